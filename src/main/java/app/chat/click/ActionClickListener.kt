@@ -1,0 +1,179 @@
+package app.chat.click
+
+import android.app.AlertDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.text.TextUtils
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Toast
+import com.galnorio.WhatsUp.ChatDetailsActivity
+import com.galnorio.WhatsUp.R
+import com.google.android.material.datepicker.l_2
+import com.webtoonscorp.android.readmore.ReadMoreTextView
+import app.pix.PixHelper
+import app.photoedit.AddTextDialogFragment
+import app.photoedit.EditorHolder
+import app.status.AddChatFragment
+import app.status.ChatsFragment
+import app.status.DialogClickListener
+import app.status.SelectContactFragment
+import app.status.StatusViewFragment
+import app.status.WallpaperFragment
+import app.support.AlertDialog2
+import app.sync.SyncFragment
+import app.sync.SyncClickListener
+import app.launcher.SyncLauncher
+import app.graphic.PixEditListener
+import app.input.TapDetector
+import app.input.TextInputHolder
+import app.input.TextViewHolder
+import app.media.VideoRequestBuilder
+import app.request.CallRequest
+import ja.burhanrashid52.photoeditor.PhotoEditorView
+import java.util.Stack
+import kotlin.jvm.internal.Ref
+
+/**
+ * Dispatches on kind, and target must be the type cast for that kind, or the click throws
+ * ClassCastException. Every kind outside 0 to 12 falls through to the last branch.
+ */
+class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener {
+    @Suppress("UNCHECKED_CAST")
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val y = target as ChatDetailsActivity
+                val cm = y.messageText?.let { text ->
+                    val c = y.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                    val clip = ClipData.newPlainText("copy", text)
+                    c.setPrimaryClip(clip)
+                    Toast.makeText(y, "Copied Successfully", Toast.LENGTH_SHORT).show()
+                }
+                // The let block ends in show(), which returns Unit, so cm is null only when
+                // messageText is null.
+                cm ?: Toast.makeText(y, "Message didn't have any text", Toast.LENGTH_SHORT).show()
+            }
+            1 -> {
+                val t = target as AlertDialog2
+                t.dismiss()
+            }
+            2 -> {
+                val dialog = AddChatFragment()
+                val y = target as ChatsFragment
+                // The back stack entry lets a back press remove the added chat fragment.
+                y.requireActivity().supportFragmentManager.beginTransaction()
+                    .addToBackStack("add_chat_dialog")
+                    .add(android.R.id.content, dialog)
+                    .commit()
+            }
+            3 -> {
+                val y = target as SelectContactFragment
+                y.requireActivity().onBackPressed()
+            }
+            4 -> {
+                val y = target as StatusViewFragment
+                // The story is paused first so it does not advance while the seen-count dialog is
+                // open.
+                y.touchTarget?.pauseStory()
+                val view = y.layoutInflater.inflate(R.layout.status_seen_count_dialog, null)
+                val dialog = AlertDialog.Builder(y.requireActivity()).create()
+                dialog.setView(view)
+                val seenCount = view.findViewById<EditText>(R.id.status_seenCount_ed)
+                val save = view.findViewById<Button>(R.id.status_seen_save)
+                val cancel = view.findViewById<Button>(R.id.status_seen_cancel)
+                val text = seenCount.text
+                val countRef = Ref.ObjectRef<String>()
+                // The count starts at "0" and is passed by reference to the save listener.
+                countRef.element = "0"
+                save.setOnClickListener(DialogClickListener(text, countRef, y, dialog, 1))
+                cancel.setOnClickListener(DismissDialogListener(dialog, 1))
+                dialog.show()
+            }
+            5 -> {
+                val y = target as WallpaperFragment
+                val activity = y.requireActivity()
+                val builder = VideoRequestBuilder(activity)
+                builder.enabled = true
+                builder.start(CallRequest(5, y))
+            }
+            6 -> {
+                val y = target as AddTextDialogFragment
+                val imm = y.inputMethodManager
+                // The keyboard is hidden with the clicked view's token before the dialog is
+                // dismissed. This throws if inputMethodManager is null.
+                imm!!.hideSoftInputFromWindow(v.windowToken, 0)
+                y.dismiss()
+                val text = y.inputEditText!!.text.toString()
+                // Empty input closes the dialog without calling onDone.
+                if (!TextUtils.isEmpty(text)) {
+                    y.colorListener?.onDone(AddTextDialogFragment.TAG, y.colorCode, text)
+                }
+            }
+            7 -> {
+                val y = target as l_2
+                y.s0()
+                // The shrunk picker never gets past this call
+                throw NullPointerException()
+            }
+            8 -> {
+                val y = target as TextInputHolder
+                y.editText?.let { field ->
+                    field.text?.clear()
+                    y.refresh()
+                }
+            }
+            9 -> {
+                val y = target as TapDetector
+                y.performTap()
+            }
+            10 -> {
+                val y = target as TextViewHolder
+                // The cursor end is captured before the transformation method is swapped, then
+                // restored afterwards. If selectionEnd is -1 (no cursor), setSelection is skipped.
+                y.editText?.selectionEnd?.let { end ->
+                    // Toggle between hidden and plain password text
+                    y.editText!!.transformationMethod = if (y.editText?.transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
+                    if (end >= 0) {
+                        y.editText!!.setSelection(end)
+                    }
+                    y.refresh()
+                }
+            }
+            11 -> {
+                val y = target as ReadMoreTextView
+                y.setExpanded(!y.t0)
+            }
+            12 -> {
+                val y = target as SyncFragment
+                val activity = y.requireActivity()
+                val options = y.options
+                val clicker = SyncClickListener(y, 0)
+                val adapter = y.adapter
+                SyncLauncher.launch(adapter, activity, options, clicker)
+            }
+            else -> {
+                val y = target as PixEditListener
+                y.helper?.let { layout ->
+                    val helper = layout.context as PixHelper
+                    // This returns early when the view is not in the list. That way a repeated
+                    // click cannot push the same view onto the stack twice.
+                    if ((helper.context as List<View>).contains(y.view).not()) return
+                    (layout.tag as PhotoEditorView).removeView(y.view)
+                    val helper0 = layout.context as PixHelper
+                    (helper0.context as MutableList<View>).remove(y.view)
+                    val helper1 = layout.context as PixHelper
+                    val stack = helper1.items as Stack<View>
+                    stack.push(y.view)
+                    val holder = layout.items as EditorHolder?
+                    if (holder != null) {
+                        ((layout.context as PixHelper).context as List<View>).size
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,675 @@
+package app.chat.click;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.galnorio.WhatsUp.ChatDetailsActivity;
+import com.galnorio.WhatsUp.MainActivity;
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.gms.internal.ads.km0;
+
+import app.support.h_2;
+import app.support.i_2;
+import app.support.l0_2;
+
+import app.photoedit.AddTextDialogFragment;
+import app.photoedit.CaptionActionListener;
+import app.photoedit.CaptionMediaListener;
+import app.photoedit.CaptionSaveListener;
+import app.photoedit.ColorSelectListener;
+import app.photoedit.EditorEventListener;
+import app.photoedit.EmojiDialog;
+import app.photoedit.EmojiViewHolder;
+import app.photoedit.PhotoCaptionFragment;
+import app.photoedit.PropertiesDialog;
+import app.photoedit.ShapesDialog;
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.chat2.ContactListAdapter;
+import app.chat2.CallListAdapter;
+import app.chat2.CallsView;
+import app.chat2.ChatListAdapter;
+import app.chat2.ColorPickerAdapter;
+import app.chat2.ColorPickerListener;
+import app.chat2.ColorPickerViewHolder;
+import app.chat2.SenderVoiceAdapter;
+import app.chat2.StatusAdapter;
+import app.chat2.StatusItemListener;
+import app.chat2.StatusListener;
+import app.chat2.StatusSelectionListener;
+import app.chat2.VoiceReceiverAdapter;
+
+import app.status.CallsFragment;
+import app.status.ChatsFragment;
+import app.status.ChatTextHolder;
+import app.status.DialogActionListener;
+import app.status.StatusFragment;
+import app.status.StatusSetupFragment;
+
+import app.attach.AttachItem;
+import app.attach.AttachMenuHolder;
+
+import app.binding.ChatDetailsBinding;
+
+import app.database.DatabaseManager;
+
+import app.model.AttachmentRecord;
+import app.model.CallRecord;
+import app.model.ChatMessage;
+import app.model.ChatRecord;
+import app.model.StatusGroup;
+import app.model.UserStatus;
+
+import app.profile.ProfileData;
+
+import app.chat3.ChatViewModel;
+import app.chat3.PageKeyLoad;
+import app.chat3.PagePrefetchOne;
+import app.chat3.PagePrefetchThree;
+import app.chat3.PagePrefetchZero;
+
+import ub.b0_2;
+
+/**
+ * One listener shared by many screens. actionType selects the branch, and owner and payload are
+ * cast to the types that branch expects. A mismatched pair fails with ClassCastException on click,
+ * not at construction. Branch 2 builds an instance for branch 10 and relies on that pairing.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final Object owner;
+    public final Object payload;
+    public final int actionType;
+
+    public ActionClickListener2(Object owner, int actionType, Object payload) {
+        this.actionType = actionType;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        int actionType = this.actionType;
+        Object payload = this.payload;
+        Object owner = this.owner;
+        String source = null;
+
+        switch (actionType) {
+
+            case 0:
+
+                // Delete the selected message
+                ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) owner;
+                l0_2 alertDialog2 = (i_2) payload;
+                int detailsFlag = ChatDetailsActivity.DEFAULT_FLAG;
+                aq0.h(chatDetailsActivity, "this$0");
+                aq0.h(alertDialog2, "$dialog");
+                ChatMessage chatMessage = chatDetailsActivity.selectedMessage;
+                // Without a selected message this block is skipped, but the dialog is still
+                // dismissed and the toolbars are still reset below.
+                if (chatMessage != null) {
+
+                    ArrayList messages = chatDetailsActivity.messages;
+                    if (messages == null) {
+                        aq0.z("messages");
+                        throw null;
+                    }
+                    // The item leaves the list before the adapter is told, so selectedPosition
+                    // must still hold the index the item had before removal.
+                    messages.remove(chatMessage);
+                    k2.l0_2 adapter = chatDetailsActivity.mAdapter;
+                    if (adapter == null) {
+                        aq0.z("mAdapter");
+                        throw null;
+                    }
+                    Integer position = chatDetailsActivity.selectedPosition;
+                    aq0.e(position);
+                    adapter.a_3.d(position.intValue());
+
+                    try {
+
+                        ChatViewModel chatViewModel = chatDetailsActivity.vm;
+                        if (chatViewModel == null) {
+                            aq0.z("vm");
+                            throw null;
+                        }
+                        // The work below is keyed by the message's own id, so it does not depend
+                        // on where the item sat in the list.
+                        Integer messageId = chatMessage.id;
+                        aq0.e(messageId);
+                        int intValue = messageId.intValue();
+
+                        ub.t_2.t(aq0.a(b0_2.b), null, 0, new PagePrefetchOne(chatViewModel, intValue, null), 3);
+
+                        // This toast follows as soon as the call above returns. The catch sees
+                        // only exceptions thrown inside this block.
+                        Toast.makeText(chatDetailsActivity, "Successfully Deleted", Toast.LENGTH_SHORT).show();
+                    } catch (Exception e) {
+                        Toast.makeText(chatDetailsActivity, "Failed to Delete, Error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
+                        e.printStackTrace();
+                    }
+                    ChatRecord chatRecord = chatDetailsActivity.currentChat;
+                    if (chatRecord != null) {
+                        ArrayList messages2 = chatDetailsActivity.messages;
+                        if (messages2 == null) {
+                            aq0.z("messages");
+                            throw null;
+                        }
+                        // Exactly 2 remaining entries clear the preview text and time and save the
+                        // record through insertStatus. For example, 3 entries before the removal
+                        // lead here. Other counts take their preview from the message read in the
+                        // else branch.
+                        if (messages2.size() == 2) {
+                            chatRecord.lastMessage = null;
+                            chatRecord.lastMessageTime = null;
+                            ChatViewModel chatViewModel2 = chatDetailsActivity.vm;
+                            if (chatViewModel2 == null) {
+                                aq0.z("vm");
+                                throw null;
+                            }
+                            chatViewModel2.insertStatus(chatRecord);
+                        } else {
+                            ArrayList messages3 = chatDetailsActivity.messages;
+                            if (messages3 == null) {
+                                aq0.z("messages");
+                                throw null;
+                            }
+                            // The message read here becomes the chat preview. It is passed with
+                            // its own time and the open chat's id.
+                            Object lastItem = messages3.get(ub.t_2.q(messages3));
+                            aq0.g(lastItem, "messages[messages.lastIndex]");
+                            ChatMessage chatMessage2 = (ChatMessage) lastItem;
+                            ChatViewModel chatViewModel3 = chatDetailsActivity.vm;
+                            if (chatViewModel3 == null) {
+                                aq0.z("vm");
+                                throw null;
+                            }
+                            Long l = chatMessage2.time;
+                            ChatRecord chatRecord2 = chatDetailsActivity.currentChat;
+                            Integer chatId = null;
+                            if (chatRecord2 != null) {
+                                chatId = chatRecord2.id;
+                            }
+                            aq0.e(chatId);
+                            chatViewModel3.updateMessageStatus(l, chatMessage2, chatId);
+                        }
+                    }
+                    ChatDetailsBinding chatDetailsBinding = chatDetailsActivity.bd;
+                    if (chatDetailsBinding == null) {
+                        aq0.z("bd");
+                        throw null;
+                    }
+                    chatDetailsBinding.defaultBar.setVisibility(0);
+                    ChatDetailsBinding chatDetailsBinding2 = chatDetailsActivity.bd;
+                    if (chatDetailsBinding2 == null) {
+                        aq0.z("bd");
+                        throw null;
+                    }
+                    chatDetailsBinding2.selectionBar.setVisibility(8);
+                    // Clearing the selection and the position means the next long press starts
+                    // with nothing selected.
+                    ArrayList selectedItems = chatDetailsActivity.selectedItems;
+                    if (selectedItems != null) {
+                        selectedItems.clear();
+                    }
+                    chatDetailsActivity.selectedPosition = null;
+                }
+                // This runs even when no message was selected, so the dialog always closes and the
+                // default toolbar always comes back.
+                alertDialog2.dismiss();
+                ChatDetailsBinding chatDetailsBinding3 = chatDetailsActivity.bd;
+                if (chatDetailsBinding3 == null) {
+                    aq0.z("bd");
+                    throw null;
+                }
+                chatDetailsBinding3.defaultBar.setVisibility(0);
+                ChatDetailsBinding chatDetailsBinding4 = chatDetailsActivity.bd;
+                if (chatDetailsBinding4 == null) {
+                    aq0.z("bd");
+                    throw null;
+                }
+                chatDetailsBinding4.selectionBar.setVisibility(8);
+                return;
+            // Choosing a contact opens the status editor with the holder's label for that chat.
+            // The status dialog is closed only if one exists.
+            case 1:
+                ContactListAdapter contactListAdapter = (ContactListAdapter) owner;
+                ChatRecord chatRecord3 = (ChatRecord) payload;
+                aq0.h(contactListAdapter, "this$0");
+                aq0.h(chatRecord3, "$item");
+                ChatTextHolder chatTextHolder = (ChatTextHolder) contactListAdapter.listener;
+                int setupFlag = StatusSetupFragment.DEFAULT_FLAG;
+                String label = chatTextHolder.label;
+                StatusSetupFragment statusSetupFragment = chatTextHolder.fragment;
+                chatTextHolder.getClass();
+
+                statusSetupFragment.openStatusEditor(label, chatRecord3, null);
+                l0_2 alertDialog3 = statusSetupFragment.statusDialog;
+                if (alertDialog3 != null)
+                    alertDialog3.dismiss();
+
+                return;
+            // A long press on a call entry builds a dialog from the status long press layout. Its
+            // delete row gets branch 10 with the call as owner and this dialog as payload, which
+            // matches the casts made there.
+            case 2:
+                CallListAdapter callListAdapter = (CallListAdapter) owner;
+                CallRecord callRecord = (CallRecord) payload;
+                aq0.h(callListAdapter, "this$0");
+                aq0.h(callRecord, "$call");
+                CallsFragment callsFragment = (CallsFragment) ((CallsView) callListAdapter.listener);
+                callsFragment.getClass();
+                Context context = callsFragment.g0();
+                i_2 create = new km0(context, R.style.Style_Custom_Dialog).n();
+                View inflate = callsFragment.x().inflate(R.layout.status_long_press_dialog, null);
+                h_2 alertParams = create.a0;
+                alertParams.h = inflate;
+                alertParams.i = 0;
+                alertParams.j = false;
+                View findViewById = inflate.findViewById(R.id.status_long_press_edit);
+                aq0.g(findViewById, "view.findViewById(R.id.status_long_press_edit)");
+                LinearLayout linearLayout = (LinearLayout) findViewById;
+                View findViewById2 = inflate.findViewById(R.id.status_long_press_delete);
+                aq0.g(findViewById2, "view.findViewById(R.id.status_long_press_delete)");
+                LinearLayout linearLayout2 = (LinearLayout) findViewById2;
+                // The edit row goes to BackCallback with mode 4 and receives the same call and
+                // dialog.
+                linearLayout.setOnClickListener(new BackCallback(callsFragment, callRecord, create, 4));
+                linearLayout2.setOnClickListener(new ActionClickListener2(callRecord, 10, create));
+                create.show();
+                return;
+            // Opens ChatDetailsActivity with the tapped chat stored under the "chat" extra.
+            case 3:
+                ChatListAdapter chatListAdapter = (ChatListAdapter) owner;
+                ChatRecord chatRecord4 = (ChatRecord) payload;
+                aq0.h(chatListAdapter, "this$0");
+                aq0.h(chatRecord4, "$itemChat");
+
+                //Go to chat activity
+                ChatsFragment chatsFragment = (ChatsFragment) chatListAdapter.context;
+                chatsFragment.getClass();
+                Intent putExtra = new Intent(chatsFragment.e0(), ChatDetailsActivity.class).putExtra("chat", chatRecord4);
+                aq0.g(putExtra, "Intent(requireActivity()\u2026  .putExtra(\"chat\", chat)");
+                chatsFragment.m0(putExtra);
+                return;
+            case 4:
+                // The color comes from colors at the holder's current adapter position. Without a
+                // listener the tap does nothing.
+                ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) owner;
+                ColorPickerViewHolder colorPickerViewHolder = (ColorPickerViewHolder) payload;
+                int itemType = ColorPickerViewHolder.TYPE_ITEM;
+                aq0.h(colorPickerAdapter, "this$0");
+                aq0.h(colorPickerViewHolder, "this$1");
+                ColorPickerListener colorPickerListener = colorPickerAdapter.listener;
+                if (colorPickerListener != null) {
+                    int adapterPosition = colorPickerViewHolder.d();
+                    int color = ((Number) colorPickerAdapter.colors.get(adapterPosition)).intValue();
+                    ColorSelectListener colorSelectListener = (ColorSelectListener) colorPickerListener;
+                    int index = colorSelectListener.index;
+                    Object fragment = colorSelectListener.fragment;
+                    // index picks the target: 0 for PropertiesDialog, 1 for ShapesDialog, and
+                    // anything else for AddTextDialogFragment.
+                    switch (index) {
+                        case 0:
+                            PropertiesDialog propertiesDialog = (PropertiesDialog) fragment;
+                            // Without a callback the tap is ignored and s0 is not called.
+                            if (propertiesDialog.callback != null) {
+                                propertiesDialog.s0();
+                                CaptionMediaListener captionMediaListener = propertiesDialog.callback;
+                                if (captionMediaListener != null) {
+                                    PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionMediaListener;
+                                    ab.g_2 shapeBuilder = photoCaptionFragment.captionHelper;
+                                    if (shapeBuilder != null) {
+                                        // After its color changes, the builder is handed to the
+                                        // drawing view again. With no drawing view, only the
+                                        // builder holds the new color.
+                                        shapeBuilder.d = color;
+                                        za.t_2 photoEditor = photoCaptionFragment.photoEditor;
+                                        if (photoEditor == null) {
+                                            aq0.z("photoEditor");
+                                            throw null;
+                                        }
+                                        za.d_2 drawingView = photoEditor.e;
+                                        if (drawingView != null) {
+                                            drawingView.setCurrentShapeBuilder(shapeBuilder);
+                                        }
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        case 1:
+                            ShapesDialog shapesDialog = (ShapesDialog) fragment;
+                            if (shapesDialog.callback != null) {
+                                shapesDialog.s0();
+                                CaptionActionListener captionActionListener = shapesDialog.callback;
+                                aq0.e(captionActionListener);
+                                PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionActionListener;
+                                ab.g_2 shapeBuilder2 = photoCaptionFragment2.captionHelper;
+                                if (shapeBuilder2 != null) {
+                                    shapeBuilder2.d = color;
+                                    za.t_2 photoEditor2 = photoCaptionFragment2.photoEditor;
+                                    if (photoEditor2 == null) {
+                                        aq0.z("photoEditor");
+                                        throw null;
+                                    }
+                                    za.d_2 drawingView2 = photoEditor2.e;
+                                    if (drawingView2 != null) {
+                                        drawingView2.setCurrentShapeBuilder(shapeBuilder2);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            return;
+                        default:
+                            AddTextDialogFragment addTextDialogFragment = (AddTextDialogFragment) fragment;
+                            // The text branch stores the color in colorCode and also tints the
+                            // input text at once.
+                            addTextDialogFragment.colorCode = color;
+                            TextView textView = addTextDialogFragment.inputEditText;
+                            aq0.e(textView);
+                            textView.setTextColor(color);
+                            return;
+                    }
+                } else {
+                    return;
+                }
+            // A tap pauses the current player if it is playing, or starts it if it is not. A new
+            // player is then always created for the attachment path and takes its place, so the
+            // next tap acts on the new one.
+            case 5:
+                //Voice Receive Case
+                VoiceReceiverAdapter voiceReceiverAdapter = (VoiceReceiverAdapter) owner;
+                ChatMessage chatMessage3 = (ChatMessage) payload;
+                aq0.h(voiceReceiverAdapter, "this$0");
+                aq0.h(chatMessage3, "$msg");
+                AttachmentRecord attachmentRecord = chatMessage3.attachment;
+                if (attachmentRecord != null) {
+                    source = attachmentRecord.path;
+                } else {
+                    source = null;
+                }
+                aq0.e(source);
+                MediaPlayer mediaPlayer = voiceReceiverAdapter.mediaPlayer;
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                    } else {
+                        mediaPlayer.start();
+                    }
+                }
+                MediaPlayer mediaPlayer2 = new MediaPlayer();
+                try {
+                    // If the path cannot be set or prepared, the error is only printed. The new
+                    // player still gets the completion listener and is still stored.
+                    mediaPlayer2.setDataSource(source);
+                    mediaPlayer2.prepare();
+                    mediaPlayer2.start();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                // Mode 1 ties completion to the receiver adapter, while branch 6 uses mode 2 for
+                // the sender adapter.
+                mediaPlayer2.setOnCompletionListener(new MediaCompletionListener(1, voiceReceiverAdapter));
+
+                voiceReceiverAdapter.mediaPlayer = mediaPlayer2;
+                return;
+            // Follows the same steps as branch 5, but for sent voice messages and their adapter.
+            case 6:
+                //Sender Voice Message
+                SenderVoiceAdapter senderVoiceAdapter = (SenderVoiceAdapter) owner;
+                ChatMessage chatMessage4 = (ChatMessage) payload;
+
+                aq0.h(senderVoiceAdapter, "this$0");
+                aq0.h(chatMessage4, "$msg");
+
+                AttachmentRecord attachmentRecord2 = chatMessage4.attachment;
+                if (attachmentRecord2 != null) {
+                    source = attachmentRecord2.path;
+                } else {
+                    source = null;
+                }
+                aq0.e(source);
+                MediaPlayer mediaPlayer3 = senderVoiceAdapter.mediaPlayer;
+                if (mediaPlayer3 != null) {
+                    if (mediaPlayer3.isPlaying()) {
+                        mediaPlayer3.pause();
+                    } else {
+                        mediaPlayer3.start();
+                    }
+                }
+                MediaPlayer mediaPlayer4 = new MediaPlayer();
+                try {
+                    mediaPlayer4.setDataSource(source);
+                    mediaPlayer4.prepare();
+                    mediaPlayer4.start();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                mediaPlayer4.setOnCompletionListener(new MediaCompletionListener(2, senderVoiceAdapter));
+
+                senderVoiceAdapter.mediaPlayer = mediaPlayer4;
+                return;
+            // Branches 7 and 9 both open the status view for the group. They differ only in the
+            // listener interface the adapter's listener is cast to.
+            case 7:
+                //onClick For Status Screen
+                StatusAdapter statusAdapter = (StatusAdapter) owner;
+                StatusGroup statusGroup = (StatusGroup) payload;
+                aq0.h(statusAdapter, "this$0");
+                aq0.h(statusGroup, "$status");
+                StatusFragment statusFragment = (StatusFragment) ((StatusItemListener) statusAdapter.listener);
+                statusFragment.getClass();
+                statusFragment.openStatusViewFragment(statusGroup);
+                return;
+            case 8:
+                // Show the edit / delete options for the status
+                StatusAdapter statusAdapter2 = (StatusAdapter) owner;
+                UserStatus userStatus = (UserStatus) payload;
+                aq0.h(statusAdapter2, "this$0");
+                aq0.h(userStatus, "$item");
+                StatusSetupFragment statusSetupFragment2 = (StatusSetupFragment) ((StatusListener) statusAdapter2.listener);
+                statusSetupFragment2.getClass();
+                Context context2 = statusSetupFragment2.g0();
+                i_2 create2 = new km0(context2, R.style.Style_Custom_Dialog).n();
+                View inflate2 = statusSetupFragment2.x().inflate(R.layout.status_long_press_dialog, null);
+                h_2 alertParams2 = create2.a0;
+                alertParams2.h = inflate2;
+                alertParams2.i = 0;
+                alertParams2.j = false;
+                View findViewById3 = inflate2.findViewById(R.id.status_long_press_edit);
+                aq0.g(findViewById3, "view.findViewById(R.id.status_long_press_edit)");
+                LinearLayout linearLayout3 = (LinearLayout) findViewById3;
+                View findViewById4 = inflate2.findViewById(R.id.status_long_press_delete);
+                aq0.g(findViewById4, "view.findViewById(R.id.status_long_press_delete)");
+                LinearLayout linearLayout4 = (LinearLayout) findViewById4;
+                // DialogActionListener gets mode 0 on the edit row and mode 1 on the delete row,
+                // with the same status and dialog for both.
+                linearLayout3.setOnClickListener(new DialogActionListener(statusSetupFragment2, userStatus, create2, 0));
+                linearLayout4.setOnClickListener(new DialogActionListener(statusSetupFragment2, userStatus, create2, 1));
+                create2.show();
+                return;
+            case 9:
+                StatusAdapter statusAdapter3 = (StatusAdapter) owner;
+                StatusGroup statusGroup2 = (StatusGroup) payload;
+                aq0.h(statusAdapter3, "this$0");
+                aq0.h(statusGroup2, "$status");
+                StatusFragment statusFragment2 = (StatusFragment) ((StatusSelectionListener) statusAdapter3.listener);
+                statusFragment2.getClass();
+                statusFragment2.openStatusViewFragment(statusGroup2);
+                return;
+            // Reached from the delete row built in branch 2. The work goes through
+            // DatabaseManager.getInstance(), and the dialog is dismissed once PagePrefetchThree
+            // has been passed on with the call id.
+            case 10:
+                CallRecord callRecord1 = (CallRecord) owner;
+                l0_2 alertDialog22 = (i_2) payload;
+                int callsFlag = CallsFragment.DEFAULT_FLAG;
+                aq0.h(callRecord1, "$call");
+                aq0.h(alertDialog22, "$dialog");
+                ChatViewModel chatViewModel4 = MainActivity.viewModel;
+                ChatViewModel instance = DatabaseManager.getInstance();
+                Integer callId = callRecord1.id;
+                aq0.e(callId);
+                ub.t_2.t(aq0.a(b0_2.b), null, 0, new PagePrefetchThree(instance, callId.intValue(), null), 3);
+                alertDialog22.dismiss();
+                return;
+            // payload must be an android.app.AlertDialog here, unlike the dialogs in other
+            // branches. Two jobs are started on the same dispatcher: PagePrefetchZero with the
+            // chat id, then PageKeyLoad with the chat's phone.
+            case 11:
+                ChatRecord chatRecord2 = (ChatRecord) owner;
+                AlertDialog chatDialog = (AlertDialog) payload;
+                int chatsFlag = ChatsFragment.DEFAULT_FLAG;
+                aq0.h(chatRecord2, "$chat");
+                ChatViewModel chatViewModel3 = MainActivity.viewModel;
+                ChatViewModel instance2 = DatabaseManager.getInstance();
+                Integer chatRecordId = chatRecord2.id;
+                aq0.e(chatRecordId);
+                int chatIdValue = chatRecordId.intValue();
+                zb.c_2 coroutineDispatcher = b0_2.b;
+                ub.t_2.t(aq0.a(coroutineDispatcher), null, 0, new PagePrefetchZero(instance2, chatIdValue, null), 3);
+                ChatViewModel instance3 = DatabaseManager.getInstance();
+                String phone = chatRecord2.phone;
+                aq0.h(phone, "phone");
+                ub.t_2.t(aq0.a(coroutineDispatcher), null, 0, new PageKeyLoad(instance3, phone, null), 3);
+                chatDialog.dismiss();
+                return;
+            case 12:
+
+                // Add an own status of the selected type
+                StatusSetupFragment statusSetupFragment3 = (StatusSetupFragment) owner;
+                String statusType = (String) payload;
+                int statusFlag = StatusSetupFragment.DEFAULT_FLAG;
+                aq0.h(statusSetupFragment3, "this$0");
+                aq0.h(statusType, "$sType");
+                ProfileData profileData = statusSetupFragment3.profile;
+                String photo = profileData != null ? profileData.photo : null;
+                // The own status uses a fixed placeholder record. Its photo is the profile photo,
+                // or null when no profile is loaded.
+                statusSetupFragment3.openStatusEditor(statusType, new ChatRecord("My Status", "000000", photo, false, false, 999999L), null);
+                l0_2 statusDialog = statusSetupFragment3.statusDialog;
+                if (statusDialog != null) {
+                    statusDialog.dismiss();
+                }
+                return;
+            case 13:
+                //Emoji Selection from Emoji Panel
+                EmojiDialog emojiDialog = (EmojiDialog) owner;
+                EmojiViewHolder emojiViewHolder2 = (EmojiViewHolder) payload;
+                int emojiIndex = EmojiViewHolder.DEFAULT_INDEX;
+                aq0.h(emojiDialog, "this$0");
+                aq0.h(emojiViewHolder2, "this$1");
+                CaptionSaveListener captionSaveListener = emojiDialog.callback;
+                if (captionSaveListener != null) {
+                    // The emoji is looked up by the holder's position in the static emojis list
+                    // shared by all dialogs.
+                    String emoji = (String) EmojiDialog.emojis.get(emojiViewHolder2.e());
+
+                    za.t_2 photoEditor3 = ((PhotoCaptionFragment) captionSaveListener).photoEditor;
+                    if (photoEditor3 == null) {
+                        aq0.z("photoEditor");
+                        throw null;
+                    }
+                    View rootView = photoEditor3.d;
+                    PhotoEditorView photoEditorView = photoEditor3.a;
+                    ImageView imageView = photoEditor3.c;
+                    EditorEventListener editorListener = photoEditor3.h;
+                    za.d_2 drawingView3 = photoEditor3.e;
+                    if (drawingView3 != null) {
+                        drawingView3.b0 = false;
+                        drawingView3.e0 = true;
+                    }
+                    za.n_2 touchListener = new za.n_2(rootView, photoEditorView, imageView, true, editorListener, photoEditor3.b);
+                    PhotoEditorView photoEditorView2 = photoEditor3.a;
+                    i5.f_2 graphicHelper = photoEditor3.b;
+                    i5.f_2 graphicHelper2 = photoEditor3.l;
+                    Typeface typeface = photoEditor3.k;
+                    za.e_2 emojiGraphic = new za.e_2(typeface, graphicHelper, graphicHelper2, touchListener, photoEditorView2);
+                    TextView textView2 = emojiGraphic.d;
+                    if (textView2 != null) {
+                        // With one argument, setTextSize uses scaled pixels, so the emoji is drawn
+                        // at 56sp.
+                        textView2.setTextSize(56.0f);
+                        textView2.setText(emoji);
+                    }
+                    photoEditor3.a(emojiGraphic);
+
+                }
+                // s0 runs even when no callback is set, so a tap with no editor attached still
+                // reaches it.
+                emojiDialog.s0();
+                return;
+            // While the attach menu panel is visible, a click on its toggle button is performed
+            // first. Only ids 101 to 106 show a toast; any other id returns without one.
+            case 14:
+                AttachMenuHolder attachMenuHolder = (AttachMenuHolder) owner;
+                AttachItem attachItem = (AttachItem) payload;
+                if (attachMenuHolder.menuPanel.getVisibility() == View.VISIBLE) {
+                    attachMenuHolder.toggleButton.performClick();
+                }
+                ChatActionHandler chatActionHandler = attachMenuHolder.handler;
+                chatActionHandler.getClass();
+                int staticId = ChatDetailsActivity.DEFAULT_FLAG;
+                ChatDetailsActivity activity2 = chatActionHandler.activity;
+                aq0.h(activity2, "this$0");
+                String toastText;
+                switch (attachItem.id) {
+                    case 101:
+                        toastText = "Document Clicked";
+                        break;
+                    case 102:
+                        toastText = "Camera Clicked";
+                        break;
+                    case 103:
+                        toastText = "Gallery Clicked";
+                        break;
+                    case 104:
+                        toastText = "Audio Clicked";
+                        break;
+                    case 105:
+                        toastText = "Location Clicked";
+                        break;
+                    case 106:
+                        toastText = "Contact Clicked";
+                        break;
+                    default:
+                        return;
+                }
+                Toast.makeText(activity2, toastText, Toast.LENGTH_SHORT).show();
+                return;
+            // Every actionType above 14, and any negative value, lands here. It hides the grid's
+            // selection check (8 is View.GONE) and passes 2 and Uri.EMPTY to callback.
+            default:
+                o.d_2 clickControlsHolder = (o.d_2) owner;
+                lb.p_2 callback = (lb.p_2) payload;
+                aq0.h(clickControlsHolder, "$this_setupClickControls");
+                aq0.h(callback, "$callback");
+                View view3 = ((ua.a_2) clickControlsHolder.c).o;
+                aq0.g(view3, "gridLayout.selectionCheck");
+                view3.setVisibility(8);
+                Integer valueOf = 2;
+                Uri uri = Uri.EMPTY;
+                aq0.g(uri, "EMPTY");
+                callback.d(valueOf, uri);
+                return;
+        }
+    }
+}

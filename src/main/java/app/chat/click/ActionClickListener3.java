@@ -1,0 +1,213 @@
+package app.chat.click;
+
+import android.animation.ObjectAnimator;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.m4_2;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.t0;
+
+import app.chat2.SenderEmojiViewHolder;
+import app.chat2.SenderMessageViewHolder;
+import app.chat2.SenderUrduAdapter;
+import app.chat2.SenderUrduViewHolder;
+import app.chat2.SentEmojiMessageAdapter;
+import app.chat2.SentMessageAdapter2;
+import app.chat3.ChatViewModel;
+import app.model.CallRecord;
+import app.model.ChatMessage;
+import app.model.ChatRecord;
+import app.status.AddChatFragment;
+import app.status.CallEditFragment;
+import app.status.CallsFragment;
+import app.status.ChatsFragment;
+import app.support.AlertDialog2;
+import app.support.SupportDialog;
+
+import camera.anim.LensFlipListener;
+import camera.callback.CameraListener;
+import camera.config.CameraOptions;
+import camera.controls.CameraControls;
+import camera.layout.GridLayoutBinding;
+
+import com.galnorio.WhatsUp.ChatDetailsActivity;
+import com.galnorio.WhatsUp.MainActivity;
+import com.google.android.gms.internal.ads.aq0;
+
+/**
+ * Click handler whose variant selects one of seven actions. Receiver, argument and extra are cast
+ * to different types per variant, so each construction must pass the types its variant expects.
+ */
+public final class ActionClickListener3 implements View.OnClickListener {
+    public final int variant;
+    public final Object receiver;
+    public final Object argument;
+    public final Object extra;
+
+    public ActionClickListener3(Object obj, Object obj2, Object obj3, int i) {
+        this.variant = i;
+        this.receiver = obj;
+        this.argument = obj2;
+        this.extra = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.variant;
+        Object obj = this.receiver;
+        Object obj2 = this.extra;
+        Object obj3 = this.argument;
+        switch (i) {
+            case 0:
+                ChatViewModel chatViewModel = MainActivity.viewModel;
+                aq0.h((MainActivity) obj3, "this$0");
+                EditText editText = (EditText) obj;
+                CharSequence text = editText.getText();
+                aq0.g(text, "ed.text");
+                // An empty field stores null under "name" rather than an empty string, and the
+                // header text is set to null as well.
+                int i4 = text.length() > 0 ? 1 : 0;
+                String str = null;
+                if (i4 != 0) {
+                    str = editText.getText().toString();
+                }
+                String str2 = str;
+                SharedPreferences sharedPref = ((MainActivity) obj3).sharedPref;
+                if (sharedPref != null) {
+                    // apply() writes in the background, and the header shows the new name right
+                    // away without waiting for it.
+                    sharedPref.edit().putString("name", str2).apply();
+                    m4_2 binding = ((MainActivity) obj3).binding;
+                    if (binding != null) {
+                        ((TextView) binding.x).setText(str2);
+                        // isFirstOpen is cleared only when firstOpen is set and after the name is
+                        // saved. An empty entry still clears it.
+                        if (((MainActivity) obj3).firstOpen) {
+                            SharedPreferences sharedPref2 = ((MainActivity) obj3).sharedPref;
+                            if (sharedPref2 != null) {
+                                sharedPref2.edit().putBoolean("isFirstOpen", false).apply();
+                            } else {
+                                aq0.z("sharedPref");
+                                throw null;
+                            }
+                        }
+                        ((AlertDialog) obj2).dismiss();
+                        return;
+                    }
+                    aq0.z("binding");
+                    throw null;
+                }
+                aq0.z("sharedPref");
+                throw null;
+            case 1:
+                // Variants 1 to 3 follow the same steps for three adapters. Each calls c() on the
+                // view holder, then reports the message to the adapter's click listener, which
+                // must be a ChatDetailsActivity.
+                SentMessageAdapter2 sentMessageAdapter2 = (SentMessageAdapter2) obj;
+                SenderMessageViewHolder senderMessageViewHolder = (SenderMessageViewHolder) obj3;
+                ChatMessage chatMessage = (ChatMessage) obj2;
+                aq0.h(sentMessageAdapter2, "this$0");
+                aq0.h(senderMessageViewHolder, "$vh");
+                aq0.h(chatMessage, "$msg");
+                senderMessageViewHolder.c();
+                ((ChatDetailsActivity) sentMessageAdapter2.itemClickListener).onMessageClicked(chatMessage);
+                return;
+            case 2:
+                SentEmojiMessageAdapter sentEmojiMessageAdapter = (SentEmojiMessageAdapter) obj;
+                SenderEmojiViewHolder senderEmojiViewHolder = (SenderEmojiViewHolder) obj3;
+                ChatMessage chatMessage2 = (ChatMessage) obj2;
+                aq0.h(sentEmojiMessageAdapter, "this$0");
+                aq0.h(senderEmojiViewHolder, "$vh");
+                aq0.h(chatMessage2, "$msg");
+                senderEmojiViewHolder.c();
+                ((ChatDetailsActivity) sentEmojiMessageAdapter.itemClickListener).onMessageClicked(chatMessage2);
+                return;
+            case 3:
+                SenderUrduAdapter senderUrduAdapter = (SenderUrduAdapter) obj;
+                SenderUrduViewHolder senderUrduViewHolder = (SenderUrduViewHolder) obj3;
+                ChatMessage chatMessage3 = (ChatMessage) obj2;
+                aq0.h(senderUrduAdapter, "this$0");
+                aq0.h(senderUrduViewHolder, "$vh");
+                aq0.h(chatMessage3, "$msg");
+                senderUrduViewHolder.c();
+                ((ChatDetailsActivity) senderUrduAdapter.itemClickListener).onMessageClicked(chatMessage3);
+                return;
+            case 4:
+                CallsFragment callsFragment = (CallsFragment) obj;
+                CallRecord callRecord = (CallRecord) obj3;
+                SupportDialog callDialog = (AlertDialog2) obj2;
+                int i5 = CallsFragment.DEFAULT_FLAG;
+                aq0.h(callsFragment, "this$0");
+                aq0.h(callRecord, "$call");
+                aq0.h(callDialog, "$dialog");
+                // The call record travels to the edit fragment as a Serializable under the key
+                // "call".
+                CallEditFragment callEditFragment = new CallEditFragment();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("call", callRecord);
+                callEditFragment.l0(bundle);
+                t0 x = callsFragment.e0().x();
+                x.getClass();
+                a_2 transaction = new a_2(x);
+                transaction.c("CallEditFragment");
+                // The fragment goes into android.R.id.content, the activity's root content view,
+                // so it covers the whole screen.
+                transaction.f(android.R.id.content, callEditFragment, null, 1);
+                transaction.e(false);
+                // The calls dialog is dismissed only after the transaction has been set up.
+                callDialog.dismiss();
+                return;
+            case 5:
+                // Same flow for a chat record, stored under "chat" with the tag "add_chat_dialog".
+                ChatsFragment chatsFragment = (ChatsFragment) obj;
+                ChatRecord chatRecord = (ChatRecord) obj3;
+                Dialog dialog = (AlertDialog) obj2;
+                int i6 = ChatsFragment.DEFAULT_FLAG;
+                aq0.h(chatsFragment, "this$0");
+                aq0.h(chatRecord, "$chat");
+                AddChatFragment addChatFragment = new AddChatFragment();
+                Bundle bundle2 = new Bundle();
+                bundle2.putSerializable("chat", chatRecord);
+                addChatFragment.l0(bundle2);
+                t0 x2 = chatsFragment.e0().x();
+                x2.getClass();
+                a_2 transaction2 = new a_2(x2);
+                transaction2.c("add_chat_dialog");
+                transaction2.f(android.R.id.content, addChatFragment, null, 1);
+                transaction2.e(false);
+                dialog.dismiss();
+                return;
+            default:
+                CameraControls controls = (CameraControls) obj;
+                CameraOptions options = (CameraOptions) obj3;
+                CameraListener listener = (CameraListener) obj2;
+                aq0.h(controls, "$this_setupClickControls");
+                aq0.h(options, "$options");
+                // Two 150 ms scaleX animations on the lens icon, 1 to 0 and 0 to 1. Only the first
+                // starts here; the second is handed to LensFlipListener.
+                ObjectAnimator duration = ObjectAnimator.ofFloat((ImageView) ((GridLayoutBinding) controls.gridLayout).controlsLayout.lensFacing, "scaleX", new float[]{1.0f, 0.0f}).setDuration(150L);
+                aq0.g(duration, "ofFloat(\n            gridLayout.controlsLayout.lensFacing,\n            \"scaleX\",\n            1f,\n            0f\n        ).setDuration(150)");
+                ObjectAnimator duration2 = ObjectAnimator.ofFloat((ImageView) ((GridLayoutBinding) controls.gridLayout).controlsLayout.lensFacing, "scaleX", new float[]{0.0f, 1.0f}).setDuration(150L);
+                aq0.g(duration2, "ofFloat(\n            gridLayout.controlsLayout.lensFacing,\n            \"scaleX\",\n            0f,\n            1f\n        ).setDuration(150)");
+                duration.addListener(new LensFlipListener(controls, duration2));
+                duration.start();
+                // The lens flag flips at once, before any animation ends, so the listener below
+                // already sees the new state.
+                options.lensFlipped = !options.lensFlipped;
+                // The listener is optional. Without one, only the icon animates and the flag
+                // changes.
+                if (listener != null) {
+                    listener.onLensFacingChanged(controls);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.chat2;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import app.status.WallpaperFragment;
+import databinding.StatusViewBinding;
+import com.google.android.gms.internal.ads.aq0;
+
+/**
+ * Click on a color swatch. It paints the preview view and records the chosen color on the
+ * fragment.
+ */
+public final class ColorPickClickListener implements View.OnClickListener {
+
+    public final CallListAdapter owner;
+    public final int colorRes;
+
+    public ColorPickClickListener(CallListAdapter adapter, int colorRes) {
+        this.owner = adapter;
+        this.colorRes = colorRes;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CallListAdapter owner = this.owner;
+        aq0.h(owner, "this$0");
+        // owner.listener must be a WallpaperFragment; any other listener fails this cast.
+        WallpaperFragment fragment = (WallpaperFragment) owner.listener;
+        StatusViewBinding binding = fragment.binding;
+        // The binding is set late; fail the same way when it is still missing.
+        if (binding == null) {
+            aq0.z("b");
+            throw null;
+        }
+        View colorView = (View) binding.colorView;
+        Resources resources = fragment.e0().getResources();
+        Resources.Theme theme = fragment.e0().getTheme();
+        int colorRes = this.colorRes;
+        // getColor with a Theme argument needs API level 23 or higher.
+        colorView.setBackgroundColor(resources.getColor(colorRes, theme));
+        fragment.colorRes = colorRes;
+        // Picking a color clears chatId, so after this click the fragment holds the color and not
+        // a chat id.
+        fragment.chatId = null;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat2
+
+import app.database.DatabaseManager
+import app.model.ChatMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The database lookup runs on the caller's dispatcher, and only the binding switches to Main. The
+ * replied message is null when there is no reply reference.
+ */
+suspend fun receivedMessageCoroutine( holder: ReplyReceiverViewHolder,
+                                      receiverAdapter: ReplyReceiverAdapter,
+                                      msg: ChatMessage
+)
+{
+    var repliedImgBitmap: ChatMessage? = null
+    msg.replyMedia?.mediaRef?.let { mediaRef ->
+        val mediaId = mediaRef.toInt()
+        val repliedMsg = DatabaseManager.getDao()
+
+        // Fetch the replied message by its ID
+        repliedImgBitmap = repliedMsg.getMessageById(mediaId)
+    }
+    withContext(Dispatchers.Main) {
+        holder.bindReceivedReply(holder, receiverAdapter, msg, repliedImgBitmap)
+    }
+}

@@ -1,0 +1,306 @@
+package app.chat2;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.net.Uri;
+import android.view.ViewGroup;
+
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+
+import model.ChatMessage;
+import model.MediaInfo;
+import model.MediaInfo2;
+import model.OpenedMediaInfo;
+
+/**
+ * Binds the reply preview of a SenderMediaReplyHolder from the message's mediaInfo2.type. The
+ * constructor captures all state in final fields, and a() copies that state into a new instance
+ * with the given continuation.
+ */
+public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
+    public final ReplySenderMediaAdapter adapter;
+    public final SenderMediaReplyHolder holder;
+    public final ChatMessage message;
+    public final mb.m_2 dataHolder;
+
+    /**
+     * The holder, adapter, message and dataHolder are stored as given. Each instance binds exactly
+     * one holder with one message.
+     */
+    public ReplyMessageBinder2(SenderMediaReplyHolder holder, ReplySenderMediaAdapter adapter, ChatMessage message,
+            eb.e_2 continuation, mb.m_2 dataHolder) {
+        super(continuation);
+        this.adapter = adapter;
+        this.message = message;
+        this.dataHolder = dataHolder;
+        this.holder = holder;
+    }
+
+    @Override
+    public final eb.e_2 a(Object value, eb.e_2 continuation) {
+        return new ReplyMessageBinder2(holder, adapter, message, continuation, dataHolder);
+    }
+
+    @Override
+    public final Object d(Object scope, Object completion) {
+        // Both arguments are cast, so a scope or completion of another type throws
+        // ClassCastException before any view is touched.
+        ReplyMessageBinder2 lambda = (ReplyMessageBinder2) a((ub.s_2) scope, (eb.e_2) completion);
+        bb.i_2 unit = bb.i_2.a;
+        // d always returns the same bb.i_2.a it passes to j. It does not return j's result.
+        lambda.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object j(Object result) {
+        androidx.camera.extensions.internal.sessionprocessor.f_2.j(result);
+        // Download status is read from the message held in dataHolder, not from the bound message.
+        // It is read once, before any view changes.
+        ChatMessage dataChatMessage = (ChatMessage) dataHolder.x;
+        final ReplySenderMediaAdapter replyAdapter = adapter;
+        final SenderMediaReplyHolder holder = this.holder;
+        final ChatMessage chatMessage = message;
+        final MediaInfo2 mediaInfo2 = chatMessage.mediaInfo2;
+        // This URI is built before the null check, but it is only used inside the media branches,
+        // where mediaInfo2 is non-null.
+        final Uri uriFromFile = Uri.parse("file://" + (mediaInfo2 != null ? mediaInfo2.path : null));
+
+
+        // With no mediaInfo2, or no type, nothing is bound and the holder keeps whatever a
+        // previous bind left on it.
+        if (mediaInfo2 != null) {
+            final String type = mediaInfo2.type;
+            final OpenedMediaInfo openedMediaInfo = chatMessage.openedMediaInfo;
+            final MediaInfo mediaInfo = chatMessage.mediaInfo;
+            final String name = chatMessage.name;
+            final Context activity = replyAdapter.activity;
+            final String placeholderText = chatMessage.placeholderText;
+
+            if (type != null) {
+                // set when the preview still has to be loaded, or when a long reply text needs a wider layout
+                boolean loadPreview = false;
+                boolean checkLength = false;
+                // String switch on hashCode, then equals. A type whose hash matches but whose text
+                // differs binds nothing. There is no default case, so an unknown type leaves every
+                // view untouched.
+                switch (type.hashCode()) {
+                    case -2146027922:
+                        if (type.equals("VOICE_RECEIVED")) {
+                            // 0 is View.VISIBLE and 8 is View.GONE. Voice replies show the mic
+                            // icon but never the right-hand image.
+                            holder.typeIcon.setVisibility(0);
+                            holder.rightImage.setVisibility(8);
+                            String caption = mediaInfo2.caption;
+                            holder.senderName.setText(caption != null ? caption : name);
+                            holder.typeIcon.setImageResource(R.drawable.mic_ic);
+                            // Duration is concatenated as is. A null duration gives "Voice Message
+                            // (null)".
+                            holder.typeText.setText("Voice Message (" + mediaInfo2.duration + ")");
+                            holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
+                        }
+                        break;
+                    case -1576198754:
+                        if (type.equals("OPENED_SEND")) {
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.typeIcon.setVisibility(0);
+                            holder.rightImage.setVisibility(0);
+                            holder.typeIcon.setImageResource(R.drawable.ic_one_time_img);
+                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mimeType : null;
+                            // Anything that does not pass the image check is labelled "Video". The
+                            // placeholder text only overrides the "Photo" label.
+                            if (aq0.b(mimeType, "image")) {
+                                holder.typeText.setText(placeholderText != null ? placeholderText : "Photo");
+                            } else {
+                                holder.typeText.setText("Video");
+                            }
+                        }
+                        break;
+                    case -1008070660:
+                        if (type.equals("MEDIA_RECEIVED")) {
+                            // Example: text "Look here" with duration "0:12" gives the label "Look
+                            // here (0:12)", after truncate. With no text the label becomes "Video
+                            // (0:12)".
+                            String duration = mediaInfo != null ? mediaInfo.duration : null;
+                            if (duration == null) {
+                                duration = "1:33";
+                            }
+                            String text = mediaInfo2.text;
+                            if (text != null) {
+                                text = replyAdapter.truncate(text) + " (" + duration + ")";
+                            }
+                            boolean isVideo = tb.g_2.x0(mediaInfo != null ? mediaInfo.mimeType : null, "video", false);
+                            String caption = mediaInfo2.caption;
+                            // Only the video branch uses the duration-suffixed text. The photo
+                            // branch truncates mediaInfo2.text again and falls back to "Photo"
+                            // when truncate gives null.
+                            if (isVideo) {
+                                holder.typeIcon.setVisibility(0);
+                                holder.rightImage.setVisibility(0);
+                                holder.senderName.setText(caption != null ? caption : name);
+                                holder.typeIcon.setImageResource(R.drawable.video_cam);
+                                holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                                holder.typeText.setText(text == null ? "Video (" + duration + ")" : text);
+                            } else {
+                                holder.typeIcon.setVisibility(0);
+                                holder.rightImage.setVisibility(0);
+                                holder.senderName.setText(caption != null ? caption : name);
+                                holder.typeIcon.setImageResource(R.drawable.ic_photo);
+                                String truncated = replyAdapter.truncate(mediaInfo2.text);
+                                holder.typeText.setText(truncated == null ? "Photo" : truncated);
+                            }
+                            holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
+                            String downloadStatus = null;
+                            if (dataChatMessage != null) {
+                                final MediaInfo dataMediaInfo = dataChatMessage.mediaInfo;
+                                if (dataMediaInfo != null) {
+                                    downloadStatus = dataMediaInfo.downloadStatus;
+                                }
+                            }
+                            // A missing dataHolder message, or a missing mediaInfo, leaves
+                            // downloadStatus null. Then neither a preview load nor an image is
+                            // set. Any status other than the two names here is ignored too.
+                            if (aq0.b(downloadStatus, "NOT_DOWN")) {
+                                loadPreview = true;
+                            } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
+                                // Once downloaded, the local file is shown directly. No request is
+                                // built in that case.
+                                holder.rightImage.setImageURI(uriFromFile.toString());
+                            }
+                        }
+                        break;
+                    case -1000246635:
+                        if (type.equals("VOICE_SEND")) {
+                            holder.typeIcon.setVisibility(0);
+                            holder.rightImage.setVisibility(8);
+                            holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color));
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.typeIcon.setImageResource(R.drawable.mic_ic);
+                            holder.typeText.setText("Voice Message (" + mediaInfo2.duration + ")");
+                        }
+                        break;
+                    case -557192979:
+                        if (type.equals("OPENED_RECEIVE")) {
+                            String body = chatMessage.body;
+                            holder.senderName.setText(body != null ? body : name);
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.typeIcon.setVisibility(0);
+                            holder.rightImage.setVisibility(0);
+                            holder.typeIcon.setImageResource(R.drawable.not_opened);
+                            holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mimeType : null;
+                            if (aq0.b(mimeType, "image")) {
+                                holder.typeText.setText(placeholderText != null ? placeholderText : "Photo");
+                            } else {
+                                holder.typeText.setText("Video");
+                            }
+                        }
+                        break;
+                    case -26093087:
+                        if (type.equals("RECEIVED")) {
+                            holder.rightImage.setVisibility(8);
+                            holder.typeIcon.setVisibility(8);
+                            String caption = mediaInfo2.caption;
+                            holder.senderName.setText(caption != null ? caption : name);
+                            holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
+                            holder.typeText.setText(mediaInfo2.text);
+                            // Only plain-text replies (SEND, RECEIVED) take the length check
+                            // below. Media labels never change the layout.
+                            checkLength = true;
+                        }
+                        break;
+                    case 2541448:
+                        if (type.equals("SEND")) {
+                            holder.rightImage.setVisibility(8);
+                            holder.typeIcon.setVisibility(8);
+                            holder.typeText.setText(mediaInfo2.text);
+                            holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color, activity.getTheme()));
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            checkLength = true;
+                        }
+                        break;
+                    case 810028816:
+                        if (type.equals("MEDIA_SENDER")) {
+                            // The video/photo split mirrors MEDIA_RECEIVED. This case keeps the
+                            // sender colour and line, and does not set senderName.
+                            if (tb.g_2.x0(mediaInfo != null ? mediaInfo.mimeType : null, "video", false)) {
+                                String duration = mediaInfo != null ? mediaInfo.duration : null;
+                                if (duration == null) {
+                                    duration = "1:33";
+                                }
+                                String text = mediaInfo2.text;
+                                if (text != null) {
+                                    text = replyAdapter.truncate(text) + " (" + duration + ")";
+                                }
+                                holder.typeIcon.setVisibility(0);
+                                holder.rightImage.setVisibility(0);
+                                holder.typeIcon.setImageResource(R.drawable.video_cam);
+                                holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                                holder.typeText.setText(text == null ? "Video (" + duration + ")" : text);
+                                holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color, activity.getTheme()));
+                                holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            } else {
+                                holder.typeIcon.setVisibility(0);
+                                holder.rightImage.setVisibility(0);
+                                holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color));
+                                holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                                holder.typeIcon.setImageResource(R.drawable.ic_photo);
+                                String truncated = replyAdapter.truncate(mediaInfo2.text);
+                                holder.typeText.setText(truncated == null ? "Photo" : truncated);
+                            }
+                            String downloadStatus = null;
+                            if (dataChatMessage != null) {
+                                final MediaInfo dataMediaInfo = dataChatMessage.mediaInfo;
+                                if (dataMediaInfo != null) {
+                                    downloadStatus = dataMediaInfo.downloadStatus;
+                                }
+                            }
+                            if (aq0.b(downloadStatus, "NOT_DOWN")) {
+                                loadPreview = true;
+                            } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
+                                holder.rightImage.setImageURI(uriFromFile.toString());
+                            }
+                        }
+                        break;
+                }
+                // Reached only for MEDIA_RECEIVED or MEDIA_SENDER with status NOT_DOWN. The
+                // request targets the same file URI used for the downloaded case.
+                if (loadPreview) {
+                    aq0.g(uriFromFile, "uri");
+                    q6.d_2 requestBuilder = q6.d_2.b(uriFromFile);
+                    requestBuilder.k = new p6.a_2();
+                    q6.c_2 request = requestBuilder.a();
+                    w5.f_2 controllerBuilder = s5.b_2.j();
+                    controllerBuilder.d = request;
+                    // The view's current controller is handed to the builder before the new
+                    // controller replaces it on the view.
+                    controllerBuilder.g = holder.rightImage.getController();
+                    s5.c_2 controller = controllerBuilder.a();
+                    holder.rightImage.setController(controller);
+                }
+
+                if (checkLength) {
+                    CharSequence charSequence = holder.typeText.getText();
+                    aq0.g(charSequence, "h.replyMessage.text");
+                    // The threshold is 25 characters of the text already set on typeText. A
+                    // 24-character reply leaves the layout params untouched.
+                    if (charSequence.length() >= 25) {
+                        final ViewGroup.MarginLayoutParams layoutParams = new x0.d_2(-1);
+                        // setMarginEnd takes pixels, so 42 is not scaled by screen density.
+                        layoutParams.setMarginEnd(42);
+                        holder.mediaLayout.setLayoutParams(layoutParams);
+                    }
+                }
+            }
+        }
+        // Every path, including the skipped ones, returns the same bb.i_2.a.
+        return bb.i_2.a;
+
+    }
+}

@@ -1,0 +1,221 @@
+package app.media;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.galnorio.WhatsUp.R;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import values.ValueSource;
+import callbacks.ImageCallback;
+import collections.CoroutineLauncher;
+import request.ImageRequestBuilder;
+import listener.ImageRequestListener;
+import pipeline.Fresco;
+import controller.ControllerBuilder;
+import imaging.ImageScale;
+import errors.ValueException;
+
+/**
+ * Loads images into Drawee views, picks image sizes by screen density and supplies a palette. The
+ * name field is both the log tag and the ValueException message.
+ */
+public final class ImageHelper implements ValueSource {
+
+    public final String name;
+
+    /**
+     * The default name "Helper" becomes the log tag used by sizesForDensity.
+     */
+    public ImageHelper() {
+        this.name = "Helper";
+    }
+
+    /**
+     * Builds a new controller for uri and installs it on sdv, with callback mode 0 and a request
+     * listener attached.
+     */
+    public final void loadImage(Activity ctx, Uri uri, SimpleDraweeView sdv) {
+
+
+        ImageRequestBuilder requestBuilder;
+        DraweeController controller;
+        ImageCallback ctr;
+
+        ctr = new ImageCallback(sdv, this, ctx, 0);
+        requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+        requestBuilder.requestListener = new ImageRequestListener();
+
+
+        ControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.imageRequest = requestBuilder.build();
+
+        builder.controllerListener = ctr;
+        // The view's current controller goes to the builder as the old one, which
+        // loadImageIfNotNull does not do.
+        builder.oldController = sdv.getController();
+        controller = builder.build();
+
+        sdv.setController(controller);
+        // Clips the drawn image to the view's outline, so a shaped background also shapes the
+        // image.
+        sdv.setClipToOutline(true);
+
+    }
+
+    /**
+     * A null uri leaves the view untouched and keeps whatever it already shows. Otherwise it uses
+     * callback mode 1, the default scale and autoplaying animations.
+     */
+    public final void loadImageIfNotNull(Activity ctx, Uri uri, SimpleDraweeView img) {
+
+        ImageCallback ctr;
+
+        if (uri != null) {
+            ctr = new ImageCallback(img, this, ctx, 1);
+
+            ControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+            requestBuilder.imageScale = ImageScale.DEFAULT;
+            builder.imageRequest = requestBuilder.build();
+
+            builder.controllerListener = ctr;
+            builder.autoPlayAnimations = true;
+            DraweeController controller = builder.build();
+
+            img.setController(controller);
+            img.setClipToOutline(true);
+        }
+
+
+    }
+
+    /**
+     * Returns two sizes chosen by densityDpi. Only the six exact values listed are matched. Any
+     * other density, for example 213 or 400, gets 680 and 750, the same as 480 and 640.
+     */
+    public final List sizesForDensity(Context context) {
+
+        DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
+
+        int density = displayMetrics.densityDpi;
+        List sizes;
+
+        switch (density) {
+
+            // density size for medium screen density
+            case 160:
+                Log.d(this.name, "1.0  mdpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{380, 460});
+
+                break;
+
+            // density size for low screen density
+            case 120:
+                Log.d(this.name, "0.75 ldpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{320, 120});
+
+                break;
+
+            // density size for high screen density
+            case 240:
+                Log.d(this.name, "1.5 hdpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{480, 550});
+
+                break;
+
+            // density size for extra high screen density
+            case 320:
+                Log.d(this.name, "2.0  xhdpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{490, 560});
+
+                break;
+
+            // density size for extra extra high screen density
+            case 480:
+                Log.d(this.name, "3.0 xxhdpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+
+                break;
+
+            // density size for extra extra extra high screen density
+            case 640:
+                Log.d(this.name, "4.0 xxxhdpi");
+                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+
+                break;
+            default:
+                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+
+                break;
+        }
+
+        return sizes;
+
+    }
+
+    /**
+     * Takes only the name from the config.
+     */
+    public ImageHelper(ImageConfig imageConfig) {
+        this(imageConfig.name);
+    }
+
+    public ImageHelper(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Always throws, with the helper's name as the message.
+     */
+    @Override
+    public final Object unsupported() {
+        throw new ValueException(this.name);
+    }
+
+
+    /**
+     * Returns a new list on each call, with 27 color resource ids in a fixed order that ends with
+     * default_bg_color. Callers indexing into it depend on this order.
+     */
+    public static ArrayList defaultColors() {
+        ArrayList<Integer> colors = new ArrayList<Integer>();
+        colors.add(R.color.one);
+        colors.add(R.color.two);
+        colors.add(R.color.three);
+        colors.add(R.color.four);
+        colors.add(R.color.five);
+        colors.add(R.color.six);
+        colors.add(R.color.seven);
+        colors.add(R.color.eight);
+        colors.add(R.color.nine);
+        colors.add(R.color.ten);
+        colors.add(R.color.eleven);
+        colors.add(R.color.twelve);
+        colors.add(R.color.thirteen);
+        colors.add(R.color.fourteen);
+        colors.add(R.color.sixteen);
+        colors.add(R.color.seventeen);
+        colors.add(R.color.eighteen);
+        colors.add(R.color.nineteen);
+        colors.add(R.color.twenty);
+        colors.add(R.color.twenty_one);
+        colors.add(R.color.twenty_two);
+        colors.add(R.color.twenty_three);
+        colors.add(R.color.twenty_four);
+        colors.add(R.color.twenty_five);
+        colors.add(R.color.twenty_six);
+        colors.add(R.color.twenty_seven);
+        colors.add(R.color.default_bg_color);
+        return colors;
+    }
+
+
+}

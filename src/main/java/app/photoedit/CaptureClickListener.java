@@ -1,0 +1,120 @@
+package app.photoedit;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+
+import app.support.SupportActivity;
+import binding.GridLayoutBinding;
+import camera.ImageCallback;
+import camera.ImageSource;
+import camera.SaveCallback;
+import capture.ImageModel;
+import capture.ImageOptions;
+import compat.ColorHolder;
+import content.ColorResolver;
+import function.SuspendFunction;
+import grid.GridHolder;
+import imaging.FileRequest;
+import imaging.ReceiverLoadJob;
+import util.UiUtils;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/**
+ * The fields are cast according to type. Type 0 expects the caption fragment and five typefaces.
+ * Any other type expects options, model, grid holder, image source, button and callback, in that
+ * order. A wrong order fails with ClassCastException on click.
+ */
+public final class CaptureClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object owner;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+    public final Object fifth;
+
+    public CaptureClickListener(Object owner, Object first, Object second, Object third, Object fourth, Object fifth, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0: {
+                PhotoCaptionFragment fragment = (PhotoCaptionFragment) this.owner;
+                Typeface baryndanTypeface = (Typeface) this.first;
+                Typeface manoTypeface = (Typeface) this.second;
+                Typeface norineTypeface = (Typeface) this.third;
+                Typeface oswaldTypeface = (Typeface) this.fourth;
+                Typeface robotTypeface = (Typeface) this.fifth;
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                String tag = AddTextDialogFragment.TAG;
+                SupportActivity activity = (SupportActivity) fragment.e0();
+                Object holderValue = ColorHolder.value;
+                // The text dialog opens with empty text in white. Its listener maps the chosen
+                // font name onto one of these five typefaces.
+                UiUtils.showAddTextDialog(activity, "", ColorResolver.resolve(activity, R.color.white)).colorListener = new TypefaceTextListener(fragment, baryndanTypeface, manoTypeface, norineTypeface, oswaldTypeface, robotTypeface);
+                return;
+            }
+            default: {
+                ImageOptions options = (ImageOptions) this.owner;
+                ImageModel model = (ImageModel) this.first;
+                GridHolder holder = (GridHolder) this.second;
+                ImageSource source = (ImageSource) this.third;
+                View button = (ImageView) this.fourth;
+                SuspendFunction callback = (SuspendFunction) this.fifth;
+                aq0.h(options, "$options");
+                aq0.h(model, "$model");
+                aq0.h(holder, "$this_setupClickControls");
+                aq0.h(button, "$this_apply");
+                aq0.h(callback, "$callback");
+                // Once the model size has reached options.minSize, no capture is made. The capture
+                // branch runs only while the size is below the minimum.
+                if (options.minSize <= model.getSize()) {
+                    Context context = ((GridLayoutBinding) holder.layout).sendButton.getContext();
+                    aq0.g(context, "gridLayout.sendButton.context");
+                    com.bumptech.glide.c_2.T(context, model.getSize());
+                } else {
+                    // If source or its loader is null, nothing is captured, but the button is
+                    // still disabled below.
+                    if (source != null) {
+                        ImageCallback imageCallback = new ImageCallback(0, callback);
+                        ReceiverLoadJob loader = source.loader;
+                        if (loader != null) {
+                            // The file name comes from the current time to the millisecond.
+                            // Locale.US keeps the digits Latin whatever the device locale is.
+                            File file = new File(source.getDirectory(),
+                                    aq0.y(".jpg",
+                                    new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
+                                    .format(Long.valueOf(System.currentTimeMillis()))));
+                            loader.load(new FileRequest(file, null, null, null, null, null), ColorHolder.resolveColor(source.mode),
+                                    new SaveCallback(file, imageCallback));
+                        }
+                    }
+                    // Every click that passes the size check disables the button. The posted task
+                    // gets the button after 1000 ms on the main looper.
+                    button.setEnabled(false);
+                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(29, button), 1000L);
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.photoedit
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+
+import animation.DatabaseManager
+import bindings.ViewFinder
+import builders.PhotoEditorBuilder
+
+import com.galnorio.WhatsUp.R
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import com.galnorio.WhatsUp.database.entities.ChatRecord
+import com.bumptech.glide.Glide
+import com.google.android.gms.internal.ads.PhotoCaptionBinding
+
+import editor.PhotoEditor
+import editor.ReplyReceiverLoadJob
+
+import fonts.FontLoader
+
+import ja.burhanrashid52.photoeditor.PhotoEditorView
+
+import java.io.File
+
+import permissions.PermissionHelper
+
+import shapes.ShapeBuilder
+
+class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListener, CaptionSaveListener {
+
+    lateinit var binding: PhotoCaptionBinding
+    lateinit var photoEditor: PhotoEditor
+    var emojiFragment : PropertiesDialog? = null
+    var textStickerFragment : ShapesDialog? = null
+    var shapeFragment : EmojiDialog? = null
+    var chatModel: ChatRecord? = null
+    lateinit var anim: DatabaseManager
+    var captionHelper: ShapeBuilder? = null
+    var attachedMessage: ChatMessage? = null
+
+    var isSending = false
+    var mediaType: String? = null
+    var mediaSize: String? = null
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    /**
+     * Classifies a URL by substring, ignoring case for most keys. Video keys are checked first, so
+     * a URL holding both "mp4" and "jpg" counts as "video". A null or unmatched URL gives the
+     * string "null", not a null value.
+     */
+    fun getMediaType(url: String?): String {
+        return if (url != null && (url.contains("video", true) ||
+                    url.contains("mp4", true))
+        ) {
+            "video"
+        } else if (url != null && (url.contains("image", true) ||
+                    url.contains("jpg", true) ||
+                    url.contains("png", false))
+        ) {
+            "image"
+        } else {
+            "null"
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_photo_caption, container, false)
+        // Id of the view being looked up; reported if that view is missing
+        var missingId = R.id.addEmo_caption
+        // return@run leaves only this block. A successful lookup of every view returns
+        // binding.root from onCreateView inside the block, so the code after it runs only when a
+        // lookup came back null.
+        run {
+            // missingId is set before each lookup, so on an early exit it still holds the ID of
+            // the view that was not found.
+            val addEmoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.addText_caption
+            val addTextCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.close_caption
+            val closeCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.crop_caption
+            val cropCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.currentStreamImage
+            val currentStreamImage = ViewFinder.findChild(view, missingId) as PhotoEditorView? ?: return@run
+            missingId = R.id.draw_caption
+            val drawCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.frg_photo_edit_chat_name
+            val frgPhotoEditChatName = ViewFinder.findChild(view, missingId) as TextView? ?: return@run
+            missingId = R.id.frg_photo_edit_onetime_img
+            val frgPhotoEditOnetimeImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.photo_caption
+            val photoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.receiver_caption_img
+            val receiverCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.send_caption
+            val sendCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.send_chat_lay
+            val sendChatLay = ViewFinder.findChild(view, missingId) as RelativeLayout? ?: return@run
+            missingId = R.id.sender_caption_img
+            val senderCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            missingId = R.id.write_caption
+            val writeCaption = ViewFinder.findChild(view, missingId) as EditText? ?: return@run
+            missingId = R.id.write_layout
+            val writeLayout = ViewFinder.findChild(view, missingId) as ConstraintLayout? ?: return@run
+
+            binding = PhotoCaptionBinding(
+                view as ConstraintLayout,
+                addEmoCaption,
+                addTextCaption,
+                closeCaption,
+                cropCaption,
+                currentStreamImage,
+                drawCaption,
+                frgPhotoEditChatName,
+                frgPhotoEditOnetimeImg,
+                photoCaption,
+                receiverCaptionImg,
+                sendCaption,
+                sendChatLay,
+                senderCaptionImg,
+                writeCaption,
+                writeLayout,
+                1
+            )
+
+            return binding
+                .root
+        }
+        // Turns the numeric ID into its resource name so the message names the missing view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val imagePath = arguments?.getString("imgUri")
+        mediaType = arguments?.getString("type")
+        mediaSize = arguments?.getString("size")
+        // The "chat" argument is required. Casting to the non-null ChatRecord throws if it or the
+        // arguments bundle is absent.
+        chatModel = arguments?.getSerializable("chat") as ChatRecord
+        // The attached message is optional, so a missing value stays null.
+        attachedMessage = arguments?.getSerializable("attached_message") as ChatMessage?
+
+        binding.frgPhotoEditChatName.text = chatModel?.name ?: chatModel?.number
+
+        val btnFont = FontLoader.load(requireActivity(), R.font.bryndan_write)
+        val txtFont = FontLoader.load(requireActivity(), R.font.robotomono_regular)
+        val sndTxtFont = FontLoader.load(requireActivity(), R.font.norine_regular)
+        val rcvTxtFont = FontLoader.load(requireActivity(), R.font.oswaldheavy)
+        val txtEdtFont = FontLoader.load(requireActivity(), R.font.roboto)
+        // All options are set on the builder before PhotoEditor is created from it.
+        val editorBuilder = PhotoEditorBuilder(requireActivity(), binding.currentStreamImage)
+        editorBuilder.pinchTextScalable = true
+        editorBuilder.transparencyEnabled = true
+        editorBuilder.defaultTextTypeface = txtEdtFont
+        photoEditor = PhotoEditor(editorBuilder)
+
+        emojiFragment = PropertiesDialog()
+        textStickerFragment = ShapesDialog()
+        shapeFragment = EmojiDialog()
+
+        anim = DatabaseManager()
+        anim.pulse(binding.senderCaptionImg)
+        anim.pulse(binding.receiverCaptionImg)
+
+        // The dialogs were created just above, so these are non-null here. Each reports back to
+        // this fragment.
+        emojiFragment!!.callback = this
+        textStickerFragment!!.callback = this
+        shapeFragment!!.callback = this
+
+
+        // With no image path, only a toast is shown and the editor is left without a source image.
+        imagePath?.let {
+            Glide.with(binding.currentStreamImage).load(it)
+                .into(binding.currentStreamImage.source)
+        } ?: Toast.makeText(requireActivity(), "No Photo Selected", Toast.LENGTH_SHORT).show()
+
+        // The second argument tells CaptionClickListener which button fired. Each button here
+        // passes a different code, 0 to 5.
+        binding.drawCaption.setOnClickListener(CaptionClickListener(this, 0))
+        binding.addEmoCaption.setOnClickListener(CaptionClickListener(this, 1))
+        binding.addTextCaption.setOnClickListener(
+            TextToolClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
+        )
+        binding.sendCaption.setOnClickListener(CaptionClickListener(this, 2))
+        binding.senderCaptionImg.setOnClickListener(CaptionClickListener(this, 3))
+        binding.receiverCaptionImg.setOnClickListener(CaptionClickListener(this, 4))
+        binding.frgPhotoEditOnetimeImg.setOnClickListener(CaptionClickListener(this, 5))
+
+        // One listener instance receives editor events, view-state changes and touch events.
+        val editorListener = EditorEventListener(this)
+        photoEditor.onPhotoEditorListener = editorListener
+        photoEditor.viewState.onViewChangedListener = editorListener
+        photoEditor.multiTouchListener.onTouchListener = editorListener
+
+    }
+
+    var isEditing = false
+
+    // Saves the edited photo as a full-quality JPEG in the app's "Photo" folder
+    fun saveEditedPhoto(captureFrom: String?) {
+        val folderPath = requireActivity()
+            .getExternalFilesDir("Photo")?.absolutePath.toString()
+        val saveNewPhotoFolder = File(folderPath)
+        // Creates the folder and any missing parents on first save.
+        if (!saveNewPhotoFolder.exists()) {
+            saveNewPhotoFolder.mkdirs()
+        }
+        // A millisecond timestamp keeps names distinct across saves, e.g.
+        // "Photo.1234567890123.jpg".
+        val file =
+            File(
+                folderPath,
+                "Photo." + System.currentTimeMillis() + ".jpg"
+            )
+
+        PermissionHelper.checkPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The options are set on this instance, which is then passed to a second
+        // ReplyReceiverLoadJob to form the settings used for the save.
+        val settingsBuilder = ReplyReceiverLoadJob()
+        settingsBuilder.clearViewsEnabled = true
+        settingsBuilder.transparencyEnabled = true
+        settingsBuilder.compressFormat = Bitmap.CompressFormat.JPEG
+        // 100 is the top of the 0–100 quality range that Bitmap JPEG compression accepts.
+        settingsBuilder.compressQuality = 100
+        val saveSettings = ReplyReceiverLoadJob(settingsBuilder)
+
+        // The outcome goes to PhotoSaveListener, which is given captureFrom along with this
+        // fragment.
+        photoEditor.saveAsFile(
+            file.absolutePath,
+            saveSettings,
+            PhotoSaveListener(this, captureFrom)
+        )
+    }
+}

@@ -1,0 +1,213 @@
+package app.photoedit;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.gms.internal.ads.z30;
+
+import compat.ColorHolder;
+import content.ColorResolver;
+import editor.DrawingView;
+import editor.PhotoEditor;
+import shape.ShapeBuilder;
+import util.UiUtils;
+
+/**
+ * One click handler shared by several caption-screen buttons. The type given to the constructor
+ * picks the case, so each view must be built with the number of the action it should run.
+ */
+public final class PhotoEditorClickListener implements View.OnClickListener {
+    public final int type;
+    public final PhotoCaptionFragment fragment;
+
+    public PhotoEditorClickListener(PhotoCaptionFragment caption, int type) {
+        this.type = type;
+        this.fragment = caption;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PhotoCaptionFragment fragment = this.fragment;
+        switch (this.type) {
+            case 4: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                // Receive-side save. The tag is chosen by isEditing first, then by whether a
+                // message is attached, so isEditing wins even when a reply is attached.
+                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_RECEIVE" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_RECEIVED" : "MEDIA_RECEIVED"));
+                return;
+            }
+            case 3: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                // Send-side counterpart of case 4 with the same order: isEditing, then
+                // attachedMessage, then the plain media tag.
+                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_SEND" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_SEND" : "MEDIA_SENDER"));
+                return;
+            }
+            case 2: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                z30 b = fragment.binding;
+                if (b == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                ImageView sendCaption = (ImageView) b.l;
+                aq0.g(sendCaption, "b.sendCaption");
+                // The anim check runs before the toggle, so a missing anim throws before isSending
+                // or the send button changes.
+                if (fragment.anim == null) {
+                    aq0.z("mAnim");
+                    throw null;
+                }
+                // The new value is computed once and stored. The button and both caption images
+                // then follow it: the images are shown when isSending turns true and hidden when
+                // it turns false.
+                boolean value = !fragment.isSending;
+                UiUtils.toggle(sendCaption, value);
+                fragment.isSending = value;
+                if (value) {
+                    if (fragment.anim == null) {
+                        aq0.z("mAnim");
+                        throw null;
+                    }
+                    z30 b2 = fragment.binding;
+                    if (b2 == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    ImageView senderCaptionImg = (ImageView) b2.n;
+                    aq0.g(senderCaptionImg, "b.senderCaptionImg");
+                    UiUtils.show(senderCaptionImg);
+                    if (fragment.anim == null) {
+                        aq0.z("mAnim");
+                        throw null;
+                    }
+                    z30 b3 = fragment.binding;
+                    if (b3 == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    ImageView receiverCaptionImg = (ImageView) b3.k;
+                    aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
+                    UiUtils.show(receiverCaptionImg);
+                } else {
+                    if (fragment.anim == null) {
+                        aq0.z("mAnim");
+                        throw null;
+                    }
+                    z30 b2 = fragment.binding;
+                    if (b2 == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    ImageView senderCaptionImg = (ImageView) b2.n;
+                    aq0.g(senderCaptionImg, "b.senderCaptionImg");
+                    UiUtils.hide(senderCaptionImg);
+                    if (fragment.anim == null) {
+                        aq0.z("mAnim");
+                        throw null;
+                    }
+                    z30 b3 = fragment.binding;
+                    if (b3 == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    ImageView receiverCaptionImg = (ImageView) b3.k;
+                    aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
+                    UiUtils.hide(receiverCaptionImg);
+                }
+                return;
+            }
+            case 1: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                EmojiDialog shapeFragment = fragment.shapeFragment;
+                if (shapeFragment != null && !shapeFragment.F()) {
+                    shapeFragment.r0(fragment.e0().x(), shapeFragment.s0);
+                }
+                return;
+            }
+            case 0: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                PhotoEditor photoEditor = fragment.photoEditor;
+                if (photoEditor == null) {
+                    aq0.z("photoEditor");
+                    throw null;
+                }
+                // Switches the canvas to drawing: drawing on, erasing off, view visible (0 is
+                // View.VISIBLE).
+                DrawingView view1 = photoEditor.drawingView;
+                if (view1 != null) {
+                    view1.drawingEnabled = true;
+                    view1.erasing = false;
+                    view1.setVisibility(0);
+                }
+                // Every click replaces captionHelper with a fresh ShapeBuilder, so opacity and
+                // size set earlier by the sliders are lost. The same instance goes to the drawing
+                // view so later slider changes reach it.
+                ShapeBuilder builder = fragment.captionHelper = new ShapeBuilder();
+                PhotoEditor photoEditor2 = fragment.photoEditor;
+                if (photoEditor2 == null) {
+                    aq0.z("photoEditor");
+                    throw null;
+                }
+                DrawingView view2 = photoEditor2.drawingView;
+                if (view2 != null) {
+                    view2.setCurrentShapeBuilder(builder);
+                }
+                ShapesDialog textStickerFragment = fragment.textStickerFragment;
+                if (textStickerFragment != null && !textStickerFragment.F()) {
+                    textStickerFragment.r0(fragment.e0().x(), textStickerFragment.s0);
+                }
+                return;
+            }
+            default: {
+                int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
+                aq0.h(fragment, "this$0");
+                ImageView viewOnceButton;
+                Context context;
+                int colorRes;
+                // Flips isEditing, which also decides the save tags in cases 3 and 4. The toast
+                // shows only when the flag turns on. The button takes the chat button colour when
+                // on and the icon colour when off.
+                if (!fragment.isEditing) {
+                    fragment.isEditing = true;
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(fragment.g0(), "Photo set to view once", 0).show();
+                    z30 b = fragment.binding;
+                    if (b == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    viewOnceButton = (ImageView) b.i;
+                    context = fragment.g0();
+                    Object holderValue = ColorHolder.value;
+                    colorRes = R.color.wa_chat_btn_color;
+                } else {
+                    fragment.isEditing = false;
+                    z30 b = fragment.binding;
+                    if (b == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    viewOnceButton = (ImageView) b.i;
+                    context = fragment.g0();
+                    Object holderValue = ColorHolder.value;
+                    colorRes = R.color.wa_icon_color;
+                }
+                // SRC_IN keeps the icon's shape and alpha and replaces its colour with the
+                // resolved one.
+                viewOnceButton.setColorFilter(ColorResolver.resolve(context, colorRes), PorterDuff.Mode.SRC_IN);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.photoedit;
+
+import android.view.View;
+
+import sheet.BottomSheetCallback;
+import sheet.BottomSheetFragment;
+import sheet.CancelableSheet;
+
+/**
+ * type fixes the object's class: 0 is EmojiDialog, 1 is CancelableSheet, anything else is
+ * BottomSheetFragment. A mismatch fails with ClassCastException only when the sheet hides.
+ */
+public final class SheetCallback extends BottomSheetCallback {
+    public final Object object;
+    public final int type;
+
+    public SheetCallback(int type, Object object) {
+        this.type = type;
+        this.object = object;
+    }
+
+    @Override
+    public final void onSlide(View view, float slideOffset) {}
+
+    @Override
+    public final void onStateChanged(View view, int newState) {
+        // 5 is the hidden state
+        if (newState == 5) {
+            switch (type) {
+                case 0:
+                    ((EmojiDialog) object).s0();
+                    return;
+                case 1:
+                    ((CancelableSheet) object).cancel();
+                    return;
+                default:
+                    androidx.fragment.app.n_2 dialogFragment = (BottomSheetFragment) object;
+                    int defaultState = BottomSheetFragment.DEFAULT_STATE;
+                    dialogFragment.n0(false, false);
+                    return;
+            }
+        }
+    }
+}

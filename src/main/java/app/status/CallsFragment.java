@@ -1,0 +1,153 @@
+package app.status;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnorio.WhatsUp.MainActivity;
+import com.galnorio.WhatsUp.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.binding.FragmentCallBinding;
+import app.chat.click.ForwardingObserver;
+import app.chat2.CallListAdapter;
+import app.chat2.CallsView;
+import app.data.DatabaseFacade;
+import app.chat3.ChatViewModel;
+
+/**
+ * A simple {@link Fragment} subclass.
+ */
+public final class CallsFragment extends Fragment implements CallsView {
+    public static final int DEFAULT_FLAG = 0;
+    public FragmentCallBinding binding;
+    public CallListAdapter callAdapter;
+    /**
+     * Reused by FilterListener on every search. It is final because the adapter may be holding
+     * this same instance.
+     */
+    public final ArrayList filteredCalls = new ArrayList<>();
+    /**
+     * Stays cb.k_2.x until a mode-0 ListUpdater delivers the first list.
+     */
+    public List calls = cb.k_2.x;
+
+    /**
+     * Same lookup pattern as other fragments. id names the first of the seven views that is
+     * missing.
+     */
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container) {
+        aq0.h(inflater, "inflater");
+
+        View inflate = inflater.inflate(R.layout.fragment_call, container, false);
+        int id = R.id.call_fab_frg;
+        View view;
+        view = d8.a_2.q(inflate, id);
+        if (view != null) {
+            FloatingActionButton fab = (FloatingActionButton) view;
+            id = R.id.link_layout;
+            view = d8.a_2.q(inflate, id);
+            if (view != null) {
+                RelativeLayout relativeLayout = (RelativeLayout) view;
+                id = R.id.recent_txt;
+                view = d8.a_2.q(inflate, id);
+                if (view != null) {
+                    TextView textView = (TextView) view;
+                    id = R.id.recyclerView_call_frg;
+                    view = d8.a_2.q(inflate, id);
+                    if (view != null) {
+                        RecyclerView recyclerView = (RecyclerView) view;
+                        id = R.id.status_add_dp_layout;
+                        view = d8.a_2.q(inflate, id);
+                        if (view != null) {
+                            RelativeLayout relativeLayout1 = (RelativeLayout) view;
+                            id = R.id.status_myStatus;
+                            view = d8.a_2.q(inflate, id);
+                            if (view != null) {
+                                TextView textView2 = (TextView) view;
+                                id = R.id.status_myStatusDp_pic_;
+                                view = d8.a_2.q(inflate, id);
+                                if (view != null) {
+                                    SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) view;
+                                    binding = new FragmentCallBinding((ConstraintLayout) inflate, fab, relativeLayout, textView, recyclerView, relativeLayout1, textView2, simpleDraweeView2);
+                                    FloatingActionButton callFab = (FloatingActionButton) this.binding.callFab;
+                                    // The FAB gets mode 1 here in L, and the link layout gets mode
+                                    // 0 in V.
+                                    callFab.setOnClickListener(new CallLinkClickListener(this, 1));
+                                    FragmentCallBinding fragmentCallBinding = binding;
+                                    if (fragmentCallBinding == null) {
+                                        aq0.z("b");
+                                        throw null;
+                                    }
+                                    ConstraintLayout root = (ConstraintLayout) fragmentCallBinding.root;
+                                    aq0.g(root, "b.root");
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Only this mode-0 observer stores the list in calls. Search sees an empty list until it has
+     * fired. Each call adds another observer.
+     */
+    @Override
+    public final void R() {
+        x0 = true;
+        ChatViewModel chatViewModel = MainActivity.viewModel;
+        DatabaseFacade.getInstance().observeCalls().e(E(), new ForwardingObserver(new ListUpdater(this, 0), 1));
+    }
+
+    @Override
+    public final void V(View view) {
+        aq0.h(view, "view");
+        Context context = g0();
+        // The adapter is created here, not in L. Touching callAdapter before V ends at
+        // aq0.z("mAdopter").
+        callAdapter = new CallListAdapter(context, this);
+        if (binding == null) {
+            aq0.z("b");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) binding.callRecycler;
+        g0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        CallListAdapter callListAdapter = callAdapter;
+        if (callListAdapter != null) {
+            recyclerView.setAdapter(callListAdapter);
+            ChatViewModel chatViewModel = MainActivity.viewModel;
+            // The mode-1 observer only refreshes the adapter and leaves calls untouched.
+            DatabaseFacade.getInstance().observeCalls().e(E(), new ForwardingObserver(new ListUpdater(this, 1), 1));
+            if (binding == null) {
+                aq0.z("b");
+                throw null;
+            }
+            ((RelativeLayout) binding.linkLayout).setOnClickListener(new CallLinkClickListener(this, 0));
+            // MainActivity.helper is static and shared. Whichever of this fragment and
+            // ChatsFragment ran V last receives searches.
+            MainActivity.helper = new FilterListener(0, this);
+            return;
+        }
+        aq0.z("mAdopter");
+        throw null;
+    }
+}

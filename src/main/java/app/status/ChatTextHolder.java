@@ -1,0 +1,14 @@
+package app.status;
+
+/**
+ * Pairs a status screen with a text label; CallEditCallbackLambda passes it to ContactListAdapter.
+ */
+public final class ChatTextHolder {
+    public final StatusSetupFragment owner;
+    public final String label;
+
+    public ChatTextHolder(StatusSetupFragment statusSetupFragment, String textLabel) {
+        this.owner = statusSetupFragment;
+        this.label = textLabel;
+    }
+}

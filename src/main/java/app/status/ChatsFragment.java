@@ -1,0 +1,138 @@
+package app.status;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnorio.WhatsUp.MainActivity;
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.click.ActionClickListener;
+import app.chat.click.ForwardingObserver;
+import app.chat2.ChatListAdapter;
+import app.chat2.ChatListListener;
+import app.data.DatabaseFacade;
+import app.request.CallRequest;
+import app.chat3.ChatViewModel;
+
+public final class ChatsFragment extends Fragment implements ChatListListener {
+    public static final int DEFAULT_FLAG = 0;
+    public f.c_2 binding;
+    public ChatListAdapter chatsAdapter;
+    public final ArrayList filteredChats = new ArrayList<>();
+    /**
+     * Stays cb.k_2.x until replaced. FilterListener with mode 1 searches this list and restores
+     * the adapter from it.
+     */
+    public List chats = cb.k_2.x;
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container) {
+        aq0.h(inflater, "inflater");
+
+        View inflate = inflater.inflate(R.layout.fragment_chats, container, false);
+        int id = R.id.chats_recyclerView;
+        View view = d8.a_2.q(inflate, id);
+        if (view != null) {
+            RecyclerView recyclerView = (RecyclerView) view;
+            id = R.id.fab_chat_frg;
+            view = d8.a_2.q(inflate, id);
+            if (view != null) {
+                FloatingActionButton fab = (FloatingActionButton) view;
+                // Built with 23 and 0. The root lookups below switch on x, but every branch reads
+                // y.
+                binding = new f.c_2((ConstraintLayout) inflate, recyclerView, fab, 23, 0);
+                // The large_layout resource picks a branch, and both branches return the same
+                // root.
+                if (B().getBoolean(R.bool.large_layout)) {
+                    f.c_2 fragmentChatsBinding = binding;
+                    if (fragmentChatsBinding == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    ConstraintLayout root;
+                    switch (fragmentChatsBinding.x) {
+                        case 23:
+                            root = (ConstraintLayout) fragmentChatsBinding.y;
+                            break;
+                        default:
+                            root = (ConstraintLayout) fragmentChatsBinding.y;
+                            break;
+                    }
+                    aq0.g(root, "b.root");
+                    return root;
+                }
+                f.c_2 fragmentChatsBinding2 = binding;
+                if (fragmentChatsBinding2 == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                ConstraintLayout root2;
+                switch (fragmentChatsBinding2.x) {
+                    case 23:
+                        root2 = (ConstraintLayout) fragmentChatsBinding2.y;
+                        break;
+                    default:
+                        root2 = (ConstraintLayout) fragmentChatsBinding2.y;
+                        break;
+                }
+                aq0.g(root2, "b.root");
+                return root2;
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
+    }
+
+    /**
+     * Each call registers another chat observer with CallRequest(3, this).
+     */
+    @Override
+    public final void R() {
+        x0 = true;
+        ChatViewModel chatViewModel = MainActivity.viewModel;
+        DatabaseFacade.getInstance().observeChats().e(E(), new ForwardingObserver(new CallRequest(3, this), 2));
+    }
+
+    /**
+     * Relies on L having set binding. The adapter's context is the host activity from e0().
+     */
+    @Override
+    public final void V(View view) {
+        aq0.h(view, "view");
+        if (binding == null) {
+            aq0.z("b");
+            throw null;
+        }
+        RecyclerView recyclerView = (RecyclerView) binding.X;
+        aq0.g(recyclerView, "b.chatsRecyclerView");
+        y_2 context = e0();
+        chatsAdapter = new ChatListAdapter(context, this);
+        e0();
+        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        ChatListAdapter chatListAdapter = chatsAdapter;
+        if (chatListAdapter == null) {
+            aq0.z("chatsAdaptor");
+            throw null;
+        }
+        recyclerView.setAdapter(chatListAdapter);
+        // Replaces any search target set earlier, including a CallsFragment.
+        MainActivity.helper = new FilterListener(1, this);
+        if (binding == null) {
+            aq0.z("b");
+            throw null;
+        }
+        FloatingActionButton fab = (FloatingActionButton) binding.Y;
+        fab.setOnClickListener(new ActionClickListener(2, this));
+    }
+}

@@ -1,0 +1,233 @@
+package app.status;
+
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.photoedit.CaptionActionListener;
+import app.photoedit.PhotoCaptionFragment;
+import app.photoedit.ShapesDialog;
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+import data.BrushShape;
+import data.DatabaseManager;
+import databinding.MessageEditBinding;
+import drawing.RectShape;
+import geometry.OvalShape;
+import photoeditor.DrawingView;
+import photoeditor.PhotoEditor;
+import shape.ShapeBuilder;
+import shape.ShapeType;
+
+/**
+ * One listener class serves the message editor's radio groups and the shape picker. kind fixes the
+ * group, and fragment is cast to the type that kind expects, so a mismatched pair fails with
+ * ClassCastException on the first check.
+ */
+public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Fragment fragment;
+
+    public CheckedChangeListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int kind = this.kind;
+        // "STILL_DOWN" is the fallback for the download groups. It is kept only when the
+        // still-down button is checked, because any unmatched ID returns first.
+        String state = "STILL_DOWN";
+        Fragment fragment = this.fragment;
+        // kind tells which radio group this listener belongs to
+        switch (kind) {
+            case 0: {
+                MessageEditFragment messageEditFragment = (MessageEditFragment) fragment;
+                int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
+                aq0.h(messageEditFragment, "this$0");
+                MessageEditBinding binding = messageEditFragment.binding;
+                if (binding == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                String status;
+                if (checkedId == binding.readRadio.getId()) {
+                    status = "READ";
+                } else {
+                    binding = messageEditFragment.binding;
+                    if (binding == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    if (checkedId == binding.notDeliveredRadio.getId()) {
+                        status = "NOT_DELIVERED";
+                    } else {
+                        binding = messageEditFragment.binding;
+                        if (binding == null) {
+                            aq0.z("b");
+                            throw null;
+                        }
+                        if (checkedId == binding.deliveredRadio.getId()) {
+                            status = "DELIVERED";
+                        } else {
+                            binding = messageEditFragment.binding;
+                            if (binding == null) {
+                                aq0.z("b");
+                                throw null;
+                            }
+                            // An ID matching none of the four buttons returns without touching
+                            // messageStatus. This includes -1, which a cleared group reports.
+                            if (checkedId != binding.waitingRadio.getId()) {
+                                return;
+                            }
+                            status = "WAITING";
+                        }
+                    }
+                }
+                messageEditFragment.messageStatus = status;
+                return;
+            }
+            case 1: {
+                MessageEditFragment messageEditFragment = (MessageEditFragment) fragment;
+                int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
+                aq0.h(messageEditFragment, "this$0");
+                MessageEditBinding binding = messageEditFragment.binding;
+                if (binding == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                if (checkedId == binding.imageDownloadedRadio.getId()) {
+                    state = "DOWNLOADED";
+                } else {
+                    binding = messageEditFragment.binding;
+                    if (binding == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    if (checkedId == binding.imageNotDownRadio.getId()) {
+                        state = "NOT_DOWN";
+                    } else {
+                        binding = messageEditFragment.binding;
+                        if (binding == null) {
+                            aq0.z("b");
+                            throw null;
+                        }
+                        if (checkedId != binding.imageStillDownRadio.getId()) {
+                            return;
+                        }
+                    }
+                }
+                // Kinds 1 and 2 both write mediaDownloadState, so the image and video groups share
+                // one value and the last change wins. Voice has its own field.
+                messageEditFragment.mediaDownloadState = state;
+                return;
+            }
+            case 2: {
+                MessageEditFragment messageEditFragment = (MessageEditFragment) fragment;
+                int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
+                aq0.h(messageEditFragment, "this$0");
+                MessageEditBinding binding = messageEditFragment.binding;
+                if (binding == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                if (checkedId == binding.videoDownloadedRadio.getId()) {
+                    state = "DOWNLOADED";
+                } else {
+                    binding = messageEditFragment.binding;
+                    if (binding == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    if (checkedId == binding.videoNotDownRadio.getId()) {
+                        state = "NOT_DOWN";
+                    } else {
+                        binding = messageEditFragment.binding;
+                        if (binding == null) {
+                            aq0.z("b");
+                            throw null;
+                        }
+                        if (checkedId != binding.videoStillDownRadio.getId()) {
+                            return;
+                        }
+                    }
+                }
+                messageEditFragment.mediaDownloadState = state;
+                return;
+            }
+            case 3: {
+                MessageEditFragment messageEditFragment = (MessageEditFragment) fragment;
+                int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
+                aq0.h(messageEditFragment, "this$0");
+                MessageEditBinding binding = messageEditFragment.binding;
+                if (binding == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                if (checkedId == binding.voiceDownloadedRadio.getId()) {
+                    state = "DOWNLOADED";
+                } else {
+                    binding = messageEditFragment.binding;
+                    if (binding == null) {
+                        aq0.z("b");
+                        throw null;
+                    }
+                    if (checkedId == binding.voiceNotDownRadio.getId()) {
+                        state = "NOT_DOWN";
+                    } else {
+                        binding = messageEditFragment.binding;
+                        if (binding == null) {
+                            aq0.z("b");
+                            throw null;
+                        }
+                        if (checkedId != binding.voiceStillDownRadio.getId()) {
+                            return;
+                        }
+                    }
+                }
+                messageEditFragment.voiceDownloadState = state;
+                return;
+            }
+            default: {
+                // The default branch serves ShapesDialog, not the message editor.
+                ShapesDialog shapesDialog = (ShapesDialog) fragment;
+                int defaultIndex = ShapesDialog.DEFAULT_INDEX;
+                aq0.h(shapesDialog, "this$0");
+                CaptionActionListener callback = shapesDialog.callback;
+                aq0.e(callback);
+                // Line, oval and rectangle map to their own shapes. Any other ID, including a
+                // cleared group, selects the brush.
+                ShapeType shapeType = checkedId != R.id.lineRadioButton ? checkedId != R.id.ovalRadioButton ? checkedId != R.id.rectRadioButton ? BrushShape.shape : RectShape.shape : OvalShape.shape : DatabaseManager.lineShape;
+                // The callback must be a PhotoCaptionFragment; any other implementation fails this
+                // cast.
+                PhotoCaptionFragment captionFragment = (PhotoCaptionFragment) callback;
+                ShapeBuilder shapeBuilder = captionFragment.captionHelper;
+                if (shapeBuilder != null) {
+                    // The type is set on the builder before the builder is handed over, so the
+                    // drawing view picks up the new shape. With no drawing view, the type is still
+                    // stored on the builder.
+                    shapeBuilder.shapeType = shapeType;
+                    PhotoEditor photoEditor = captionFragment.photoEditor;
+                    if (photoEditor != null) {
+                        DrawingView drawingView = photoEditor.drawingView;
+                        if (drawingView != null) {
+                            drawingView.setCurrentShapeBuilder(shapeBuilder);
+                            return;
+                        }
+                        return;
+                    }
+                    // photoEditor must already be set when a shape is chosen; otherwise this
+                    // branch ends by throwing.
+                    aq0.z("photoEditor");
+                    throw null;
+                }
+                // With no caption helper, the selection is ignored.
+                return;
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,73 @@
+package app.status;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.galnorio.WhatsUp.ChatDetailsActivity;
+import com.galnorio.WhatsUp.R;
+import com.google.android.gms.internal.ads.aq0;
+
+import app.ads.AdHelper;
+import app.chat.click.DeferredClickAction;
+import app.config.AdsConfig;
+import app.model.ChatRecord;
+import app.prefs.AdsSettings;
+
+/**
+ * The argument order picks the mode. (ChatRecord, WallpaperFragment) gives 1 and
+ * (WallpaperFragment, ChatRecord) gives 0.
+ */
+public final class ContactActionListener implements View.OnClickListener {
+    public final int mode;
+    public final ChatRecord contact;
+    public final WallpaperFragment owner;
+
+    public ContactActionListener(ChatRecord chatRecord, WallpaperFragment wallpaperFragment) {
+        this.mode = 1;
+        this.contact = chatRecord;
+        this.owner = wallpaperFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int mode = this.mode;
+        ChatRecord contact = this.contact;
+        WallpaperFragment owner = this.owner;
+        switch (mode) {
+            case 0:
+                int defaultArg = WallpaperFragment.DEFAULT_ARG;
+                aq0.h(owner, "this$0");
+                AdsSettings adsSettings = AdsConfig.INSTANCE;
+                // Mode 0 runs DeferredClickAction through AdHelper.showAdThen.
+                AdHelper.showAdThen(owner.e0(), new DeferredClickAction(contact, 1, owner));
+                return;
+            default:
+                int defaultArgument = WallpaperFragment.DEFAULT_ARG;
+                aq0.h(owner, "this$0");
+                bb.i_2 reaction = null;
+                // A null contact or a null id skips saving and shows the toast instead.
+                Number id = contact != null ? contact.id : null;
+                if (id != null) {
+                    int intValue = id.intValue();
+                    // colorRes is set before saveWallpaper and before updateBackground reads it.
+                    owner.colorRes = R.color.default_bg_color;
+                    owner.saveWallpaper(intValue);
+                    // owner.e0() must be a ChatDetailsActivity, or the cast fails.
+                    owner.e0().x().P();
+                    ((ChatDetailsActivity) owner.e0()).updateBackground(owner.chatId, owner.colorRes);
+                    reaction = bb.i_2.a;
+                }
+                if (reaction == null) {
+                    Toast.makeText(owner.e0(), "Something geos wrong", 1).show();
+                    return;
+                }
+                return;
+        }
+    }
+
+    public ContactActionListener(WallpaperFragment wallpaperFragment, ChatRecord chatRecord) {
+        this.mode = 0;
+        this.owner = wallpaperFragment;
+        this.contact = chatRecord;
+    }
+}

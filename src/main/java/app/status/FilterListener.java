@@ -1,0 +1,157 @@
+package app.status;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.internal.ads.aq0;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat2.CallListAdapter;
+import app.chat2.ChatListAdapter;
+import app.model.CallRecord;
+import app.model.ChatRecord;
+import app.search.SearchListener;
+
+/**
+ * Search callback. Mode 0 expects a CallsFragment owner and any other mode a ChatsFragment; the
+ * wrong type fails at the cast.
+ */
+public final class FilterListener implements SearchListener {
+    public final int mode;
+    public final Fragment owner;
+
+    public FilterListener(int mode, Fragment fragment) {
+        this.mode = mode;
+        this.owner = fragment;
+    }
+
+    /**
+     * A null filter shows the full list. A non-null filter shows records whose name or phone
+     * matches.
+     */
+    @Override
+    public final void applyFilter(String filter) {
+        bb.i_2 reaction = bb.i_2.a;
+        int mode = this.mode;
+        Fragment owner = this.owner;
+        switch (mode) {
+            case 0:
+                CallsFragment callsFragment = (CallsFragment) owner;
+                ArrayList arrayList = callsFragment.filteredCalls;
+                // The same list is reused for every query, so it is cleared first to drop earlier
+                // matches.
+                arrayList.clear();
+                if (filter != null) {
+                    for (CallRecord callRecord : (List<CallRecord>) callsFragment.calls) {
+                        String str = callRecord.name;
+                        // The name goes through aq0.e before matching and the phone does not.
+                        aq0.e(str);
+                        if (tb.g_2.v0(str, filter, true) || tb.g_2.v0(callRecord.phone, filter, true)) {
+                            arrayList.add(callRecord);
+                        }
+                    }
+                    CallListAdapter callListAdapter = callsFragment.callAdapter;
+                    if (callListAdapter == null) {
+                        aq0.z("mAdopter");
+                        throw null;
+                    }
+                    aq0.h(arrayList, "l");
+                    // The adapter now holds the filteredCalls instance itself. A later clear on
+                    // that list empties whatever the adapter still points at.
+                    callListAdapter.items = arrayList;
+                    callListAdapter.notifyDataSetChanged();
+                } else {
+                    reaction = null;
+                }
+                // reaction is null only when the filter was null.
+                if (reaction == null) {
+                    CallListAdapter callListAdapter2 = callsFragment.callAdapter;
+                    if (callListAdapter2 == null) {
+                        aq0.z("mAdopter");
+                        throw null;
+                    }
+                    List calls = callsFragment.calls;
+                    aq0.h(calls, "calls");
+                    callListAdapter2.items = calls;
+                    callListAdapter2.notifyDataSetChanged();
+                    return;
+                }
+                return;
+            default:
+                ChatsFragment chatsFragment = (ChatsFragment) owner;
+                ArrayList arrayList2 = chatsFragment.filteredChats;
+                arrayList2.clear();
+                if (filter != null) {
+                    for (ChatRecord chatRecord : (List<ChatRecord>) chatsFragment.chats) {
+                        String str2 = chatRecord.name;
+                        aq0.e(str2);
+                        if (tb.g_2.v0(str2, filter, true) || tb.g_2.v0(chatRecord.phone, filter, true)) {
+                            arrayList2.add(chatRecord);
+                        }
+                    }
+                    ChatListAdapter adapter = chatsFragment.chatsAdapter;
+                    if (adapter == null) {
+                        aq0.z("chatsAdaptor");
+                        throw null;
+                    }
+                    aq0.h(arrayList2, "l");
+                    adapter.chats = arrayList2;
+                    adapter.notifyDataSetChanged();
+                } else {
+                    reaction = null;
+                }
+                if (reaction == null) {
+                    ChatListAdapter adapter2 = chatsFragment.chatsAdapter;
+                    if (adapter2 == null) {
+                        aq0.z("chatsAdaptor");
+                        throw null;
+                    }
+                    List chats = chatsFragment.chats;
+                    aq0.h(chats, "l");
+                    adapter2.chats = chats;
+                    adapter2.notifyDataSetChanged();
+                    return;
+                }
+                return;
+        }
+    }
+
+    /**
+     * Points the adapter back at the full list before clearing the filtered list. The adapter may
+     * still share that list, so this order must stay.
+     */
+    @Override
+    public final void resetFilter() {
+        int mode = this.mode;
+        Fragment owner = this.owner;
+        switch (mode) {
+            case 0:
+                CallsFragment callsFragment = (CallsFragment) owner;
+                CallListAdapter adapter = callsFragment.callAdapter;
+                if (adapter == null) {
+                    aq0.z("mAdopter");
+                    throw null;
+                }
+                List calls = callsFragment.calls;
+                aq0.h(calls, "calls");
+                adapter.items = calls;
+                adapter.notifyDataSetChanged();
+                callsFragment.filteredCalls.clear();
+                return;
+            default:
+                ChatsFragment chatsFragment = (ChatsFragment) owner;
+                ChatListAdapter adapter2 = chatsFragment.chatsAdapter;
+                if (adapter2 == null) {
+                    aq0.z("chatsAdaptor");
+                    throw null;
+                }
+                List chats = chatsFragment.chats;
+                aq0.h(chats, "l");
+                adapter2.chats = chats;
+                adapter2.notifyDataSetChanged();
+                chatsFragment.filteredChats.clear();
+                return;
+        }
+    }
+}

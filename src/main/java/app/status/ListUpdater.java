@@ -1,0 +1,66 @@
+package app.status;
+
+import com.google.android.gms.internal.ads.aq0;
+
+import java.util.List;
+
+import app.chat2.CallListAdapter;
+
+/**
+ * Observer callback for a list. Mode 0 also keeps the list as the owner's calls; any other mode
+ * only refreshes the adapter.
+ */
+public final class ListUpdater extends mb.h_2 implements lb.l_2 {
+    public final int mode;
+    public final CallsFragment owner;
+
+    public ListUpdater(CallsFragment callsFragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.owner = callsFragment;
+    }
+
+    @Override
+    public final Object c(Object obj) {
+        // Both branches return bb.i_2.a. The two modes differ only inside updateList.
+        bb.i_2 reaction = bb.i_2.a;
+        switch (this.mode) {
+            case 0:
+                updateList((List) obj);
+                return reaction;
+            default:
+                updateList((List) obj);
+                return reaction;
+        }
+    }
+
+    public final void updateList(List list) {
+        int mode = this.mode;
+        CallsFragment callsFragment = this.owner;
+        switch (mode) {
+            case 0:
+                CallListAdapter callListAdapter = callsFragment.callAdapter;
+                if (callListAdapter == null) {
+                    aq0.z("mAdopter");
+                    throw null;
+                }
+                aq0.g(list, "it");
+                callListAdapter.items = list;
+                callListAdapter.notifyDataSetChanged();
+                // Only mode 0 stores the list. FilterListener searches calls and restores the
+                // adapter from it.
+                callsFragment.calls = list;
+                return;
+            default:
+                CallListAdapter callListAdapter2 = callsFragment.callAdapter;
+                if (callListAdapter2 == null) {
+                    aq0.z("mAdopter");
+                    throw null;
+                }
+                aq0.g(list, "l");
+                callListAdapter2.items = list;
+                callListAdapter2.notifyDataSetChanged();
+                return;
+        }
+    }
+}

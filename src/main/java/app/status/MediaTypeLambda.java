@@ -1,0 +1,46 @@
+package app.status;
+
+/**
+ * Zero-argument callback that starts a new status. Index 0 starts a "media" status and any other
+ * index a "text" status. Both switch levels test the same index, so the result depends on it
+ * alone; the shared unit value is always returned.
+ */
+public final class MediaTypeLambda extends mb.h_2 implements lb.a_2 {
+    public final int index;
+    public final StatusSetupFragment fragment;
+
+    public MediaTypeLambda(StatusSetupFragment statusSetupFragment, int index) {
+        super(0);
+        this.index = index;
+        this.fragment = statusSetupFragment;
+    }
+
+    @Override
+    public final Object a() {
+        bb.i_2 unit = bb.i_2.a;
+        StatusSetupFragment statusSetupFragment = this.fragment;
+        int action = this.index;
+        switch (action) {
+            case 0:
+                switch (action) {
+                    case 0:
+                        StatusSetupFragment.startStatus(statusSetupFragment, "media");
+                        break;
+                    default:
+                        StatusSetupFragment.startStatus(statusSetupFragment, "text");
+                        break;
+                }
+                return unit;
+            default:
+                switch (action) {
+                    case 0:
+                        StatusSetupFragment.startStatus(statusSetupFragment, "media");
+                        break;
+                    default:
+                        StatusSetupFragment.startStatus(statusSetupFragment, "text");
+                        break;
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.status;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.google.android.gms.internal.ads.aq0;
+
+import adconfig.AdsConfig;
+import ads.AdHelper;
+import adsettings.AdsSettings;
+
+/**
+ * Handles clicks in {@link StatusSetupFragment}.
+ */
+public final class OptionClickListener implements View.OnClickListener {
+    public final int index;
+    public final StatusSetupFragment fragment;
+
+    public OptionClickListener(StatusSetupFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
+    }
+
+    /**
+     * index chooses the action. Index 1 opens a store page with no ad. Index 0 and every other
+     * value show an interstitial first, then run StatusSetupAction 0 or 1.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.index) {
+            case 0:
+                StatusSetupFragment fragment = this.fragment;
+                int defaultValue = StatusSetupFragment.DEFAULT_VALUE;
+                aq0.h(fragment, "this$0");
+                AdsSettings adSettings = AdsConfig.settings;
+                AdHelper.showInterstitial(fragment.e0(), new StatusSetupAction(fragment, 0));
+                return;
+            case 1:
+                StatusSetupFragment fragment2 = this.fragment;
+                int defaultValue2 = StatusSetupFragment.DEFAULT_VALUE;
+                aq0.h(fragment2, "this$0");
+                fragment2.m0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.upgrade")));
+                return;
+            // Any index other than 0 or 1 lands here and runs StatusSetupAction 1 after the
+            // interstitial.
+            default:
+                StatusSetupFragment fragment3 = this.fragment;
+                int defaultValue3 = StatusSetupFragment.DEFAULT_VALUE;
+                aq0.h(fragment3, "this$0");
+                AdsSettings adSettings2 = AdsConfig.settings;
+                AdHelper.showInterstitial(fragment3.e0(), new StatusSetupAction(fragment3, 1));
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.status;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.m1_2;
+import androidx.fragment.app.t0;
+import androidx.fragment.app.u_2;
+import androidx.fragment.app.y_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.click.ForwardingObserver;
+import app.chat2.StatusAdapter;
+import app.chat2.StatusItemListener;
+import app.chat2.StatusSelectionListener;
+import app.chat3.ChatViewModel;
+import app.data.AppRepository;
+import app.dispatch.DispatchLambda;
+import app.model.StatusGroup;
+import app.repository.StatusRepository;
+import app.util.ViewLookup;
+
+import com.galnorio.WhatsUp.MainActivity;
+import com.galnorio.WhatsUp.R;
+import com.devlomi.circularstatusview.CircularStatusView;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.gms.internal.ads.z30;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * binding is assigned only in L and read throughout V, so V has to run after L. Every place that
+ * finds binding null ends by throwing NullPointerException.
+ */
+public final class StatusFragment extends u_2 implements StatusItemListener, StatusSelectionListener {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    // Binding for the status screen
+    public z30 binding;
+
+    // Adapter for the recent statuses list
+    public StatusAdapter recentAdopter;
+
+    /**
+     * The status shown by {@link #openStatusViewFragment}; when null the
+     * add status screen opens instead.
+     */
+    public StatusGroup selectedStatus;
+
+    /**
+     * Each step reads binding again, and a null binding stops the method before any later step
+     * runs. The helper below is therefore created only once every listener is set.
+     */
+    @Override
+    public final void V(View rootView) {
+        aq0.h(rootView, "view");
+
+        // Initialize the recent statuses adapter
+        y_2 requireActivity = e0();
+        // The casts select different StatusAdapter constructors. The recent list reports clicks
+        // through StatusItemListener, the viewed list through StatusSelectionListener. Dropping a
+        // cast makes the call ambiguous, since this fragment implements both.
+        recentAdopter = new StatusAdapter(requireActivity, (StatusItemListener) this);
+        // Initialize the viewed statuses adapter
+        y_2 activity = e0();
+        StatusAdapter statusAdopter = new StatusAdapter(activity, (StatusSelectionListener) this);
+
+        RecyclerView recentAdapter;
+        StatusAdapter statusAdapter;
+
+        // Set the adapter for the recent statuses recycler view
+        z30 recentBinding = binding;
+        if (recentBinding != null) {
+            statusAdapter = statusAdopter;
+            recentAdapter = (RecyclerView) recentBinding.l;
+        } else {
+            aq0.z("b");
+            throw null;
+        }
+        e0();
+        recentAdapter.setLayoutManager(new LinearLayoutManager(1));
+        StatusAdapter adapter2 = recentAdopter;
+        if (adapter2 != null) {
+            recentAdapter.setAdapter(adapter2);
+            z30 viewedBinding = binding;
+            if (viewedBinding != null) {
+                RecyclerView recyclerView2 = (RecyclerView) viewedBinding.m;
+
+                // Set the adapter for the viewed statuses recycler view
+                e0();
+                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setAdapter(statusAdapter);
+
+                // Observe the statuses LiveData
+                ChatViewModel viewModel = MainActivity.viewModel;
+                androidx.lifecycle.z_2 statusesLiveData = AppRepository.getInstance().getStatuses();
+                m1_2 lifecycleOwner = E();
+                StatusAdapter statusAdapter2 = statusAdapter;
+                // Observation is registered with the owner from E(), not with the fragment itself.
+                // Each statuses update goes to a DispatchLambda holding this fragment and the
+                // viewed-list adapter.
+                statusesLiveData.e(lifecycleOwner, new ForwardingObserver(new DispatchLambda(this, 5, statusAdapter2), 5));
+
+                // Set the click listener for the FAB
+                z30 fabBinding = binding;
+                // The FAB (0) and the pencil icon (1) both open the add status screen. The status
+                // row (2) opens selectedStatus, or the add screen while it is null.
+                if (fabBinding != null) {
+                    ((FloatingActionButton) fabBinding.d).setOnClickListener(new StatusClickListener(this, 0));
+                    // Set the click listener for the pencil icon
+                    z30 pencilBinding = binding;
+                    if (pencilBinding != null) {
+                        ((ImageView) pencilBinding.f).setOnClickListener(new StatusClickListener(this, 1));
+                        // Set the click listener that opens the status or adds a new one
+                        z30 statusRowBinding = binding;
+                        if (statusRowBinding != null) {
+                            ((RelativeLayout) statusRowBinding.c).setOnClickListener(new StatusClickListener(this, 2));
+                            // Initialize the helper
+                            MainActivity.helper = new StatusRepository();
+                            return;
+                        }
+                        aq0.z("b");
+                        throw null;
+                    }
+                    aq0.z("b");
+                    throw null;
+                }
+                aq0.z("b");
+                throw null;
+            }
+            aq0.z("b");
+            throw null;
+        }
+        aq0.z("recentAdopter");
+        throw null;
+    }
+
+    /**
+     * Open the fragment to add a new status.
+     *
+     * @see StatusSetupFragment
+     */
+    public final void openAddStatusFragment() {
+        StatusSetupFragment addStatusFragment = new StatusSetupFragment();
+        t0 supportFragmentManager = e0().x();
+        a_2 transaction = new a_2(supportFragmentManager);
+        transaction.c("AddStatusFragment");
+        // android.R.id.content is the activity's root content view, so the new screen is placed
+        // over the whole activity, status tab included.
+        int i = android.R.id.content;
+        transaction.f(i, addStatusFragment, null, 1);
+        transaction.e(false);
+    }
+
+    /**
+     * Open the fragment to view a specific status.
+     *
+     * @param model The status to show.
+     * @see StatusViewFragment
+     */
+    public final void openStatusViewFragment(StatusGroup model) {
+        u_2 statusViewFragment = new StatusViewFragment();
+        Bundle bundle = new Bundle();
+        // StatusGroup must stay Serializable for this to work, and the status view has to read it
+        // back under the same "statusModel" key.
+        bundle.putSerializable("statusModel", model);
+        statusViewFragment.l0(bundle);
+        t0 supportFragmentManager = e0().x();
+        a_2 transaction = new a_2(supportFragmentManager);
+        transaction.c("statusViewFragment");
+        int i = android.R.id.content;
+        transaction.f(i, statusViewFragment, null, 1);
+        transaction.e(false);
+    }
+
+    @Override
+    public final View L(LayoutInflater inflater, ViewGroup container) {
+        aq0.h(inflater, "inflater");
+        // attachToRoot is false: container only supplies layout parameters, and the view is
+        // returned unattached.
+        View view = inflater.inflate(R.layout.fragment_status, container, false);
+        // Look up every child view; the id of the first missing one is reported
+        int id = R.id.status_add_dp_layout;
+        RelativeLayout addDpLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.status_add_dp_layout);
+        if (addDpLayout != null) {
+            id = R.id.status_add_myStatus_layout;
+            RelativeLayout myStatusLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.status_add_myStatus_layout);
+            if (myStatusLayout != null) {
+                id = R.id.status_fab_cam;
+                FloatingActionButton camFab = (FloatingActionButton) ViewLookup.findChildViewById(view, R.id.status_fab_cam);
+                if (camFab != null) {
+                    id = R.id.status_green_plus;
+                    ImageView greenPlus = (ImageView) ViewLookup.findChildViewById(view, R.id.status_green_plus);
+                    if (greenPlus != null) {
+                        id = R.id.status_img_pencil;
+                        ImageView pencil = (ImageView) ViewLookup.findChildViewById(view, R.id.status_img_pencil);
+                        if (pencil != null) {
+                            id = R.id.status_myStatusDp_pic_;
+                            SimpleDraweeView myStatusPic = (SimpleDraweeView) ViewLookup.findChildViewById(view, R.id.status_myStatusDp_pic_);
+                            if (myStatusPic != null) {
+                                id = R.id.status_myStatus_three_dot;
+                                ImageView threeDot = (ImageView) ViewLookup.findChildViewById(view, R.id.status_myStatus_three_dot);
+                                if (threeDot != null) {
+                                    id = R.id.status_myStatus_timeTv;
+                                    TextView timeText = (TextView) ViewLookup.findChildViewById(view, R.id.status_myStatus_timeTv);
+                                    if (timeText != null) {
+                                        id = R.id.status_nyStatus_count;
+                                        CircularStatusView statusCount = (CircularStatusView) ViewLookup.findChildViewById(view,
+                                                R.id.status_nyStatus_count);
+                                        if (statusCount != null) {
+                                            id = R.id.status_recentUpdate_tv;
+                                            TextView recentUpdateText = (TextView) ViewLookup.findChildViewById(view, R.id.status_recentUpdate_tv);
+                                            if (recentUpdateText != null) {
+                                                id = R.id.status_recyclerview_recentUpdate;
+                                                RecyclerView recentRecycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                        R.id.status_recyclerview_recentUpdate);
+                                                if (recentRecycler != null) {
+                                                    id = R.id.status_recyclerview_viewedUpdate;
+                                                    RecyclerView viewedRecycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                            R.id.status_recyclerview_viewedUpdate);
+                                                    if (viewedRecycler != null) {
+                                                        id = R.id.status_share_to_fb;
+                                                        RelativeLayout shareLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                                                R.id.status_share_to_fb);
+                                                        if (shareLayout != null) {
+                                                            id = R.id.status_txtStatusTv_;
+                                                            TextView txtStatusText = (TextView) ViewLookup.findChildViewById(view,
+                                                                    R.id.status_txtStatusTv_);
+                                                            if (txtStatusText != null) {
+                                                                id = R.id.status_viewedUpdate_tv;
+                                                                TextView viewedUpdateText = (TextView) ViewLookup.findChildViewById(view,
+                                                                        R.id.status_viewedUpdate_tv);
+                                                                if (viewedUpdateText != null) {
+                                                                    // The layout's top element must be a
+                                                                    // ConstraintLayout, or this cast throws
+                                                                    // ClassCastException.
+                                                                    ConstraintLayout root = (ConstraintLayout) view;
+                                                                    // Argument order matters. V reads these views back
+                                                                    // through z30's fields and casts them, so a
+                                                                    // reordering shows up there as a ClassCastException
+                                                                    // or the wrong view.
+                                                                    binding = new z30(root,
+                                                                            addDpLayout, myStatusLayout, camFab, greenPlus, pencil,
+                                                                            myStatusPic, threeDot, timeText, statusCount, recentUpdateText,
+                                                                            recentRecycler, viewedRecycler, shareLayout, txtStatusText,
+                                                                            viewedUpdateText, 2);
+                                                                    aq0.g(root, "b.root");
+                                                                    return root;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName returns the full package:type/name form, so the message names the first
+        // view that was missing.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

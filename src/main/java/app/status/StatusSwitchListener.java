@@ -1,0 +1,93 @@
+package app.status;
+
+import android.widget.CompoundButton;
+
+import app.databinding.AddChatBinding;
+import app.model.ChatRecord;
+
+import com.google.android.gms.internal.ads.aq0;
+import com.google.android.material.chip.Chip;
+
+/**
+ * One listener class serves several controls; switch_ picks the branch and target must match it:
+ * an AddChatFragment for 0 to 2, a Chip for any other value, or the cast throws
+ * ClassCastException.
+ */
+public final class StatusSwitchListener implements CompoundButton.OnCheckedChangeListener {
+
+    /**
+     * The switch this listener serves.
+     * - 0: Online status
+     * - 1: Schedule
+     * - 2: Typing
+     * - other: Forwards to the chip's own listener
+     */
+    public final int switch_;
+    public final Object target;
+
+    public StatusSwitchListener(int type, Object f) {
+        this.switch_ = type;
+        this.target = f;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        int type;
+        Object f;
+        switch (this.switch_) {
+            case 0:
+                f = this.target;
+                type = AddChatFragment.ZERO;
+                aq0.h((AddChatFragment) f, "this$0");
+                ChatRecord chatRecord = ((AddChatFragment) f).chatItem;
+                // The chat record is optional. The fragment flag is set either way, so the choice
+                // is kept even before a record exists.
+                if (chatRecord != null) {
+                    chatRecord.seen = isChecked;
+                }
+                ((AddChatFragment) f).isOnline = isChecked;
+                return;
+            case 1:
+                f = this.target;
+                type = AddChatFragment.ZERO;
+                aq0.h((AddChatFragment) f, "this$0");
+                ChatRecord chatRecord2 = ((AddChatFragment) f).chatItem;
+                if (chatRecord2 != null) {
+                    chatRecord2.scheduled = isChecked;
+                }
+                ((AddChatFragment) f).isScheduleEnabled = isChecked;
+                // Both schedule pickers follow the switch, so time and date can be edited only
+                // while scheduling is on. A null binding at either read ends in a
+                // NullPointerException.
+                AddChatBinding addChatBinding = ((AddChatFragment) f).binding;
+                if (addChatBinding == null) {
+                    aq0.z("b");
+                    throw null;
+                }
+                addChatBinding.scheduleTime.setEnabled(isChecked);
+                AddChatBinding addChatBinding2 = ((AddChatFragment) f).binding;
+                if (addChatBinding2 != null) {
+                    addChatBinding2.scheduleDate.setEnabled(isChecked);
+                    return;
+                } else {
+                    aq0.z("b");
+                    throw null;
+                }
+            case 2:
+                f = this.target;
+                type = AddChatFragment.ZERO;
+                aq0.h((AddChatFragment) f, "this$0");
+                ((AddChatFragment) f).isTypingEnabled = isChecked;
+                return;
+            default:
+                // The event is passed on unchanged to the chip's listener. With none set, the
+                // change is dropped.
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).g0;
+                if (onCheckedChangeListener != null) {
+                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.galnorio.WhatsUp.database;
+
+import persistence.SupportDb;
+
+import app.chat3.DaoSet;
+
+public abstract class MyDatabase extends SupportDb {
+    /**
+     * Volatile so that a value written to instance by one thread is seen by others without holding
+     * lock.
+     */
+    public static volatile MyDatabase instance;
+    public static final Object lock = new Object();
+    public abstract DaoSet getMessageDao();
+}
