@@ -1,0 +1,22 @@
+package com.galnorio.WhatsUp.database.entities;
+
+import java.io.Serializable;
+
+/** The message that a reply quotes: its id, text, type, sender name, media and voice length. */
+public class MediaInfo2 implements Serializable {
+    public Integer rMsgID;
+    public String rMsg;
+    public String rType;
+    public String name;
+    public String rMediaUri;
+    public String vDuration;
+
+    public MediaInfo2(Integer rMsgID, String rMsg, String rType, String name, String rMediaUri, String vDuration) {
+        this.rMsgID = rMsgID;
+        this.rMsg = rMsg;
+        this.rType = rType;
+        this.name = name;
+        this.rMediaUri = rMediaUri;
+        this.vDuration = vDuration;
+    }
+}
