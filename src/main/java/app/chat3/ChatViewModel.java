@@ -2,35 +2,29 @@ package app.chat3;
 
 import android.os.CancellationSignal;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.google.android.gms.internal.ads.aq0;
+import kotlin.jvm.internal.Intrinsics;
 
-import async.CoroutineLauncher;
-import async.DetachedScope;
-import async.Dispatcher;
-import async.DispatcherSet;
-import async.SuspendedCall;
-import async.Task;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import coroutine.SuspendHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import db.ExecuteTask;
-import db.LiveQuery;
-import db.SqlQuery;
-import db.SupportDb;
-import db.Transaction;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
 
-import handler.CancelAction;
+import java.util.List;
 
-import model.CallRecord;
-import model.ChatMessage;
-import model.ChatRecord;
-import model.StatusGroup;
-
-import support.ValueSink;
-
-import util.Utils;
+import com.galnorio.WhatsUp.database.entities.CallRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
 
 /**
  * The observe methods return live queries bound to a table. The insert and update methods launch
@@ -40,85 +34,87 @@ public final class ChatViewModel extends ViewModel {
     public final ChatRepository repository;
 
     public ChatViewModel(ChatRepository repo) {
-        aq0.h(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo, "repo");
         this.repository = repo;
     }
 
 
-    public final LiveQuery observeCalls() {
+    public final LiveData<List<CallRecord>> observeCalls() {
         DaoSet dao = repository.database.getMessageDao();
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM callmodel ORDER BY callTime DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM callmodel ORDER BY callTime DESC", 0);
         // The tracked table name must match the table the SQL reads. Otherwise changes to that
         // table won't re-run the query.
-        return ((SupportDb) dao.database).tracker.createLiveData(new String[]{"callmodel"}, new QueryCallable(dao, query, 5));
+        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"callmodel"}, new QueryTask(dao, query, 5));
     }
 
-    public final LiveQuery observeChats() {
+    public final LiveData<List<ChatRecord>> observeChats() {
         DaoSet dao = repository.database.getMessageDao();
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM chats ORDER BY lastMsgTime DESC");
-        return ((SupportDb) dao.database).tracker.createLiveData(new String[]{"chats"}, new QueryCallable(dao, query, 0));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chats ORDER BY lastMsgTime DESC", 0);
+        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"chats"}, new QueryTask(dao, query, 0));
     }
 
-    public final LiveQuery observeStatus() {
+    public final LiveData<List<StatusGroup>> observeStatus() {
         DaoSet dao = repository.database.getMessageDao();
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM status");
-        return ((SupportDb) dao.database).tracker.createLiveData(new String[]{"status"}, new QueryCallable(dao, query, 3));
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM status", 0);
+        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 3));
+    }
+
+    // One chat's messages, oldest first; a message belongs to the chat whose phone it carries.
+    public final LiveData<List<ChatMessage>> observeMessages(String phone) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        DaoSet dao = repository.database.getMessageDao();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE phone = ? ORDER BY time ASC", 1);
+        query.bindString(1, phone);
+        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"message"}, new QueryTask(dao, query, 1));
     }
 
     // Runs the query directly inside an open transaction, else on the database's query dispatcher.
-    public final Object getMessageById(int id, SuspendHandle continuation) {
+    public final Object getMessageById(int id, Continuation<? super ChatMessage> continuation) {
         DaoSet dao = repository.database.getMessageDao();
         // The 1 is the number of bind arguments and matches the single "?". Binding is 1-based, so
         // the id goes to index 1.
-        SqlQuery query = SqlQuery.acquire(1, "SELECT * FROM message WHERE id = ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE id = ? LIMIT 1", 1);
         query.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
-        SupportDb db = (SupportDb) dao.database;
-        QueryCallable callable = new QueryCallable(dao, query, 2);
+        RoomDatabase db = (RoomDatabase) dao.database;
+        QueryTask callable = new QueryTask(dao, query, 2);
         Object result;
         if (db.isOpen() && db.inTransaction()) {
             // The query runs on the caller's thread so it stays inside the open transaction.
             result = callable.call();
         } else {
-            ValueSink.consume(continuation.getContext().get(Transaction.KEY));
-            Dispatcher dispatcher = com.bumptech.glide.e_2.f(db);
-            SuspendedCall call = new SuspendedCall(1, Utils.intercepted(continuation));
-            call.initCancellability();
-            Task task = CoroutineLauncher.launch(DetachedScope.INSTANCE, dispatcher, 0, new ExecuteTask(callable, call, null), 2);
-            // Cancelling the suspended call fires the signal and the launched task through
-            // CancelAction.
-            call.invokeOnCancellation(new CancelAction(signal, 3, task));
-            result = call.getResult();
+            // Room runs the query on its query executor; cancelling the caller fires the signal.
+            result = CoroutinesRoom.execute(db, false, signal, callable, continuation);
         }
         return result;
     }
 
-    public final LiveQuery observeStatusByPhone(String phone) {
-        aq0.h(phone, "phone");
+    public final LiveData<List<StatusGroup>> observeStatusByPhone(String phone) {
+        Intrinsics.checkNotNullParameter(phone, "phone");
         DaoSet dao = repository.database.getMessageDao();
-        SqlQuery query = SqlQuery.acquire(1, "SELECT* FROM status WHERE statusPhone = ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT* FROM status WHERE statusPhone = ?", 1);
         query.bindString(1, phone);
         // The query re-runs on any change to "status", not only on rows with this phone.
-        return ((SupportDb) dao.database).tracker.createLiveData(new String[]{"status"}, new QueryCallable(dao, query, 4));
+        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 4));
     }
 
     public final void insertCall(CallRecord call) {
         // Fire-and-forget: any failure stays inside the launched coroutine.
-        CoroutineLauncher.launch(aq0.a(DispatcherSet.io), null, 0, new PageRequestLoad(this, call, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageRequestLoadKt.pageRequestLoad(this, call, c));
     }
 
     public final void insertStatus(ChatRecord status) {
-        CoroutineLauncher.launch(aq0.a(DispatcherSet.io), null, 0, new PageFilterLoad(this, status, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageFilterLoadKt.pageFilterLoad(this, status, c));
     }
 
     public final void insertMessage(ChatMessage msg) {
-        aq0.h(msg, "msg");
-        CoroutineLauncher.launch(aq0.a(DispatcherSet.io), null, 0, new PageQueryLoad(this, msg, null), 3);
+        Intrinsics.checkNotNullParameter(msg, "msg");
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageQueryLoadKt.pageQueryLoad(this, msg, c));
     }
 
     //Group------------------------------------------------
     public final void insertGroup(StatusGroup group) {
-        CoroutineLauncher.launch(aq0.a(DispatcherSet.io), null, 0, new PageOptionsLoad(this, group, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageOptionsLoadKt.pageOptionsLoad(this, group, c));
 
     }
 
@@ -126,6 +122,6 @@ public final class ChatViewModel extends ViewModel {
 
     public final void updateMessageStatus(Long serverId,
                                           ChatMessage msg, int status) {
-        CoroutineLauncher.launch(aq0.a(DispatcherSet.io), null, 0, new PageTimestampLoad(this, serverId, msg, status, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageTimestampLoadKt.pageTimestampLoad(this, serverId, msg, status, c));
     }
 }

@@ -1,9 +1,9 @@
 package app.chat3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public final class ChatViewModelFactory extends z0_2 {
+public final class ChatViewModelFactory implements ViewModelProvider.Factory {
     public final ChatRepository repository;
 
     public ChatViewModelFactory(ChatRepository repository){
@@ -14,7 +14,8 @@ public final class ChatViewModelFactory extends z0_2 {
      * modelClass is ignored, and every request gets a new ChatViewModel on the same repository.
      */
     @Override
-    public final ViewModel a(Class modelClass) {
-        return new ChatViewModel(repository);
+    @SuppressWarnings("unchecked")
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
+        return (T) new ChatViewModel(repository);
     }
 }

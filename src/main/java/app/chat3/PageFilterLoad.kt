@@ -1,11 +1,11 @@
 package app.chat3
 
-import app.records.ChatRecord
-import com.facebook.imageutils.c_2
+import com.galnorio.WhatsUp.database.entities.ChatRecord
+import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
 suspend fun ChatViewModel.pageFilterLoad(filter: ChatRecord) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // The database passed first comes from the same snapshot as daos.
-    c_2.b(daos.database, DaoOperation(daos, 1, filter))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 1, filter))
 }

@@ -1,10 +1,10 @@
 package app.chat3
 
-import com.facebook.imageutils.c_2
+import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
 suspend fun ChatViewModel.pageKeyLoad(key: String) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Constant 5 differs from those in the other DaoOperation calls, which use 1 through 4.
-    c_2.b(daos.database, DaoOperation(daos, 5, key))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 5, key))
 }

@@ -1,11 +1,11 @@
 package app.chat3
 
-import app.records.StatusGroup
-import com.facebook.imageutils.c_2
+import com.galnorio.WhatsUp.database.entities.StatusGroup
+import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
 suspend fun ChatViewModel.pageOptionsLoad(options: StatusGroup) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Constant 3 marks this StatusGroup call among the DaoOperation callers.
-    c_2.b(daos.database, DaoOperation(daos, 3, options))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 3, options))
 }

@@ -1,9 +1,9 @@
 package app.chat3
 
-import com.facebook.imageutils.c_2
+import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pagePrefetchOne(pageIndex: Int) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Differs from pagePrefetchZero only in the trailing constant 1.
-    c_2.b(daos.database, PageLoader(daos, pageIndex, 1))
+    CoroutinesRoom.execute(daos.database, true, PageLoader(daos, pageIndex, 1))
 }

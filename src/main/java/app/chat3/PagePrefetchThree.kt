@@ -1,9 +1,9 @@
 package app.chat3
 
-import com.facebook.imageutils.c_2
+import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pagePrefetchThree(pageIndex: Int) {
     // Taken once, so both arguments below come from the same snapshot.
-    val daos = repository.database.snapshot()
-    c_2.b(daos.database, PageLoader(daos, pageIndex, 3))
+    val daos = repository.database.getMessageDao()
+    CoroutinesRoom.execute(daos.database, true, PageLoader(daos, pageIndex, 3))
 }

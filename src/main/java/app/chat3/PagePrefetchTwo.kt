@@ -1,9 +1,9 @@
 package app.chat3
 
-import com.facebook.imageutils.c_2
+import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pagePrefetchTwo(pageIndex: Int) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Only the trailing 2 separates this from the sibling prefetch functions.
-    c_2.b(daos.database, PageLoader(daos, pageIndex, 2))
+    CoroutinesRoom.execute(daos.database, true, PageLoader(daos, pageIndex, 2))
 }

@@ -1,9 +1,9 @@
 package app.chat3
 
-import com.facebook.imageutils.c_2
+import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pagePrefetchZero(pageIndex: Int) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // The trailing 0 is the only difference from the other prefetch functions.
-    c_2.b(daos.database, PageLoader(daos, pageIndex, 0))
+    CoroutinesRoom.execute(daos.database, true, PageLoader(daos, pageIndex, 0))
 }

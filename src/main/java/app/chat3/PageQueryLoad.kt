@@ -1,11 +1,11 @@
 package app.chat3
 
-import app.records.ChatMessage
-import com.facebook.imageutils.c_2
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
 suspend fun ChatViewModel.pageQueryLoad(query: ChatMessage) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Constant 2 here; the DaoOperation callers use 1 through 5.
-    c_2.b(daos.database, DaoOperation(daos, 2, query))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 2, query))
 }

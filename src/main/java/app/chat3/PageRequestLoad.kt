@@ -1,11 +1,11 @@
 package app.chat3
 
-import app.records.CallRecord
-import com.facebook.imageutils.c_2
+import com.galnorio.WhatsUp.database.entities.CallRecord
+import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
 suspend fun ChatViewModel.pageRequestLoad(request: CallRecord) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // Uses constant 4; each DaoOperation caller passes its own number.
-    c_2.b(daos.database, DaoOperation(daos, 4, request))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 4, request))
 }

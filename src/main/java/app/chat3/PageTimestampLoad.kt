@@ -1,14 +1,14 @@
 package app.chat3
 
-import app.records.ChatMessage
-import com.facebook.imageutils.c_2
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pageTimestampLoad(
     timestamp: Long?,
     query: ChatMessage,
     limit: Int
 ) {
-    val daos = repository.database.snapshot()
+    val daos = repository.database.getMessageDao()
     // A null timestamp passes through unchanged; the trailing 0 contrasts with pageSearchLoad's 1.
-    c_2.b(daos.database, PageSizeLoader(daos, timestamp, query, limit, 0))
+    CoroutinesRoom.execute(daos.database, true, PageSizeLoader(daos, timestamp, query, limit, 0))
 }

@@ -3,26 +3,26 @@ package app.chat3;
 import android.database.Cursor;
 
 import com.facebook.imagepipeline.nativecode.b_2;
-import com.google.android.gms.internal.ads.aq0;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import collections.ArrayUtils;
-import database.SqlQuery;
-import database.SupportDb;
-import dbutil.CursorFactory;
-import json.GsonHelper;
-import model.AttachmentRecord;
-import model.CallRecord;
-import model.ChatMessage;
-import model.ChatRecord;
-import model.MediaInfo;
-import model.MediaInfo2;
-import model.OpenedMediaInfo;
-import model.StatusGroup;
-import model.UserStatus;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import com.google.gson.Gson;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
+import com.galnorio.WhatsUp.database.entities.CallRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
 
 /**
  * Runs one of several fixed row mappings against a prepared query. Kind 0 yields a list of
@@ -37,14 +37,14 @@ public final class QueryTask implements Callable {
      * Held for the task's whole life. Kind 2 releases it at the end of call(); the other kinds
      * release it from finalize(), so it must not be reused elsewhere once the task is discarded.
      */
-    public final SqlQuery query;
+    public final RoomSQLiteQuery query;
     public final DaoSet source;
 
     /**
      * The parameter order (source, query, kind) differs from the field order, so callers must pass
      * kind last.
      */
-    public QueryTask(DaoSet source, SqlQuery query, int kind) {
+    public QueryTask(DaoSet source, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.source = source;
         this.query = query;
@@ -58,15 +58,15 @@ public final class QueryTask implements Callable {
      */
     public final ArrayList readRows() {
         int kind = this.kind;
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         DaoSet source = this.source;
         // Kinds 3 and 4 share one mapping and differ only in the query supplied. Every unlisted
         // kind reads call records.
         switch (kind){
             case 1:{
-                // Each branch opens its own cursor on source.database, which must be a SupportDb
+                // Each branch opens its own cursor on source.database, which must be a RoomDatabase
                 // or the cast throws before any cursor exists.
-                Cursor _cursor = CursorFactory.query((SupportDb)source.database, query);
+                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
                 // The finally block closes the cursor on both a normal return and an exception
                 // thrown mid-mapping. Code added to the loop therefore cannot leak it.
                 try {
@@ -328,7 +328,7 @@ public final class QueryTask implements Callable {
             // Chat list rows carry their latest message as JSON text in a single column, not as
             // joined columns.
             case 0:{
-                Cursor _cursor = CursorFactory.query((SupportDb)source.database, query);
+                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
                 try {
                     final int _cursorIndexOfChatsId = b_2.o(_cursor, "chatsId");
                     final int _cursorIndexOfName = b_2.o(_cursor, "name");
@@ -404,7 +404,7 @@ public final class QueryTask implements Callable {
                             _tmpLastMsgTime = _cursor.getLong(_cursorIndexOfLastMsgTime);
                         }
                         // The lastMessage column holds a serialized ChatMessage. It is parsed with
-                        // a new GsonHelper for each row, so the stored JSON must stay compatible
+                        // a new Gson for each row, so the stored JSON must stay compatible
                         // with ChatMessage's fields.
                         final ChatMessage _tmpLastMessage;
                         final String _tmp_2;
@@ -413,7 +413,7 @@ public final class QueryTask implements Callable {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
-                        _tmpLastMessage = (ChatMessage) new GsonHelper().fromJson(ChatMessage.class, _tmp_2);
+                        _tmpLastMessage = new Gson().fromJson(_tmp_2, ChatMessage.class);
                         _item = new ChatRecord(_tmpChatsId,_tmpName,_tmpPhone,_tmpImgUri,_tmpWallpaperUri,_tmpWallpaperColor,_tmpUnReadCount,_tmpIsOnline,_tmpIsLastSeenVisible,_tmpLastSeenTime,_tmpLastMsgTime,_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -425,7 +425,7 @@ public final class QueryTask implements Callable {
             // Status groups store their entries as a JSON array in userStatusList. This is parsed
             // into a UserStatus array and then turned into a List.
             case 3:{
-                Cursor _cursor = CursorFactory.query((SupportDb)source.database, query);
+                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
                 try {
                     final int _cursorIndexOfStatusId = b_2.o(_cursor, "statusId");
                     final int _cursorIndexOfStatusName = b_2.o(_cursor, "statusName");
@@ -468,12 +468,12 @@ public final class QueryTask implements Callable {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfUserStatusList);
                         }
-                        aq0.h(_tmp, "value");
-                        final UserStatus[] _tmpObjectList = (UserStatus[]) new GsonHelper().fromJson(UserStatus[].class, _tmp);
-                        aq0.g(_tmpObjectList, "Gson().fromJson(value,Ar\u2026<UserStatus>::class.java)");
+                        Intrinsics.checkNotNullParameter(_tmp, "value");
+                        final UserStatus[] _tmpObjectList = new Gson().fromJson(_tmp, UserStatus[].class);
+                        Intrinsics.checkNotNullExpressionValue(_tmpObjectList, "Gson().fromJson(value,Ar\u2026<UserStatus>::class.java)");
                         // Converts the parsed array into the List type that StatusGroup's
                         // constructor takes.
-                        _tmpUserStatusList = ArrayUtils.toList(_tmpObjectList);
+                        _tmpUserStatusList = ArraysKt.toList(_tmpObjectList);
                         _item = new StatusGroup(_tmpStatusId,_tmpStatusName,_tmpStatusPhone,_tmpStatusDpUri,_tmpUserStatusList);
                         _result.add(_item);
                     }
@@ -484,7 +484,7 @@ public final class QueryTask implements Callable {
             }
             // Same mapping as kind 3. Any change to one branch needs the same change in the other.
             case 4:{
-                Cursor _cursor = CursorFactory.query((SupportDb) source.database, query);
+                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
                 try {
                     final int _cursorIndexOfStatusId = b_2.o(_cursor, "statusId");
                     final int _cursorIndexOfStatusName = b_2.o(_cursor, "statusName");
@@ -525,10 +525,10 @@ public final class QueryTask implements Callable {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfUserStatusList);
                         }
-                        aq0.h(_tmp, "value");
-                        final UserStatus[] _tmpObjectList = (UserStatus[]) new GsonHelper().fromJson(UserStatus[].class, _tmp);
-                        aq0.g(_tmpObjectList, "Gson().fromJson(value,Ar\u2026<UserStatus>::class.java)");
-                        _tmpUserStatusList = ArrayUtils.toList(_tmpObjectList);
+                        Intrinsics.checkNotNullParameter(_tmp, "value");
+                        final UserStatus[] _tmpObjectList = new Gson().fromJson(_tmp, UserStatus[].class);
+                        Intrinsics.checkNotNullExpressionValue(_tmpObjectList, "Gson().fromJson(value,Ar\u2026<UserStatus>::class.java)");
+                        _tmpUserStatusList = ArraysKt.toList(_tmpObjectList);
                         _item = new StatusGroup(_tmpStatusId,_tmpStatusName,_tmpStatusPhone,_tmpStatusDpUri,_tmpUserStatusList);
                         _result.add(_item);
                     }
@@ -539,7 +539,7 @@ public final class QueryTask implements Callable {
             }
             // Reached by every kind other than 0, 1, 3 and 4, including 5.
             default:{
-                Cursor _cursor = CursorFactory.query((SupportDb)source.database, query);
+                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
                 try {
                     final int _cursorIndexOfCallId = b_2.o(_cursor, "callId");
                     final int _cursorIndexOfCallName = b_2.o(_cursor, "callName");
@@ -616,7 +616,7 @@ public final class QueryTask implements Callable {
     public final Object call(){
         int kind = this.kind;
         // Used only in the kind 2 branch, to release the query after the cursor is closed.
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         switch (kind) {
             case 0: {
                 return readRows();
@@ -628,7 +628,7 @@ public final class QueryTask implements Callable {
             // Changes to one need to be mirrored in the other.
             case 2: {
                 // Single message lookup; the query is released right after reading
-                final Cursor _cursor = CursorFactory.query((SupportDb)this.source.database, this.query);
+                final Cursor _cursor = DBUtil.query((RoomDatabase) this.source.database, this.query, false, null);
                 try {
                     final int _cursorIndexOfId = b_2.o(_cursor, "id");
                     final int _cursorIndexOfChatName = b_2.o(_cursor, "chatName");
@@ -892,7 +892,7 @@ public final class QueryTask implements Callable {
     @Override
     public final void finalize() throws Throwable {
         int kind = this.kind;
-        SqlQuery query = this.query;
+        RoomSQLiteQuery query = this.query;
         // The list-returning kinds release their query only here
         switch (kind){
             // Kind 2 lands here because it has already released its query in call(). Kinds 6 and

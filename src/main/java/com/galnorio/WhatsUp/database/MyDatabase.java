@@ -1,10 +1,10 @@
 package com.galnorio.WhatsUp.database;
 
-import persistence.SupportDb;
+import androidx.room.RoomDatabase;
 
 import app.chat3.DaoSet;
 
-public abstract class MyDatabase extends SupportDb {
+public abstract class MyDatabase extends RoomDatabase {
     /**
      * Volatile so that a value written to instance by one thread is seen by others without holding
      * lock.

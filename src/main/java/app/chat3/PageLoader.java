@@ -1,0 +1,58 @@
+package app.chat3;
+
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * The body of one generated DAO delete by primary key, run by Room in a transaction: kind 0 a
+ * chat, 1 a message, 2 a status group, 3 a call.
+ */
+public final class PageLoader implements Callable<Unit> {
+    public final DaoSet daos;
+    public final int id;
+    public final int kind;
+
+    public PageLoader(DaoSet daos, int id, int kind) {
+        this.daos = daos;
+        this.id = id;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit call() {
+        final Object target;
+        switch (kind) {
+            case 0:
+                target = daos.mediaDao;
+                break;
+            case 1:
+                target = daos.draftDao;
+                break;
+            case 2:
+                target = daos.contactDao;
+                break;
+            default:
+                target = daos.groupDao;
+                break;
+        }
+        final SharedSQLiteStatement statement = (SharedSQLiteStatement) target;
+        final SupportSQLiteStatement _stmt = statement.acquire();
+        _stmt.bindLong(1, id);
+        try {
+            daos.database.beginTransaction();
+            try {
+                _stmt.executeUpdateDelete();
+                daos.database.setTransactionSuccessful();
+                return Unit.INSTANCE;
+            } finally {
+                daos.database.endTransaction();
+            }
+        } finally {
+            statement.release(_stmt);
+        }
+    }
+}
