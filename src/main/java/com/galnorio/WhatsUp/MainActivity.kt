@@ -39,7 +39,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.ConsentRequestParameters
 import com.google.android.ump.UserMessagingPlatform
 import consent.AdHelper
-import data.DatabaseManager
+import app.database.DatabaseManager
 import search.SearchListener
 import app.chat.click.MainPagerAdapter
 
@@ -54,7 +54,9 @@ class MainActivity : AppCompatActivity() {
           * throws UninitializedPropertyAccessException.
           */
          lateinit var viewModel: ChatViewModel
-         lateinit var helper: SearchListener
+         // Null until a page registers itself; the search box restores its text before any page
+         // exists when the screen is made again.
+         @JvmField var helper: SearchListener? = null
     }
 
     fun showChangeNameDialog() {
@@ -120,8 +122,6 @@ class MainActivity : AppCompatActivity() {
         val viewPager = binding.viewPager
         viewPager.adapter = MainPagerAdapter(this)
         val tabs = binding.tabs
-        viewPager.currentItem = 1
-        tabs.selectTab(tabs.getTabAt(viewPager.currentItem))
 
         // mutate() keeps the colour filter from changing other users of the same drawable
         // resource.
@@ -132,6 +132,8 @@ class MainActivity : AppCompatActivity() {
         tabs.addTab(tabs.newTab().setText("Chats"))
         tabs.addTab(tabs.newTab().setText("Updates"))
         tabs.addTab(tabs.newTab().setText("Calls"))
+        viewPager.currentItem = 1
+        tabs.selectTab(tabs.getTabAt(viewPager.currentItem))
 
         // Bold text on every tab
         val tabStrip = binding.tabs.getChildAt(0) as ViewGroup
@@ -166,11 +168,13 @@ class MainActivity : AppCompatActivity() {
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
+                helper?.applyFilter(newText)
                 return false
             }
         })
         binding.chatSearchView.setOnCloseListener {
             binding.title.visibility = View.VISIBLE
+            helper?.resetFilter()
             // Returning false lets SearchView clear and collapse as usual.
             false
         }

@@ -6,9 +6,9 @@ import android.os.Looper;
 
 import androidx.activity.d_2;
 
-import support.AppActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class StartActivity extends AppActivity {
+public final class StartActivity extends AppCompatActivity {
    public static final int INITIAL_VALUE = 0;
 
    @Override
