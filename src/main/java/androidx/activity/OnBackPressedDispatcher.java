@@ -10,9 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.n_2;
 
 import cb.ArrayDeque2;
-import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.google.android.gms.internal.ads.aq0;
-import s3.ChatDetailsBinding;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -134,39 +132,7 @@ public final class OnBackPressedDispatcher {
                         fragmentManager.g.c();
                         break;
                     }
-                default:
-                    ChatDetailsActivity chatDetailsActivity = (ChatDetailsActivity) obj;
-                    ChatDetailsBinding chatDetailsBinding = chatDetailsActivity.bd;
-                    if (chatDetailsBinding == null) {
-                        aq0.z("bd");
-                        throw null;
-                    }
-                    // An open overlay is closed first; otherwise the back stack is popped or the activity ends.
-                    if (chatDetailsBinding.overlayLayout.getVisibility() != 0) {
-                        ArrayList arrayList = chatDetailsActivity.x().d;
-                        // A null back-stack list counts as empty, so the activity finishes.
-                        if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                            chatDetailsActivity.x().Q();
-                            break;
-                        } else {
-                            chatDetailsActivity.finish();
-                            break;
-                        }
-                    } else {
-                        ChatDetailsBinding chatDetailsBinding2 = chatDetailsActivity.bd;
-                        if (chatDetailsBinding2 == null) {
-                            aq0.z("bd");
-                            throw null;
-                        }
-                        chatDetailsBinding2.overlayLayout.setVisibility(8);
-                        ChatDetailsBinding chatDetailsBinding3 = chatDetailsActivity.bd;
-                        if (chatDetailsBinding3 == null) {
-                            aq0.z("bd");
-                            throw null;
-                        }
-                        chatDetailsBinding3.defaultLayout.setVisibility(0);
-                    }
-                    break;
+                // Any other d is the chat screen's back handling, now in ChatDetailsActivity.
             }
         } else {
             Runnable runnable = a;

@@ -2,12 +2,10 @@ package app.chat;
 
 import android.view.View;
 
-import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.chat3.ChatViewModel;
-import data.DatabaseManager;
-import model.ChatMessage;
+import app.database.DatabaseManager;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
 
 /**
  * Every branch does the same work: it clears the message's reaction and writes the message back
@@ -35,99 +33,85 @@ public final class MessageRetryClickListener implements View.OnClickListener {
                 // the old reaction. The object given to the constructor is changed in place, so
                 // every holder of that same reference also sees the reaction gone.
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 1: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 2: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 3: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 4: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 5: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 6: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 7: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 8: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 9: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 10: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 11: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 12: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
             case 13: {
                 aq0.h(msg, "$msg");
                 msg.reaction = null;
-                ChatViewModel viewModel = MainActivity.viewModel;
-                DatabaseManager.getInstance().updateMessage(msg);
+                DatabaseManager.getInstance().insertMessage(msg);
                 return;
             }
         }

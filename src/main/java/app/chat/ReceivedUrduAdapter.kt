@@ -1,14 +1,14 @@
 package app.chat
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -18,13 +18,13 @@ import java.util.Locale
  */
 class ReceivedUrduAdapter(
     activity: Activity,
-    val itemClickListener: ItemClickListener
+    @JvmField val itemClickListener: ItemClickListener
 ) : ChatItemAdapterBase<List<ChatMessage>>() {
 
     val inflater: LayoutInflater = activity.layoutInflater
 
-    override fun isUrduReceived(position: Int, items: List<ChatMessage>): Boolean {
-        return items[position].kind == "RECEIVE_URDU"
+    override fun isForViewType(position: Int, items: List<ChatMessage>): Boolean {
+        return items[position].type == "RECEIVE_URDU"
     }
 
     override fun bindViewHolder(
@@ -38,9 +38,9 @@ class ReceivedUrduAdapter(
         // below.
         val viewHolder = (holder as ReceiverUrduViewHolder)
         val message = items[position]
-        viewHolder.messageText.setText(message.text)
+        viewHolder.messageText.setText(message.message)
 
-        val date = Date(message.timestamp)
+        val date = Date(message.time)
         // The timestamp is read as epoch milliseconds; a message at 14:05 shows as "2:05 PM" in an
         // English locale.
         val formattedTime = SimpleDateFormat("h:mm a", Locale.getDefault()).format(date)
@@ -53,15 +53,15 @@ class ReceivedUrduAdapter(
         // background with a 4px top margin, so consecutive received messages read as one group.
         // Position 0 has no item above, so neither branch runs and its background and margin are
         // left as they are.
-        if (position != 0 && (items[position - 1].kind == "RECEIVED" || items[position - 1].kind == "MEDIA_RECEIVED"
-                    || items[position - 1].kind == "VOICE_RECEIVED" || items[position - 1].kind == "REPLY_RECEIVED" || items[position - 1].kind == "OPENED_RECEIVE" || items[position - 1].kind == "DELETED_RECEIVE")) {
+        if (position != 0 && (items[position - 1].type == "RECEIVED" || items[position - 1].type == "MEDIA_RECEIVED"
+                    || items[position - 1].type == "VOICE_RECEIVED" || items[position - 1].type == "REPLY_RECEIVED" || items[position - 1].type == "OPENED_RECEIVE" || items[position - 1].type == "DELETED_RECEIVE")) {
 
-            ChatViewUtils.setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_second, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)
+            setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_second, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)
             val params = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = 4
             mainLayout.layoutParams = params
         } else if (position != 0) {
-            ChatViewUtils.setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_first, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)
+            setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_first, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)
         }
 
         // Reaction image view for all sides
@@ -95,7 +95,7 @@ class ReceivedUrduAdapter(
         val paddingRight = bubbleLayout.paddingRight
 
         val forwardContainer = viewHolder.forwardLayout
-        if(message.isForwarded){
+        if(message.isForward){
             forwardContainer.visibility = View.VISIBLE
             bubbleLayout.setPadding(paddingLeft, 0, paddingRight, paddingBottom)
         }else{

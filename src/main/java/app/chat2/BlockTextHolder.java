@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.aq0;
 /**
  * Row holder showing one text view from the block_txt id.
  */
-public final class BlockTextHolder extends androidx.recyclerview.widget.e_2 {
+public final class BlockTextHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView blockText;
     public BlockTextHolder(View view) {
         super(view);

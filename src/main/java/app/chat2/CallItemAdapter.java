@@ -15,9 +15,9 @@ import java.util.Locale;
 import java.util.Objects;
 
 import app.chat.ChatMessageClickListener;
-import delegates.ChatItemAdapterBase;
-import listeners.ItemClickListener;
-import model.ChatMessage;
+import app.adapter.ChatItemAdapterBase;
+import app.listener.ItemClickListener;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
 
 /**
  * One adapter class serves three row kinds, selected by kind. Every method switches on the same
@@ -108,11 +108,11 @@ public final class CallItemAdapter extends ChatItemAdapterBase {
     public final boolean isForType(int i, List list) {
         switch (this.kind) {
             case 0:
-                return Objects.equals(((ChatMessage) list.get(i)).messageType, "BLOCK");
+                return Objects.equals(((ChatMessage) list.get(i)).type, "BLOCK");
             case 1:
-                return Objects.equals(((ChatMessage) list.get(i)).messageType, "VIDEO_CALL");
+                return Objects.equals(((ChatMessage) list.get(i)).type, "VIDEO_CALL");
             default:
-                return Objects.equals(((ChatMessage) list.get(i)).messageType, "VOICE_CALL");
+                return Objects.equals(((ChatMessage) list.get(i)).type, "VOICE_CALL");
         }
     }
 

@@ -1,14 +1,14 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -16,7 +16,7 @@ import java.util.Locale
 // viewType 0 shows received deleted messages, any other value sent deleted messages
 class DeletedMessageAdapter(
    activity: Activity,
-   val itemClickListener: ItemClickListener,
+   @JvmField val itemClickListener: ItemClickListener,
    private val viewType: Int
 ): ChatItemAdapterBase<List<ChatMessage>>() {
 
@@ -80,7 +80,7 @@ class DeletedMessageAdapter(
                 holder as ReceiverDeletedViewHolder
                 val message = chatList[i]
 
-                holder.timeText.text = formatTime(message.timestamp)
+                holder.timeText.text = formatTime(message.time)
                 val mainLayout = holder.mainLayout
 
                 // The first item has no predecessor, so neither branch runs and it keeps the
@@ -135,7 +135,7 @@ class DeletedMessageAdapter(
                 holder as SenderDeletedViewHolder
 
                 val message = chatList[i]
-                holder.timeText.text = formatTime(message.timestamp)
+                holder.timeText.text = formatTime(message.time)
 
                 val mainLayout = holder.mainLayout
 

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Holder for the ENCRYPTED row built by SystemMessageAdapter. Binding sets nothing on it, so it
  * keeps no fields.
  */
-public final class EncryptedViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class EncryptedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public EncryptedViewHolder(View itemView) {
         super(itemView);

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import com.galnorio.WhatsUp.R
-import adapter.ChatItemAdapterBase
-import model.ChatMessage
-import listener.ItemClickListener
+import app.adapter.ChatItemAdapterBase
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import app.listener.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -22,8 +22,8 @@ import java.util.Locale
  */
 class ReceivedMessageAdapter(
    activity: Activity,
-    private val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
     private val inflater: LayoutInflater
 
     init {
@@ -53,9 +53,9 @@ class ReceivedMessageAdapter(
         val viewHolder = holder as ReceiverMessageViewHolder?
         val chatItem = chatItems!![position]
 
-        viewHolder!!.messageText.text=chatItem.text //   binding item ----------------------->
+        viewHolder!!.messageText.text=chatItem.message //   binding item ----------------------->
         // *** Format the timestamp ***
-        val date = Date(chatItem.timestamp)
+        val date = Date(chatItem.time)
         val time_format = SimpleDateFormat("h:mm a", Locale.getDefault())
          val timeDisplay = time_format.format(date)
         viewHolder.timeText.text = timeDisplay
@@ -77,7 +77,7 @@ class ReceivedMessageAdapter(
             || chatItems[position-1].type=="RECEIVE_URDU"){
 
             // Backgorund To Second Item Borders ---------------->
-            ChatViewUtils.setBackgroundAndPadding(
+            setBackgroundAndPadding(
                 viewHolder.bubbleContainer, R.drawable.bg_receiver_second,
                 left = viewHolder.bubbleContainer.paddingLeft,
                 top = viewHolder.bubbleContainer.paddingTop,
@@ -91,7 +91,7 @@ class ReceivedMessageAdapter(
             }
 
         }else{ // Background Top Border Items ------------------------->
-            ChatViewUtils.setBackgroundAndPadding(
+            setBackgroundAndPadding(
                 viewHolder.bubbleContainer, R.drawable.bg_receiver_first,
                 left = viewHolder.bubbleContainer.paddingLeft,
                 top = viewHolder.bubbleContainer.paddingTop,
@@ -124,7 +124,7 @@ class ReceivedMessageAdapter(
         val paddingRight = viewHolder.bubbleLayout.paddingRight
         val paddingBottom = viewHolder.bubbleLayout.paddingBottom
 
-        if (chatItem.forwarded) {
+        if (chatItem.isForward) {
             viewHolder.forwardLayout.visibility = View.VISIBLE
             viewHolder.bubbleLayout.setPadding(paddingLeft, 0, paddingRight, paddingBottom)
         } else {

@@ -1,7 +1,7 @@
 package app.chat2
 
 import app.database.DatabaseManager
-import app.model.ChatMessage
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,13 +9,13 @@ import kotlinx.coroutines.withContext
  * The database lookup runs on the caller's dispatcher, and only the binding switches to Main. The
  * replied message is null when there is no reply reference.
  */
-suspend fun receivedMessageCoroutine( holder: ReplyReceiverViewHolder,
+suspend fun receivedMessageCoroutine( holder: ReplyViewHolder,
                                       receiverAdapter: ReplyReceiverAdapter,
                                       msg: ChatMessage
 )
 {
     var repliedImgBitmap: ChatMessage? = null
-    msg.replyMedia?.mediaRef?.let { mediaRef ->
+    msg.reply?.rMsgID?.let { mediaRef ->
         val mediaId = mediaRef.toInt()
         val repliedMsg = DatabaseManager.getDao()
 

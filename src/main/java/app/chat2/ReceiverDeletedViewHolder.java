@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Incoming deleted-message row. It has the same fields as the sender version but looks up no
  * message text view.
  */
-public final class ReceiverDeletedViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ReceiverDeletedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final RelativeLayout bubbleContainer;
     public final TextView timeText;

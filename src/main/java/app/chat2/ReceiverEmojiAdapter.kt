@@ -1,24 +1,24 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 
 /**
  * Binds received emoji-only messages of type RECEIVE_EMOJI.
  */
 class ReceiverEmojiAdapter(
     activity: Activity,
-    val itemClickListener: ItemClickListener
+    @JvmField val itemClickListener: ItemClickListener
 ) : ChatItemAdapterBase<List<ChatMessage>>() {
 
     private val inflater = activity.layoutInflater
@@ -42,16 +42,16 @@ class ReceiverEmojiAdapter(
 
         //################################################################################
         // set message text to ui
-        holder.emojiMessageText.text = message.text
+        holder.messageText.text = message.message
 
         // set receiver emoji timestamp text
-        val date = java.util.Date(message.timestamp)
+        val date = java.util.Date(message.time)
         // The timestamp is taken as epoch milliseconds, so 13:05 local time shows as "1:05 PM"
         // under an English locale.
         val format = java.text.SimpleDateFormat("h:mm a", java.util.Locale.getDefault())
         val timeText = format.format(date)
 
-        holder.emojiTimeText.text = timeText
+        holder.timeText.text = timeText
 
         val mainLayout = holder.mainLayout
         //set background of start view in the list
@@ -70,7 +70,7 @@ class ReceiverEmojiAdapter(
                 val paddingTop = bubbleContainer.paddingTop
                 val paddingBottom = bubbleContainer.paddingBottom
 
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     bubbleContainer,
                     R.drawable.bg_receiver_second,
                     bubbleContainer.paddingLeft,
@@ -87,7 +87,7 @@ class ReceiverEmojiAdapter(
                 val paddingTop = bubbleContainer.paddingTop
                 val paddingBottom = bubbleContainer.paddingBottom
 
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     bubbleContainer,
                     R.drawable.bg_receiver_first,
                     bubbleContainer.paddingLeft,
@@ -131,7 +131,7 @@ class ReceiverEmojiAdapter(
         //################################################################################
         // set forward layout
         // set forward message layout
-        val isForwarded = message.isForwarded
+        val isForwarded = message.isForward
         val forwardLayout = holder.forwardLayout
         // Top padding is set to an absolute value, 0 when forwarded and 15 px otherwise, so
         // rebinding a recycled view never keeps the previous value.

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Incoming text row. Unlike the sender holder, it keeps the ChatBubbleLayout as a field and has no
  * tick image.
  */
-public final class ReceiverMessageViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ReceiverMessageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView messageText;
     public final ConstraintLayout bubbleContainer;

@@ -4,41 +4,41 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnorio.WhatsUp.R;
 
 import java.util.Objects;
 
-import base.Reaction;
-import continuation.Continuation;
-import controllers.ControllerBuilder;
-import coroutines.SuspendLambda;
-import functions.SuspendFunction;
-import imaging.ImageLoadRequest;
-import imaging.RequestBuilder;
-import layout.MarginParams;
-import loader.ImageController;
-import loader.ImageLoader;
-import model.ChatMessage;
-import model.MediaInfo;
-import model.MediaInfo2;
-import processing.ImageProcessor;
-import refs.MutableRef;
-import text.StringUtil;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 /**
  * Binds the quoted-reply preview of one message into a ReplyViewHolder. It runs as a coroutine
- * body that never suspends and always finishes with Reaction.INSTANCE.
+ * body that never suspends and always finishes with Unit.INSTANCE.
  */
-public final class ReplyBinder extends SuspendLambda implements SuspendFunction {
+public final class ReplyBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReplyReceiverAdapter adapter;
     public final ChatMessage message;
-    public final MutableRef state;
+    public final Ref.ObjectRef state;
     public final ReplyViewHolder holder;
 
-    public ReplyBinder(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, Continuation continuation, MutableRef state) {
-        super(continuation);
+    public ReplyBinder(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, Continuation continuation, Ref.ObjectRef state) {
+        super(2, continuation);
         this.adapter = adapter;
         this.message = message;
         this.state = state;
@@ -49,7 +49,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
     public final Continuation create(Object obj, Continuation continuation) {
         ReplyReceiverAdapter adapter = this.adapter;
         ChatMessage message = this.message;
-        MutableRef state = this.state;
+        Ref.ObjectRef state = this.state;
         return new ReplyBinder(holder, adapter, message, continuation, state);
     }
 
@@ -58,7 +58,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
         // Each invocation binds through a new instance made by create, so this instance's fields
         // are never reused across calls.
         ReplyBinder binder = (ReplyBinder) create(scope, (Continuation) continuation);
-        Reaction result = Reaction.INSTANCE;
+        Unit result = Unit.INSTANCE;
         binder.invokeSuspend(result);
         return result;
     }
@@ -73,10 +73,10 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
         MediaInfo2 reply = message.reply;
         StringBuilder sb = new StringBuilder("file://");
         MediaInfo2 replyInfo = message.reply;
-        Uri uri = Uri.parse(sb.append(replyInfo != null ? replyInfo.path : null).toString());
+        Uri uri = Uri.parse(sb.append(replyInfo != null ? replyInfo.rMediaUri : null).toString());
         String type;
         if (reply != null) {
-            type = reply.type;
+            type = reply.rType;
         } else {
             type = null;
         }
@@ -107,7 +107,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                 TextView senderName = holder.senderName;
                                 senderName.setText(name);
                                 holder.typeImage.setImageResource(R.drawable.mic_ic);
-                                holder.typeText.setText("Voice Message (" + reply.duration + ')');
+                                holder.typeText.setText("Voice Message (" + reply.vDuration + ')');
                                 senderName.setTextColor(context.getResources().getColor(R.color.wa_reply_received_color));
                                 line = holder.rootView;
                                 lineBackground = R.drawable.bg_reply_received_line;
@@ -118,11 +118,11 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     break bind;
                                 }
                                 String duration;
-                                if (media == null || (duration = media.duration) == null) {
+                                if (media == null || (duration = media.videoLength) == null) {
                                     // When media or its duration is null, a fixed "1:33" is shown.
                                     duration = "1:33";
                                 }
-                                String text = reply.text;
+                                String text = reply.rMsg;
                                 if (text != null) {
                                     // Reply text with a duration appended, e.g. "clip" becomes
                                     // "clip (0:12)". Only the video branch uses this value; the
@@ -130,7 +130,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     // duration.
                                     text = adapter.truncate(text) + " (" + duration + ')';
                                 }
-                                boolean isVideo = StringUtil.equals(media != null ? media.type : null, "video", false);
+                                boolean isVideo = StringsKt.equals(media != null ? media.extension : null, "video", false);
                                 String name = reply.name;
                                 if (isVideo) {
                                     holder.typeImage.setVisibility(0);
@@ -138,7 +138,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     if (name == null) {
                                         // With no reply name, the name of the state message is
                                         // used instead, and it may still be null.
-                                        name = current != null ? current.name : null;
+                                        name = current != null ? current.chatName : null;
                                     }
                                     holder.senderName.setText(name);
                                     holder.typeImage.setImageResource(R.drawable.ic_video_cam);
@@ -147,11 +147,11 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     holder.typeImage.setVisibility(0);
                                     holder.rightImage.setVisibility(0);
                                     if (name == null) {
-                                        name = current != null ? current.name : null;
+                                        name = current != null ? current.chatName : null;
                                     }
                                     holder.senderName.setText(name);
                                     holder.typeImage.setImageResource(R.drawable.ic_photo);
-                                    String strTruncate = adapter.truncate(reply.text);
+                                    String strTruncate = adapter.truncate(reply.rMsg);
                                     // A null truncation result shows the plain label "Photo".
                                     holder.typeText.setText(strTruncate == null ? "Photo" : strTruncate);
                                 }
@@ -163,7 +163,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                 // The download state comes from the state message, not from the
                                 // message being bound.
                                 if (current != null && (currentMedia = current.media) != null) {
-                                    downloadState = currentMedia.downloadState;
+                                    downloadState = currentMedia.mediaStatus;
                                 } else {
                                     downloadState = null;
                                 }
@@ -188,7 +188,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                 TextView senderName = holder.senderName;
                                 senderName.setText("You");
                                 holder.typeImage.setImageResource(R.drawable.mic_ic);
-                                holder.typeText.setText("Voice Message (" + reply.duration + ')');
+                                holder.typeText.setText("Voice Message (" + reply.vDuration + ')');
                                 senderName.setTextColor(context.getResources().getColor(R.color.app_color, context.getTheme()));
                                 line = holder.rootView;
                                 lineBackground = R.drawable.bg_reply_send_line;
@@ -205,7 +205,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                 senderName.setText(name);
                                 senderName.setTextColor(context.getResources().getColor(R.color.wa_reply_received_color, context.getTheme()));
                                 holder.rootView.setBackgroundResource(R.drawable.bg_reply_received_line);
-                                holder.typeText.setText(reply.text);
+                                holder.typeText.setText(reply.rMsg);
                                 // Plain text replies fall through to the length check after the
                                 // switch.
                                 break;
@@ -216,7 +216,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     holder.typeImage.setVisibility(8);
                                     TextView senderName = holder.senderName;
                                     senderName.setText("You");
-                                    holder.typeText.setText(reply.text);
+                                    holder.typeText.setText(reply.rMsg);
                                     senderName.setTextColor(context.getResources().getColor(R.color.app_color, context.getTheme()));
                                     holder.rootView.setBackgroundResource(R.drawable.bg_reply_send_line);
                                     break;
@@ -227,15 +227,15 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     break bind;
                                 }
                                 String duration;
-                                if (media == null || (duration = media.duration) == null) {
+                                if (media == null || (duration = media.videoLength) == null) {
                                     duration = "1:33";
                                 }
-                                String text = reply.text;
+                                String text = reply.rMsg;
                                 if (text != null) {
                                     text = adapter.truncate(text) + " (" + duration + ')';
                                 }
                                 TextView senderName;
-                                if (media != null && Objects.equals(media.type, "video")) {
+                                if (media != null && Objects.equals(media.extension, "video")) {
                                     holder.typeImage.setVisibility(0);
                                     holder.rightImage.setVisibility(0);
                                     senderName = holder.senderName;
@@ -248,7 +248,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                     senderName = holder.senderName;
                                     senderName.setText("You");
                                     holder.typeImage.setImageResource(R.drawable.ic_photo);
-                                    String strTruncate2 = adapter.truncate(reply.text);
+                                    String strTruncate2 = adapter.truncate(reply.rMsg);
                                     holder.typeText.setText(strTruncate2 == null ? "Photo" : strTruncate2);
                                 }
                                 senderName.setTextColor(context.getResources().getColor(R.color.app_color, context.getTheme()));
@@ -256,7 +256,7 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                                 MediaInfo currentMedia;
                                 String downloadState;
                                 if (current != null && (currentMedia = current.media) != null) {
-                                    downloadState = currentMedia.downloadState;
+                                    downloadState = currentMedia.mediaStatus;
                                 } else {
                                     downloadState = null;
                                 }
@@ -278,22 +278,22 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                         // Texts of 25 characters or more get new params with a 42 px start margin.
                         // Shorter texts leave the existing layout params untouched.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams params = new MarginParams(-1);
+                            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             params.setMarginStart(42);
                             holder.replyLayout.setLayoutParams(params);
                         }
                         break bind;
                     }
                     // Media not downloaded yet: load the preview through a processed image request
-                    RequestBuilder requestBuilder = RequestBuilder.forUri(uri);
-                    requestBuilder.processor = new ImageProcessor();
-                    ImageLoadRequest request = requestBuilder.build();
-                    ControllerBuilder controllerBuilder = ImageLoader.newControllerBuilder();
-                    controllerBuilder.imageRequest = request;
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                    requestBuilder.setRequestListener(new BaseRequestListener());
+                    ImageRequest request = requestBuilder.build();
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setImageRequest(request);
                     // The view's current controller is passed along as the old controller when the
                     // new one is built.
-                    controllerBuilder.oldController = holder.rightImage.getController();
-                    ImageController controller = controllerBuilder.build();
+                    controllerBuilder.setOldController(holder.rightImage.getController());
+                    DraweeController controller = controllerBuilder.build();
                     holder.rightImage.setController(controller);
                     break bind;
                 }
@@ -302,6 +302,6 @@ public final class ReplyBinder extends SuspendLambda implements SuspendFunction 
                 line.setBackgroundResource(lineBackground);
             }
         }
-        return Reaction.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -6,33 +6,46 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import androidx.camera.extensions.internal.sessionprocessor.f_2;
+import androidx.core.content.ContextCompat;
 
-import app.model.ChatMessage;
-import app.model.MediaInfo;
-import app.model.MediaInfo2;
-import app.model.OpenedMediaInfo;
-import s5.c_2;
-import ub.s_2;
-import x0.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the quoted-reply preview of message into holder, choosing the layout from
  * message.reply.type. state.x holds the ChatMessage whose media download state decides how the
  * right-hand thumbnail loads.
  */
-public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
-    public final mb.m_2 state;
+public final class ReplyMessageBinder extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Ref.ObjectRef state;
     public final SentMessageAdapter adapter;
     public final ChatMessage message;
     public final ReplySenderViewHolder holder;
-    public ReplyMessageBinder(ReplySenderViewHolder replySenderViewHolder, SentMessageAdapter sentMessageAdapter, ChatMessage chatMessage, eb.e_2 continuation, mb.m_2 mutableRef) {
-        super(continuation);
+    public ReplyMessageBinder(ReplySenderViewHolder replySenderViewHolder, SentMessageAdapter sentMessageAdapter, ChatMessage chatMessage, Continuation continuation, Ref.ObjectRef mutableRef) {
+        super(2, continuation);
         this.adapter = sentMessageAdapter;
         this.message = chatMessage;
         this.state = mutableRef;
@@ -40,33 +53,33 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
     }
 
     @Override
-    public final eb.e_2 a(Object obj, eb.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh binder over the same holder, adapter, message and state; the first
         // argument is not used.
         return new ReplyMessageBinder(this.holder, this.adapter, this.message, continuation, this.state);
     }
 
     @Override
-    public final Object d(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a new instance, so running the body never changes this one.
-        ReplyMessageBinder replyMessageBinder = (ReplyMessageBinder) a((s_2) obj, (eb.e_2) obj2);
-        bb.i_2 unit = bb.i_2.a;
-        replyMessageBinder.j(unit);
+        ReplyMessageBinder replyMessageBinder = (ReplyMessageBinder) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        replyMessageBinder.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object obj) {
-        f_2.j(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Read once before any branch; only the thumbnail step in the two media branches uses it,
         // and a null value skips that step.
-        ChatMessage state = (ChatMessage) this.state.x;
+        ChatMessage state = (ChatMessage) this.state.element;
         SentMessageAdapter sentMessageAdapter = this.adapter;
         sentMessageAdapter.getClass();
         ChatMessage m = this.message;
         MediaInfo2 mediaUri = m.reply;
-        Uri uri = Uri.parse("file://" + ((mediaUri != null ? mediaUri.path : null)));
-        String type = mediaUri != null ? mediaUri.type : null;
+        Uri uri = Uri.parse("file://" + ((mediaUri != null ? mediaUri.rMediaUri : null)));
+        String type = mediaUri != null ? mediaUri.rType : null;
         // A null reply or reply type binds nothing. Views a branch does not set keep whatever the
         // holder showed before.
         if (type != null) {
@@ -80,28 +93,28 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         h.typeImage.setVisibility(View.VISIBLE);
                         h.rightImage.setVisibility(View.GONE);
                         // The reply's sender name falls back to the message's number when missing.
-                        String senderName = mediaUri.senderName;
+                        String senderName = mediaUri.name;
                         if (senderName == null) {
-                            senderName = m.number;
+                            senderName = m.phone;
                         }
                         h.senderNameText.setText(senderName);
                         h.typeImage.setImageResource(R.drawable.mic_ic);
                         // A null duration is printed as "null"; "0:12" gives "Voice Message
                         // (0:12)".
-                        String voiceText = "Voice Message (" + mediaUri.duration + ")";
+                        String voiceText = "Voice Message (" + mediaUri.vDuration + ")";
                         h.typeText.setText(voiceText);
                         TextView textView = h.senderNameText;
                         Context context = sentMessageAdapter.activity;
                         textView.setTextColor(context.getResources().getColor(R.color.wa_reply_received_color, context.getTheme()));
                         View view = h.viewLayout;
                         view.setBackgroundResource(R.drawable.bg_reply_received_line);
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case -1576198754:
                     if (type.equals("OPENED_SEND")) {
                         ReplySenderViewHolder h = this.holder;
-                        String caption = m.caption;
+                        String caption = m.message;
                         h.viewLayout.setBackgroundResource(R.drawable.bg_reply_send_line);
                         View view = h.viewLayout;
                         view.setBackgroundResource(R.drawable.bg_reply_send_line);
@@ -112,8 +125,8 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         // Only an opened-media type of "image" shows the caption, or "Photo"
                         // without one. Any other type, including a null openedMedia, shows
                         // "Video".
-                        OpenedMediaInfo infoType = m.openedMedia;
-                        String x = infoType != null ? infoType.type : null;
+                        OpenedMediaInfo infoType = m.opened;
+                        String x = infoType != null ? infoType.mediaType : null;
                         if (aq0.b(x, "image")) {
                             if (caption == null) {
                                 caption = "Photo";
@@ -122,41 +135,40 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         } else {
                             h.typeText.setText("Video");
                         }
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case -1008070660:
                     if (type.equals("MEDIA_RECEIVED")) {
                         MediaInfo media = m.media;
                         String mediaDuration;
                         // Falls back to the fixed "1:33" when the message has no media or no
                         // duration.
-                        String duration = (media == null || (mediaDuration = media.duration) == null) ? "1:33" : mediaDuration;
-                        String preview = mediaUri.text;
+                        String duration = (media == null || (mediaDuration = media.videoLength) == null) ? "1:33" : mediaDuration;
+                        String preview = mediaUri.rMsg;
                         if (preview != null) {
                             // With duration "0:45", the result is the shortened reply text
                             // followed by " (0:45)". A null reply text stays null and gets a
                             // default text later.
                             preview = sentMessageAdapter.shortenPreview(preview) + " (" + duration + ")";
                         }
-                        String mediaType = media != null ? media.mimeType : null;
+                        String mediaType = media != null ? media.extension : null;
                         // The video/photo choice follows the message's own media mime type, not
                         // the reply.
-                        boolean isVideo = tb.g_2.x0(mediaType, "video", false);
+                        boolean isVideo = StringsKt.equals(mediaType, "video", false);
                         ReplySenderViewHolder h = this.holder;
                         if (isVideo) {
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
-                            String senderName = mediaUri.senderName;
+                            String senderName = mediaUri.name;
                             if (senderName == null) {
-                                senderName = m.number;
+                                senderName = m.phone;
                             }
                             h.senderNameText.setText(senderName);
                             ImageView imageView2 = h.typeImage;
                             imageView2.setImageResource(R.drawable.video_cam);
                             Context context2 = sentMessageAdapter.activity;
-                            Object lock = b1.e_2.a_3;
-                            int iconColor = c1.d_2.a(context2, R.color.wa_icon_color);
+                            int iconColor = ContextCompat.getColor(context2, R.color.wa_icon_color);
                             imageView2.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                             if (preview == null) {
                                 preview = "Video (" + duration + ")";
@@ -165,15 +177,15 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         } else {
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
-                            String senderName = mediaUri.senderName;
+                            String senderName = mediaUri.name;
                             if (senderName == null) {
-                                senderName = m.number;
+                                senderName = m.phone;
                             }
                             h.senderNameText.setText(senderName);
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // The photo layout drops the preview built above and uses the
                             // shortened reply text without a duration.
-                            preview = sentMessageAdapter.shortenPreview(mediaUri.text);
+                            preview = sentMessageAdapter.shortenPreview(mediaUri.rMsg);
                             if (preview == null) {
                                 preview = "Photo";
                             }
@@ -188,23 +200,23 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         // This reuses the media local to hold state.x's media. "NOT_DOWN" loads
                         // through a controller, "DOWNLOADED" sets the file uri directly, and any
                         // other value, or a null state, leaves rightImage as it was.
-                        String rightImg = (state == null || (media = state.media) == null) ? null : media.downloadState;
+                        String rightImg = (state == null || (media = state.media) == null) ? null : media.mediaStatus;
                         if (aq0.b(rightImg, "NOT_DOWN")) {
                             // Not downloaded yet: load the preview through a Fresco controller
                             aq0.g(uri, "uri");
-                            q6.d_2 requestBuilder = q6.d_2.b(uri);
-                            requestBuilder.k = new p6.a_2();
-                            q6.c_2 request = requestBuilder.a();
-                            w5.f_2 controllerBuilder = s5.b_2.j();
-                            controllerBuilder.d = request;
-                            controllerBuilder.g = h.rightImage.getController();
-                            c_2 controller = controllerBuilder.a();
+                            ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
+                            requestBuilder.setRequestListener(new BaseRequestListener());
+                            ImageRequest request = requestBuilder.build();
+                            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                            controllerBuilder.setImageRequest(request);
+                            controllerBuilder.setOldController(h.rightImage.getController());
+                            DraweeController controller = controllerBuilder.build();
                             h.rightImage.setController(controller);
                         } else if (aq0.b(rightImg, "DOWNLOADED")) {
                             h.rightImage.setImageURI(uri.toString());
                         }
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case -1000246635:
                     if (type.equals("VOICE_SEND")) {
                         ReplySenderViewHolder h = this.holder;
@@ -215,20 +227,20 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         View view3 = h.viewLayout;
                         view3.setBackgroundResource(R.drawable.bg_reply_send_line);
                         h.typeImage.setImageResource(R.drawable.mic_ic);
-                        String voiceText = "Voice Message (" + mediaUri.duration + ")";
+                        String voiceText = "Voice Message (" + mediaUri.vDuration + ")";
                         h.typeText.setText(voiceText);
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case -557192979:
                     if (type.equals("OPENED_RECEIVE")) {
                         ReplySenderViewHolder h = this.holder;
                         // This branch names the message's own sender, its name or else its number,
                         // rather than the reply's sender.
-                        String caption = m.caption;
-                        String number = m.number;
+                        String caption = m.message;
+                        String number = m.phone;
                         TextView textView3 = h.senderNameText;
-                        String name = m.name;
+                        String name = m.chatName;
                         if (name == null) {
                             name = number;
                         }
@@ -243,11 +255,10 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         h.rightImage.setVisibility(View.VISIBLE);
                         imageView3.setImageResource(R.drawable.not_opened);
                         Context context = sentMessageAdapter.activity;
-                        Object lock = b1.e_2.a_3;
-                        int iconColor = c1.d_2.a(context, R.color.wa_icon_color);
+                        int iconColor = ContextCompat.getColor(context, R.color.wa_icon_color);
                         imageView3.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
-                        OpenedMediaInfo infoType2 = m.openedMedia;
-                        String x2 = infoType2 != null ? infoType2.type : null;
+                        OpenedMediaInfo infoType2 = m.opened;
+                        String x2 = infoType2 != null ? infoType2.mediaType : null;
                         if (aq0.b(x2, "image")) {
                             if (caption == null) {
                                 caption = "Photo";
@@ -256,17 +267,17 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         } else {
                             h.typeText.setText("Video");
                         }
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case -26093087:
                     if (type.equals("RECEIVED")) {
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
-                        String senderName = mediaUri.senderName;
+                        String senderName = mediaUri.name;
                         if (senderName == null) {
-                            senderName = m.number;
+                            senderName = m.phone;
                         }
                         h.senderNameText.setText(senderName);
                         TextView textView4 = h.senderNameText;
@@ -276,7 +287,7 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         view5.setBackgroundResource(R.drawable.bg_reply_received_line);
                         // A null reply text shows as empty, so getText below still returns a
                         // non-null value.
-                        h.typeText.setText(mediaUri.text);
+                        h.typeText.setText(mediaUri.rMsg);
                         // Long reply text: stretch the reply layout and keep a margin at its end
                         CharSequence text = h.typeText.getText();
                         aq0.g(text, "h.replyMessage.text");
@@ -284,19 +295,19 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         // end margin of 42 pixels. Shorter texts leave the params the holder
                         // already had.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams layoutParams = new d_2(-1);
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                             layoutParams.setMarginEnd(42);
                             h.replyLayout.setLayoutParams(layoutParams);
                         }
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case 2541448:
                     if (type.equals("SEND")) {
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
-                        h.typeText.setText(mediaUri.text);
+                        h.typeText.setText(mediaUri.rMsg);
                         Context context7 = sentMessageAdapter.activity;
                         h.senderNameText.setTextColor(context7.getResources().getColor(R.color.app_color, context7.getTheme()));
                         View view6 = h.viewLayout;
@@ -307,23 +318,23 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         // Same 25-character rule and 42-pixel end margin as the received text
                         // branch.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams layoutParams = new d_2(-1);
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                             layoutParams.setMarginEnd(42);
                             h.replyLayout.setLayoutParams(layoutParams);
                         }
-                        return bb.i_2.a;
+                        return Unit.INSTANCE;
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 case 810028816:
                     if (type.equals("MEDIA_SENDER")) {
                         MediaInfo media2 = m.media;
-                        String mediaType2 = media2 != null ? media2.mimeType : null;
+                        String mediaType2 = media2 != null ? media2.extension : null;
                         // Unlike MEDIA_RECEIVED, this branch sets no sender name text, and only
                         // the video layout computes a duration.
-                        if (tb.g_2.x0(mediaType2, "video", false)) {
+                        if (StringsKt.equals(mediaType2, "video", false)) {
                             String mediaDuration2;
-                            String duration2 = (media2 == null || (mediaDuration2 = media2.duration) == null) ? "1:33" : mediaDuration2;
-                            String preview2 = mediaUri.text;
+                            String duration2 = (media2 == null || (mediaDuration2 = media2.videoLength) == null) ? "1:33" : mediaDuration2;
+                            String preview2 = mediaUri.rMsg;
                             if (preview2 != null) {
                                 preview2 = sentMessageAdapter.shortenPreview(preview2) + " (" + duration2 + ")";
                             }
@@ -333,8 +344,7 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                             ImageView imageView4 = h.typeImage;
                             imageView4.setImageResource(R.drawable.video_cam);
                             Context context8 = sentMessageAdapter.activity;
-                            Object lock = b1.e_2.a_3;
-                            int iconColor = c1.d_2.a(context8, R.color.wa_icon_color);
+                            int iconColor = ContextCompat.getColor(context8, R.color.wa_icon_color);
                             imageView4.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                             if (preview2 == null) {
                                 preview2 = "Video (" + duration2 + ")";
@@ -356,7 +366,7 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                             view8.setBackgroundResource(R.drawable.bg_reply_send_line);
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // No duration is added for photos; a null result shows "Photo".
-                            String photoText = sentMessageAdapter.shortenPreview(mediaUri.text);
+                            String photoText = sentMessageAdapter.shortenPreview(mediaUri.rMsg);
                             if (photoText == null) {
                                 photoText = "Photo";
                             }
@@ -365,27 +375,27 @@ public final class ReplyMessageBinder extends gb.g_2 implements lb.p_2 {
                         ReplySenderViewHolder h2 = this.holder;
                         // The thumbnail step runs after both layouts and follows the same
                         // download-state rule as in MEDIA_RECEIVED.
-                        String rightImg2 = (state == null || (media2 = state.media) == null) ? null : media2.downloadState;
+                        String rightImg2 = (state == null || (media2 = state.media) == null) ? null : media2.mediaStatus;
                         if (aq0.b(rightImg2, "NOT_DOWN")) {
                             // Not downloaded yet: load the preview through a Fresco controller
                             aq0.g(uri, "uri");
-                            q6.d_2 requestBuilder2 = q6.d_2.b(uri);
-                            requestBuilder2.k = new p6.a_2();
-                            q6.c_2 request2 = requestBuilder2.a();
-                            w5.f_2 controllerBuilder2 = s5.b_2.j();
-                            controllerBuilder2.d = request2;
-                            controllerBuilder2.g = h2.rightImage.getController();
-                            c_2 controller2 = controllerBuilder2.a();
+                            ImageRequestBuilder requestBuilder2 = ImageRequestBuilder.newBuilderWithSource(uri);
+                            requestBuilder2.setRequestListener(new BaseRequestListener());
+                            ImageRequest request2 = requestBuilder2.build();
+                            PipelineDraweeControllerBuilder controllerBuilder2 = Fresco.newDraweeControllerBuilder();
+                            controllerBuilder2.setImageRequest(request2);
+                            controllerBuilder2.setOldController(h2.rightImage.getController());
+                            DraweeController controller2 = controllerBuilder2.build();
                             h2.rightImage.setController(controller2);
                         } else if (aq0.b(rightImg2, "DOWNLOADED")) {
                             h2.rightImage.setImageURI(uri.toString());
                         }
                     }
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
                 default:
-                    return bb.i_2.a;
+                    return Unit.INSTANCE;
             }
         }
-        return bb.i_2.a;
+        return Unit.INSTANCE;
     }
 }

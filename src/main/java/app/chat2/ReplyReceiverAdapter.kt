@@ -1,6 +1,6 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -9,22 +9,22 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import com.galnorio.WhatsUp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ReplyReceiverAdapter (
-    val activity: Activity, val itemClickListener: ItemClickListener
-): ChatItemAdapterBase(){
+    @JvmField val activity: Activity, @JvmField val itemClickListener: ItemClickListener
+): ChatItemAdapterBase<Any>(){
     val inflater: LayoutInflater = activity.layoutInflater
 
     override fun isForViewType(position: Int, items: Any): Boolean {
@@ -43,10 +43,10 @@ class ReplyReceiverAdapter (
         val receivedMessage = list[position]
         val messageRef = Ref.ObjectRef<ChatMessage?>()
 
-        typedHolder.messageText.text = receivedMessage.text
+        typedHolder.messageText.text = receivedMessage.message
         // The timestamp is read as epoch milliseconds and shown in 12-hour form in the device
         // locale, e.g. 14:05 shows as "2:05 PM".
-        typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(receivedMessage.timestamp))
+        typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(receivedMessage.time))
 
         val mainLayout = typedHolder.mainLayout
         // Position 0 has no previous message, so it keeps the background from the layout.
@@ -61,9 +61,9 @@ class ReplyReceiverAdapter (
 
             val bubble = typedHolder.bubbleLayout
             if (!isPreviousSameSender){
-                ChatViewUtils.setBackgroundAndPadding(bubble, R.drawable.bg_receiver_first, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
+                setBackgroundAndPadding(bubble, R.drawable.bg_receiver_first, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
             }else{
-                ChatViewUtils.setBackgroundAndPadding(bubble, R.drawable.bg_receiver_second, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
+                setBackgroundAndPadding(bubble, R.drawable.bg_receiver_second, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
                 // The value 2 is set in raw pixels, not dp.
                 val lp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
                 lp.topMargin = 2
@@ -93,7 +93,7 @@ class ReplyReceiverAdapter (
         // This runs on the IO dispatcher, not the main thread. messageRef starts with a null
         // element for each bind.
         CoroutineScope(Dispatchers.IO).launch {
-            ReceivedMessageCoroutine(typedHolder, this@ReplyReceiverAdapter, receivedMessage, messageRef).run()
+            receivedMessageCoroutine(typedHolder, this@ReplyReceiverAdapter, receivedMessage)
         }
 
         // The click listeners capture the position as it was when this bind ran.
@@ -101,18 +101,21 @@ class ReplyReceiverAdapter (
             ChatMessageClickListener(
                 this,
                 position,
-                receivedMessage
+                receivedMessage,
+                7
             )
         )
         mainLayout.setOnLongClickListener(
             ChatMessageLongClickListener(
                 this,
                 position,
-                receivedMessage
+                receivedMessage,
+                6
             )
         )
         reactionImage.setOnClickListener(
             MessageRetryClickListener(
+                7,
                 receivedMessage
             )
         )

@@ -10,7 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.google.android.gms.internal.ads.aq0;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Views of one sent reply row: the message bubble plus an inner reply area with a name, a type
@@ -23,15 +27,15 @@ public final class ReplySenderViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout replyLayout;
     public final TextView messageText;
     public final TextView timeText;
-    public final TextView senderName;
-    public final TextView replyTypeText;
-    public final ImageView replyTypeImage;
+    public final TextView senderNameText;
+    public final TextView typeText;
+    public final ImageView typeImage;
     /**
-     * replyRightImage is a SimpleDraweeView, so the layout must declare that widget for
+     * rightImage is a SimpleDraweeView, so the layout must declare that widget for
      * reply_sender_right_img. A plain ImageView there fails this cast when the holder is created.
      */
-    public final SimpleDraweeView replyRightImage;
-    public final RelativeLayout replyView;
+    public final SimpleDraweeView rightImage;
+    public final RelativeLayout viewLayout;
     public final ImageView tickImage;
     public final ImageView reactionImage;
 
@@ -56,26 +60,36 @@ public final class ReplySenderViewHolder extends RecyclerView.ViewHolder {
         // written.
         View senderNameView = view.findViewById(R.id.sName_reply_sender);
         aq0.g(senderNameView, "itemView.findViewById(R.id.sName_reply_sender)");
-        this.senderName = (TextView) senderNameView;
+        this.senderNameText = (TextView) senderNameView;
         View replyTypeTextView = view.findViewById(R.id.reply_sender_type_text);
         aq0.g(replyTypeTextView, "itemView.findViewById(R.id.reply_sender_type_text)");
-        this.replyTypeText = (TextView) replyTypeTextView;
+        this.typeText = (TextView) replyTypeTextView;
         View replyTypeImageView = view.findViewById(R.id.reply_sender_type_img);
         aq0.g(replyTypeImageView, "itemView.findViewById(R.id.reply_sender_type_img)");
-        this.replyTypeImage = (ImageView) replyTypeImageView;
+        this.typeImage = (ImageView) replyTypeImageView;
         View replyRightImageView = view.findViewById(R.id.reply_sender_right_img);
         aq0.g(replyRightImageView, "itemView.findViewById(R.id.reply_sender_right_img)");
-        this.replyRightImage = (SimpleDraweeView) replyRightImageView;
-        // replyView, a RelativeLayout, and replyLayout, a ConstraintLayout, are separate views.
+        this.rightImage = (SimpleDraweeView) replyRightImageView;
+        // viewLayout, a RelativeLayout, and replyLayout, a ConstraintLayout, are separate views.
         // Each cast must follow its own layout type.
         View replyContentView = view.findViewById(R.id.reply_sender_view);
         aq0.g(replyContentView, "itemView.findViewById(R.id.reply_sender_view)");
-        this.replyView = (RelativeLayout) replyContentView;
+        this.viewLayout = (RelativeLayout) replyContentView;
         View tickView = view.findViewById(R.id.reply_sender_tickImg);
         aq0.g(tickView, "itemView.findViewById(R.id.reply_sender_tickImg)");
         this.tickImage = (ImageView) tickView;
         View reactionView = view.findViewById(R.id.reply_sender_reaction);
         aq0.g(reactionView, "itemView.findViewById(R.id.reply_sender_reaction)");
         this.reactionImage = (ImageView) reactionView;
+    }
+
+    /**
+     * Fills the quote box of a sent reply row (ReplyMessageBinder's body, run at once on the
+     * calling thread); repliedMessage is the quoted message as stored now, or null.
+     */
+    public final void bindReplyState(ReplySenderViewHolder holder, SentMessageAdapter adapter, ChatMessage message, ChatMessage repliedMessage) {
+        Ref.ObjectRef<ChatMessage> state = new Ref.ObjectRef<>();
+        state.element = repliedMessage;
+        new ReplyMessageBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -9,13 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galnorio.WhatsUp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.google.android.gms.internal.ads.aq0;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Row holder for a received message that quotes another message. It holds the quoted-reply parts
  * plus the message, time, reaction and layout views.
  */
-public final class ReplyViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ReplyViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView senderName;
     public final TextView messageText;
     public final TextView timeText;
@@ -64,5 +68,15 @@ public final class ReplyViewHolder extends androidx.recyclerview.widget.e_2 {
         View findViewById11 = view.findViewById(R.id.reply_receive_reaction);
         aq0.g(findViewById11, "itemView.findViewById(R.id.reply_receive_reaction)");
         this.reactionView = (ImageView) findViewById11;
+    }
+
+    /**
+     * Fills the quote box of a received reply row (ReplyBinder's body, run at once on the calling
+     * thread); repliedMessage is the quoted message as stored now, or null.
+     */
+    public final void bindReceivedReply(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, ChatMessage repliedMessage) {
+        Ref.ObjectRef<ChatMessage> state = new Ref.ObjectRef<>();
+        state.element = repliedMessage;
+        new ReplyBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
     }
 }

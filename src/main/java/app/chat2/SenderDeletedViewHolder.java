@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Outgoing deleted-message row. It keeps the time, bubble and main layout, and its bubble is a
  * RelativeLayout, unlike the text rows.
  */
-public final class SenderDeletedViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class SenderDeletedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final RelativeLayout bubbleContainer;
     public final TextView timeText;

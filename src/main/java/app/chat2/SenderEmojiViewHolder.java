@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Outgoing emoji row, cast to by MessageLongClickListener when $id is 1. Its fields mirror
  * SenderMessageViewHolder.
  */
-public final class SenderEmojiViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class SenderEmojiViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView messageText;
     public final TextView timeText;

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.aq0;
  * View references for an outgoing text row. MessageLongClickListener casts to this class when $id
  * is 0.
  */
-public final class SenderMessageViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class SenderMessageViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView messageText;
     public final TextView timeText;

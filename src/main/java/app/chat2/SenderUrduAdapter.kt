@@ -1,18 +1,19 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.graphics.Color
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.MessageRetryClickListener
-import app.chat.click.ActionClickListener3
+import app.chat.click.SentMessageClickListener
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -21,12 +22,12 @@ import java.util.Locale
  * Renders outgoing rows whose type b0 is "SEND_URDU". The list passed in must be a
  * List<ChatMessage>, or the casts throw ClassCastException.
  */
-class SenderUrduAdapter(private val activity: Activity, private val itemClickListener: ItemClickListener) : ChatItemAdapterBase() {
+class SenderUrduAdapter(private val activity: Activity, @JvmField val itemClickListener: ItemClickListener) : ChatItemAdapterBase<Any>() {
 
     private val inflater: LayoutInflater = activity.layoutInflater
 
     override fun isForViewType(i: Int, list: Any?): Boolean {
-        return (list as List<ChatMessage>)[i].b0 == "SEND_URDU"
+        return (list as List<ChatMessage>)[i].type == "SEND_URDU"
     }
 
     override fun bindViewHolder(
@@ -38,9 +39,9 @@ class SenderUrduAdapter(private val activity: Activity, private val itemClickLis
         val items = list as List<ChatMessage>
         val holder = viewHolder as SenderUrduViewHolder
             val item = items[i]
-            val message = item.Y
+            val message = item.message
             holder.messageText.text = message
-            val timestamp = item.Z
+            val timestamp = item.time
             val date = Date(timestamp)
             // Formats the epoch milliseconds in Z as device-local 12-hour time. For example, 15:05
             // becomes "3:05 PM".
@@ -49,7 +50,7 @@ class SenderUrduAdapter(private val activity: Activity, private val itemClickLis
 
             holder.messageText.setLinkTextColor(Color.BLUE)
 
-            val emoji = item.c0
+            val emoji = item.reaction
             // A null reaction hides the image. Only the six names below set a drawable; any other
             // non-null value shows the view with the drawable it already holds.
             if (emoji != null) {
@@ -71,15 +72,15 @@ class SenderUrduAdapter(private val activity: Activity, private val itemClickLis
                 // lastMessageType holds this row's own type, which is always "SEND_URDU" here, and
                 // currentMessageType holds the previous row's. The equality therefore means the
                 // previous row is also "SEND_URDU". Row 0 skips this whole block.
-                val lastMessageType = items[i].b0
-                val currentMessageType = items[i - 1].b0
+                val lastMessageType = items[i].type
+                val currentMessageType = items[i - 1].type
 
                 if (lastMessageType == currentMessageType ||
-                    items[i - 1].b0 == "MEDIA_SENDER" ||
-                    items[i - 1].b0 == "VOICE_SEND" ||
-                    items[i - 1].b0 == "REPLY_SEND" ||
-                    items[i - 1].b0 == "OPENED_SEND" ||
-                    items[i - 1].b0 == "DELETED_SEND"
+                    items[i - 1].type == "MEDIA_SENDER" ||
+                    items[i - 1].type == "VOICE_SEND" ||
+                    items[i - 1].type == "REPLY_SEND" ||
+                    items[i - 1].type == "OPENED_SEND" ||
+                    items[i - 1].type == "DELETED_SEND"
                 ) {
                     // Padding is read first and put back because setting a background drawable
                     // replaces the view's padding with the drawable's own.
@@ -106,7 +107,7 @@ class SenderUrduAdapter(private val activity: Activity, private val itemClickLis
                 }
             }
 
-            val status = item.a0
+            val status = item.status
 
             // Statuses not listed here leave the tick image and tint as they were. SRC_IN tints
             // only the tick's opaque pixels with the chosen colour.
@@ -116,27 +117,27 @@ class SenderUrduAdapter(private val activity: Activity, private val itemClickLis
 
                         holder.tickImage.setImageResource(imgId)
 
-                    holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                    holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
                 }
                 "DELIVERED" -> {
                     holder.tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                    holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                    holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
                 }
                 "READ" -> {
                     holder.tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                    holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.tick_read_color), PorterDuff.Mode.SRC_IN)
+                    holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.tick_read_color), PorterDuff.Mode.SRC_IN)
                 }
                 "WAITING" -> {
                     holder.tickImage.setImageResource(R.drawable.msg_not_send)
-                    holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                    holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
                 }
             }
 
-            holder.mainLayout.setOnClickListener(ActionClickListener3(this, holder, item, 3))
+            holder.mainLayout.setOnClickListener(SentMessageClickListener(this, holder, item, 3))
             holder.mainLayout.setOnLongClickListener(MessageLongClickListener(this, holder, item, 2))
 
                 // d0 marks a forwarded message, which shows the forward label.
-                if (item.d0) {
+                if (item.isForward) {
                 holder.forwardLayout.visibility = View.VISIBLE
             } else {
                 holder.forwardLayout.visibility = View.GONE

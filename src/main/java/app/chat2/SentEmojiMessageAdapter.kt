@@ -9,15 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
-import app.chat.click.ActionClickListener3
-import theme.ColorHolder
-import color.ColorResolver
+import app.chat.click.SentMessageClickListener
+import androidx.core.content.ContextCompat
 import com.galnorio.WhatsUp.R
-import adapter.ChatItemAdapterBase
-import model.ChatMessage
-import listener.ItemClickListener
+import app.adapter.ChatItemAdapterBase
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import app.listener.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,8 +27,8 @@ import java.util.Locale
  */
 class SentEmojiMessageAdapter(
     private val activity: Activity,
-    private val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
     private val inflater: LayoutInflater = activity.layoutInflater
 
@@ -54,9 +53,9 @@ class SentEmojiMessageAdapter(
         val viewHolder = holder as SenderEmojiViewHolder
 
         val chatItem = chatItems[position]
-        viewHolder.messageText.text = chatItem.text
+        viewHolder.messageText.text = chatItem.message
 
-        val sendDate = Date(chatItem.timestamp)
+        val sendDate = Date(chatItem.time)
         // Shown as 12-hour time in the default zone and locale, e.g. 09:30 becomes "9:30 AM".
         val sendTimeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
         viewHolder.timeText.text = sendTimeFormat.format(sendDate)
@@ -66,7 +65,7 @@ class SentEmojiMessageAdapter(
         setStatusIcon(viewHolder, chatItem)
 
         // Set click listener for main layout
-        val emojiClickListener = ActionClickListener3(this, viewHolder, chatItem, 2)
+        val emojiClickListener = SentMessageClickListener(this, viewHolder, chatItem, 2)
         viewHolder.mainLayout.setOnClickListener(emojiClickListener)
 
         // Set long press listener
@@ -77,7 +76,7 @@ class SentEmojiMessageAdapter(
         viewHolder.messageText.setLinkTextColor(Color.BLUE)
 
         // Set timestamp
-        val messageTime = Date(chatItem.timestamp)
+        val messageTime = Date(chatItem.time)
         val formattedTime = SimpleDateFormat("h:mm a", Locale.getDefault()).format(messageTime)
         viewHolder.timeText.text = formattedTime
 
@@ -92,7 +91,7 @@ class SentEmojiMessageAdapter(
 
         // Set click listener
         viewHolder.mainLayout.setOnClickListener(
-            ActionClickListener3(this, viewHolder, chatItem, 2)
+            SentMessageClickListener(this, viewHolder, chatItem, 2)
         )
 
         // Set long press listener
@@ -101,7 +100,7 @@ class SentEmojiMessageAdapter(
         )
 
         // Show forward indicator
-        viewHolder.forwardLayout.visibility = if (chatItem.forwarded) View.VISIBLE else View.GONE
+        viewHolder.forwardLayout.visibility = if (chatItem.isForward) View.VISIBLE else View.GONE
 
         // Retry on reaction click
         val retryClickListener = MessageRetryClickListener(9, chatItem)
@@ -144,10 +143,9 @@ class SentEmojiMessageAdapter(
      * SRC_IN recolours the tick while keeping its shape and alpha.
      */
     private fun tintIcon(imageView: ImageView, colorRes: Int) {
-          val colorHolder = ColorHolder.instance
-          val adjustedColor = ColorResolver.resolve(
-              context = activity,
-              originalColorRes = colorRes)
+          val adjustedColor = ContextCompat.getColor(
+              activity,
+              colorRes)
           imageView.setColorFilter(adjustedColor, PorterDuff.Mode.SRC_IN)
     }
 
@@ -189,7 +187,7 @@ class SentEmojiMessageAdapter(
                 || chatItems[position - 1].type == "DELETED_SEND") {
                 // Paddings are captured before the background is replaced, because a drawable
                 // background can override padding.
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     viewContainer = holder.bubbleContainer,
                     drawableId = R.drawable.bg_sender_second_msg,
                     left = holder.bubbleContainer.paddingLeft,
@@ -206,7 +204,7 @@ class SentEmojiMessageAdapter(
                 // layout.
                 holder.mainLayout.layoutParams = topMargin
             } else {
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     viewContainer = holder.bubbleContainer,
                     drawableId = R.drawable.bg_sender_first_msg,
                     left = holder.bubbleContainer.paddingLeft,

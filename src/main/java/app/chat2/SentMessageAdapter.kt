@@ -15,7 +15,7 @@ import app.chat.MessageRetryClickListener
 import app.chat.setBackgroundAndPadding
 import app.database.DatabaseManager
 import app.listener.ItemClickListener
-import app.model.ChatMessage
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import com.galnorio.WhatsUp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +29,12 @@ import java.util.Locale
  * Renders list items whose state is "REPLY_SEND". The reply preview is filled in asynchronously
  * after the rest of the row is bound.
  */
-class SentMessageAdapter(val activity: Activity, val itemClickListener: ItemClickListener) :
-    ChatItemAdapterBase() {
+class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemClickListener: ItemClickListener) :
+    ChatItemAdapterBase<Any>() {
 
     val inflater: LayoutInflater = activity.layoutInflater
     override fun isForViewType(position: Int, item: Any?): Boolean {
-        return (item as List<ChatMessage>)[position].state == "REPLY_SEND"
+        return (item as List<ChatMessage>)[position].type == "REPLY_SEND"
     }
 
     override fun bindViewHolder(
@@ -52,11 +52,11 @@ class SentMessageAdapter(val activity: Activity, val itemClickListener: ItemClic
         var repliedImgBitmap: ChatMessage? = null  // The replied message, once loaded
 
         val status = msg.status  // Message status (delivered, read, etc.)
-        holder.messageText.text = msg.text  // Set the message text
+        holder.messageText.text = msg.message  // Set the message text
 
         // Format timestamp
         val formattedTime =
-            SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(msg.timestamp))
+            SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(msg.time))
         holder.timeText.text = formattedTime
 
         // Set sender name
@@ -67,12 +67,12 @@ class SentMessageAdapter(val activity: Activity, val itemClickListener: ItemClic
         // The first row has no predecessor, so its background and margin are left as the view
         // already has them.
         if (position != 0) {
-            val isFirstFromUser = msgList[position - 1].state == "SEND"
-            val isFirstFromReply = msgList[position - 1].state == "MEDIA_SENDER"
-            val isFirstFromReply2 = msgList[position - 1].state == "VOICE_SEND"
-            val isFirstFromReply3 = msgList[position - 1].state == "REPLY_SEND"
-            val isFirstFromReply4 = msgList[position - 1].state == "OPENED_SEND"
-            val isFirstFromReply5 = msgList[position - 1].state == "DELETED_SEND"
+            val isFirstFromUser = msgList[position - 1].type == "SEND"
+            val isFirstFromReply = msgList[position - 1].type == "MEDIA_SENDER"
+            val isFirstFromReply2 = msgList[position - 1].type == "VOICE_SEND"
+            val isFirstFromReply3 = msgList[position - 1].type == "REPLY_SEND"
+            val isFirstFromReply4 = msgList[position - 1].type == "OPENED_SEND"
+            val isFirstFromReply5 = msgList[position - 1].type == "DELETED_SEND"
 
             // A previous message in any sent-type state groups this one under it, using the
             // "second" drawable and a 2px top margin. Otherwise the "first" drawable is used. For
@@ -174,7 +174,7 @@ class SentMessageAdapter(val activity: Activity, val itemClickListener: ItemClic
         // Load the replied message off the main thread
         CoroutineScope(Dispatchers.IO).launch {
             // Check if this message refers to a replied message
-            msg.replyMedia?.mediaRef?.let { mediaRef ->
+            msg.reply?.rMsgID?.let { mediaRef ->
                 val mediaId = mediaRef.toInt()
                 val viewModel = DatabaseManager.getDao()
                 // Fetch the replied message by its ID

@@ -9,15 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
-import app.chat.click.ActionClickListener3
-import theme.ColorHolder
-import color.ColorResolver
+import app.chat.click.SentMessageClickListener
+import androidx.core.content.ContextCompat
 import com.galnorio.WhatsUp.R
-import adapter.ChatItemAdapterBase
-import model.ChatMessage
-import listener.ItemClickListener
+import app.adapter.ChatItemAdapterBase
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import app.listener.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -28,8 +27,8 @@ import java.util.Locale
  */
 class SentMessageAdapter2(
     private val activity: Activity,
-    private val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
    
     private val inflater: LayoutInflater = activity.layoutInflater
@@ -54,15 +53,15 @@ class SentMessageAdapter2(
         val viewHolder = holder as SenderMessageViewHolder
 
         val chatItem = chatItems[position]
-        viewHolder.messageText.text=chatItem.text
-        val date = Date(chatItem.timestamp)
+        viewHolder.messageText.text=chatItem.message
+        val date = Date(chatItem.time)
         // Timestamp is read as milliseconds since the epoch and shown as 12-hour time in the
         // default zone, e.g. 14:05 becomes "2:05 PM" in an English locale.
         val send_time_format = SimpleDateFormat("h:mm a", Locale.getDefault())
               val send_timeDisplay = send_time_format.format(date)
               viewHolder.timeText.text = send_timeDisplay
 
-        val sendMessageClickListener = ActionClickListener3(this, viewHolder, chatItem, 1)
+        val sendMessageClickListener = SentMessageClickListener(this, viewHolder, chatItem, 1)
         viewHolder.messageText.setLinkTextColor(Color.BLUE)
         setReaction(chatItem.reaction, viewHolder)
         setBubbleBackground(viewHolder, position, chatItems)
@@ -72,7 +71,7 @@ class SentMessageAdapter2(
         viewHolder.mainLayout.setOnLongClickListener(senderMessageLongClickListener)
 
         viewHolder.messageText.setLinkTextColor(Color.BLUE)
-        val datetime = Date(chatItem.timestamp)
+        val datetime = Date(chatItem.time)
               val sendTimeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
               val timeItemDisplay = sendTimeFormat.format(datetime)
               viewHolder.timeText.text = timeItemDisplay
@@ -81,12 +80,12 @@ class SentMessageAdapter2(
         setBubbleBackground(viewHolder, position, chatItems)
         setStatusIcon(viewHolder,chatItem)
          viewHolder.mainLayout.setOnClickListener(
-             ActionClickListener3(this, viewHolder, chatItem, 1)
+             SentMessageClickListener(this, viewHolder, chatItem, 1)
          )
          viewHolder.mainLayout.setOnLongClickListener(MessageLongClickListener(this, viewHolder, chatItem, 0))
            // Both branches are needed because holders are recycled: a holder last used for a
            // forwarded message must hide the indicator again.
-           if (chatItem.forwarded) {
+           if (chatItem.isForward) {
                        viewHolder.forwardLayout.visibility = View.VISIBLE
                    } else {
                        viewHolder.forwardLayout.visibility = View.GONE
@@ -132,10 +131,9 @@ class SentMessageAdapter2(
      * so one tick drawable serves every tint.
      */
     private fun tintIcon(imageView: ImageView, colorRes: Int) {
-        val colorHolder = ColorHolder.instance
-        val adjustedColor = ColorResolver.resolve(
-            context = activity,
-            originalColorRes = colorRes)
+        val adjustedColor = ContextCompat.getColor(
+            activity,
+            colorRes)
         imageView.setColorFilter(adjustedColor, PorterDuff.Mode.SRC_IN)
     }
 
@@ -183,7 +181,7 @@ class SentMessageAdapter2(
             ) { // Backgorund To Second Item Borders ---------------->
                 // Paddings are read before the background is replaced, because a drawable
                 // background can override a view's padding.
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     holder.bubbleContainer, R.drawable.bg_sender_second_msg,
                     holder.bubbleContainer.paddingLeft,
                     holder.bubbleContainer.paddingTop, holder.bubbleContainer.paddingBottom
@@ -204,7 +202,7 @@ class SentMessageAdapter2(
                 mainLayout.layoutParams = topMargin
 
             } else {                            // Background Top Border Items ------------------------->
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     holder.bubbleContainer, R.drawable.bg_sender_first_msg,
                     holder.bubbleContainer.paddingLeft,
                     holder.bubbleContainer.paddingTop, holder.bubbleContainer.paddingBottom

@@ -19,7 +19,7 @@ import java.util.List;
  * One class serves two row kinds chosen by $id: 0 is a date separator for DATE messages, any other
  * value is the ENCRYPTED notice row.
  */
-public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
+public final class SystemMessageAdapter extends app.adapter.ChatItemAdapterBase {
 
     public final int $id;
     public final LayoutInflater inflater;
@@ -63,7 +63,7 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
     }
 
     @Override
-    public final void bindViewHolder(Object items, int position, androidx.recyclerview.widget.e_2 holder, List payloads) {
+    public final void bindViewHolder(Object items, int position, RecyclerView.ViewHolder holder, List payloads) {
         switch (this.$id) {
             default:
                 bind((List<? extends Object>) items, position, holder, payloads);
@@ -75,7 +75,7 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
     }
 
     @Override
-    public final androidx.recyclerview.widget.e_2 createViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder createViewHolder(RecyclerView parent) {
         LayoutInflater inflater = this.inflater;
         switch (this.$id) {
             case 0: {
@@ -100,13 +100,13 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
     public final boolean match(int position, List<?> items) {
         switch (this.$id) {
             case 0:
-                return (aq0.b(((model.ChatMessage) items.get(position)).type, "DATE"));
+                return (aq0.b(((com.galnorio.WhatsUp.database.entities.ChatMessage) items.get(position)).type, "DATE"));
             default:
-                return (aq0.b(((model.ChatMessage) items.get(position)).type, "ENCRYPTED"));
+                return (aq0.b(((com.galnorio.WhatsUp.database.entities.ChatMessage) items.get(position)).type, "ENCRYPTED"));
         }
     }
 
-    public final void bind(List<? extends Object> items, int position, androidx.recyclerview.widget.e_2 holder,
+    public final void bind(List<? extends Object> items, int position, RecyclerView.ViewHolder holder,
             List payloads) {
         aq0.h(items, "items");
         aq0.h(payloads, "payloads");
@@ -114,7 +114,7 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
         switch (toggle) {
             case 0: {
                 DateBubbleViewHolder vh1 = (DateBubbleViewHolder) holder;
-                model.ChatMessage msg1 = (model.ChatMessage) items.get(position);
+                com.galnorio.WhatsUp.database.entities.ChatMessage msg1 = (com.galnorio.WhatsUp.database.entities.ChatMessage) items.get(position);
                 // Only an exact 420 dpi gets the smaller text; 400 or 440 keep the layout size.
                 int densityDpi = activity.getResources().getDisplayMetrics().densityDpi;
                 TextView vText1 = vh1.dateText;
@@ -127,7 +127,7 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
 
                 // The timestamp is taken as epoch milliseconds and read in the device's default
                 // time zone.
-                long date1 = msg1.timestamp;
+                long date1 = msg1.time;
                 Calendar tmpCalendar1 = Calendar.getInstance();
                 tmpCalendar1.setTimeInMillis(date1);
                 Calendar today1 = Calendar.getInstance();
@@ -152,7 +152,7 @@ public final class SystemMessageAdapter extends delegate.ChatItemAdapterBase {
             // The encryption row sets nothing at bind time.
             default: {
                 EncryptedViewHolder vh2 = (EncryptedViewHolder) holder;
-                model.ChatMessage msg2 = (model.ChatMessage) items.get(position);
+                com.galnorio.WhatsUp.database.entities.ChatMessage msg2 = (com.galnorio.WhatsUp.database.entities.ChatMessage) items.get(position);
                 return;
             }
         }

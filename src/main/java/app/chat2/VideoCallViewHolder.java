@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Holder for a video call row. Only the call text is kept for binding; the bubble container must
  * be a LinearLayout.
  */
-public final class VideoCallViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class VideoCallViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView callText;
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Holder for a voice call row. Only the call text is kept; the bubble container must be a
  * LinearLayout.
  */
-public final class VoiceCallViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class VoiceCallViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final TextView callText;
 

@@ -111,69 +111,7 @@ class DispatchLambda(
 
     fun onDataLoaded(list: List<*>?) {
         when (kind) {
-            4 -> {
-                val chatDetailsActivity = target as ChatDetailsActivity
-                chatDetailsActivity.messages = list as ArrayList<MessageModel>
-                // Sorted by timestamp ascending, so index 0 is the oldest message and gives
-                // firstMessageTime.
-                chatDetailsActivity.messages =
-                    ArrayList(chatDetailsActivity.messages.sortedBy { it.timestamp })
-                Log.d("DEBUG", "submitData: called")
-                if (!chatDetailsActivity.messages.isNullOrEmpty()) {
-                    chatDetailsActivity.firstMessageTime = chatDetailsActivity.messages[0].timestamp
-                }
-
-                val messagesWithSeparators = mutableListOf<Long>()
-                // A DATE and an ENCRYPTED entry go first, both carrying the first timestamp.
-                chatDetailsActivity.firstMessageTime?.let { timestamp ->
-                    chatDetailsActivity.messages.add(
-                        0,
-                        MessageModel(null, "", timestamp, "DATE")
-                    )
-                    chatDetailsActivity.messages.add(
-                        1,
-                        MessageModel(null, "", timestamp, "ENCRYPTED")
-                    )
-                }
-                if (chatDetailsActivity.messages.size > 1) {
-                    // The first day always gets a separator, keyed by the ENCRYPTED entry's
-                    // timestamp.
-                    messagesWithSeparators.add(chatDetailsActivity.messages[1].timestamp)
-                }
-
-                // Starts at 2 so each real message is compared with the entry before it; the day
-                // is the calendar day in the default time zone.
-                for (i in 2 until chatDetailsActivity.messages.size) {
-                    val day1 = Calendar.getInstance().apply { timeInMillis = chatDetailsActivity.messages[i - 1].timestamp }
-                    val day2 = Calendar.getInstance().apply { timeInMillis = chatDetailsActivity.messages[i].timestamp }
-                    if (day1.get(Calendar.YEAR) != day2.get(Calendar.YEAR)
-                        || day1.get(Calendar.DAY_OF_YEAR) != day2.get(Calendar.DAY_OF_YEAR)
-                    ) {
-                        messagesWithSeparators.add(chatDetailsActivity.messages[i].timestamp)
-                    }
-                }
-
-                // Each DATE goes before the first entry with that exact timestamp. For the first
-                // day that is index 0, giving two leading DATE entries.
-                messagesWithSeparators.forEach { time ->
-                    chatDetailsActivity.messages.add(
-                        chatDetailsActivity.messages.indexOfFirst { it.timestamp == time },
-                        MessageModel(null, "", time, "DATE")
-                    )
-                }
-
-                // Drops one of the two leading DATE entries, leaving DATE, ENCRYPTED, then the
-                // messages.
-                if (chatDetailsActivity.messages.size > 0) {
-                    chatDetailsActivity.messages.removeAt(0)
-                }
-                // The adapter gets the same list instance, not a copy.
-                chatDetailsActivity.mAdapter.messages = chatDetailsActivity.messages
-                chatDetailsActivity.mAdapter.d()
-
-                val rv = extra as RecyclerView
-                rv.b0(chatDetailsActivity.messages.lastIndex)
-            }
+            // Kind 4, the chat screen's message list, is ChatDetailsActivity.submitData (ChatDetailsData.kt).
 
             5 -> {
                 val fragment = target as StatusFragment

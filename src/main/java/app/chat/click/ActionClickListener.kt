@@ -45,18 +45,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val y = target as ChatDetailsActivity
-                val cm = y.messageText?.let { text ->
-                    val c = y.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    val clip = ClipData.newPlainText("copy", text)
-                    c.setPrimaryClip(clip)
-                    Toast.makeText(y, "Copied Successfully", Toast.LENGTH_SHORT).show()
-                }
-                // The let block ends in show(), which returns Unit, so cm is null only when
-                // messageText is null.
-                cm ?: Toast.makeText(y, "Message didn't have any text", Toast.LENGTH_SHORT).show()
-            }
+            // Kind 0 (copy the selected message's text) is ChatDetailsActivity.copyMessageText.
             1 -> {
                 val t = target as AlertDialog2
                 t.dismiss()

@@ -14,12 +14,6 @@ import androidx.appcompat.widget.m4_2;
 import androidx.fragment.app.a_2;
 import androidx.fragment.app.t0;
 
-import app.chat2.SenderEmojiViewHolder;
-import app.chat2.SenderMessageViewHolder;
-import app.chat2.SenderUrduAdapter;
-import app.chat2.SenderUrduViewHolder;
-import app.chat2.SentEmojiMessageAdapter;
-import app.chat2.SentMessageAdapter2;
 import app.chat3.ChatViewModel;
 import app.model.CallRecord;
 import app.model.ChatMessage;
@@ -106,39 +100,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 }
                 aq0.z("sharedPref");
                 throw null;
-            case 1:
-                // Variants 1 to 3 follow the same steps for three adapters. Each calls c() on the
-                // view holder, then reports the message to the adapter's click listener, which
-                // must be a ChatDetailsActivity.
-                SentMessageAdapter2 sentMessageAdapter2 = (SentMessageAdapter2) obj;
-                SenderMessageViewHolder senderMessageViewHolder = (SenderMessageViewHolder) obj3;
-                ChatMessage chatMessage = (ChatMessage) obj2;
-                aq0.h(sentMessageAdapter2, "this$0");
-                aq0.h(senderMessageViewHolder, "$vh");
-                aq0.h(chatMessage, "$msg");
-                senderMessageViewHolder.c();
-                ((ChatDetailsActivity) sentMessageAdapter2.itemClickListener).onMessageClicked(chatMessage);
-                return;
-            case 2:
-                SentEmojiMessageAdapter sentEmojiMessageAdapter = (SentEmojiMessageAdapter) obj;
-                SenderEmojiViewHolder senderEmojiViewHolder = (SenderEmojiViewHolder) obj3;
-                ChatMessage chatMessage2 = (ChatMessage) obj2;
-                aq0.h(sentEmojiMessageAdapter, "this$0");
-                aq0.h(senderEmojiViewHolder, "$vh");
-                aq0.h(chatMessage2, "$msg");
-                senderEmojiViewHolder.c();
-                ((ChatDetailsActivity) sentEmojiMessageAdapter.itemClickListener).onMessageClicked(chatMessage2);
-                return;
-            case 3:
-                SenderUrduAdapter senderUrduAdapter = (SenderUrduAdapter) obj;
-                SenderUrduViewHolder senderUrduViewHolder = (SenderUrduViewHolder) obj3;
-                ChatMessage chatMessage3 = (ChatMessage) obj2;
-                aq0.h(senderUrduAdapter, "this$0");
-                aq0.h(senderUrduViewHolder, "$vh");
-                aq0.h(chatMessage3, "$msg");
-                senderUrduViewHolder.c();
-                ((ChatDetailsActivity) senderUrduAdapter.itemClickListener).onMessageClicked(chatMessage3);
-                return;
+            // Variants 1 to 3 (a tap on a sent text, emoji or Urdu row) are in SentMessageClickListener.
             case 4:
                 CallsFragment callsFragment = (CallsFragment) obj;
                 CallRecord callRecord = (CallRecord) obj3;

@@ -3,11 +3,11 @@ package app.chat.click;
 import android.content.DialogInterface;
 
 import app.chat3.ChatViewModel;
-import app.model.AttachmentRecord;
-import app.model.ChatMessage;
-import app.model.MediaInfo;
-import app.model.MediaInfo2;
-import app.model.OpenedMediaInfo;
+import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.google.android.gms.internal.ads.aq0;
@@ -34,7 +34,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
         aq0.h(this.message, "$msg");
         aq0.h(this.activity, "this$0");
         ChatMessage chatMessage = this.message;
-        String status = chatMessage.status;
+        String status = chatMessage.type;
         // Only the two deleted statuses are acted on. Any other status, including null, goes
         // straight to dismissing the dialog with the message untouched.
         if (aq0.b(status, "DELETED_RECEIVE")) {
@@ -48,10 +48,10 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
             // Sent-side deletions are restored to sender statuses and received-side ones to
             // receiver statuses.
             boolean b2 = aq0.b(str, "DELETED_SEND");
-            MediaInfo mediaInfo = chatMessage.mediaInfo;
-            AttachmentRecord attachmentRecord = chatMessage.attachment;
-            MediaInfo2 mediaInfo2 = chatMessage.replyInfo;
-            OpenedMediaInfo openedMediaInfo = chatMessage.openedInfo;
+            MediaInfo mediaInfo = chatMessage.media;
+            AttachmentRecord attachmentRecord = chatMessage.voice;
+            MediaInfo2 mediaInfo2 = chatMessage.reply;
+            OpenedMediaInfo openedMediaInfo = chatMessage.opened;
             // The content checks run in a fixed order: media, then attachment, then reply info,
             // then opened info, then plain text. A message with both media and reply info becomes
             // MEDIA_SENDER, so reordering these branches changes the restored status.
@@ -60,7 +60,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                 if (mediaInfo != null) {
                     // The status is changed in place on the same object that is then passed to
                     // insertMessage, so the insert already carries the new status.
-                    chatMessage.status = "MEDIA_SENDER";
+                    chatMessage.type = "MEDIA_SENDER";
                     ChatViewModel chatViewModel = this.activity.vm;
                     // If the activity's view model was never set, nothing is inserted and the
                     // branch ends in a throw, which also skips the dismiss at the end.
@@ -70,7 +70,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                     }
                     chatViewModel.insertMessage(chatMessage2);
                 } else if (attachmentRecord != null) {
-                    chatMessage.status = "VOICE_SEND";
+                    chatMessage.type = "VOICE_SEND";
                     ChatViewModel chatViewModel2 = this.activity.vm;
                     if (chatViewModel2 != null) {
                         chatViewModel2.insertMessage(chatMessage2);
@@ -79,7 +79,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else if (mediaInfo2 != null) {
-                    chatMessage.status = "REPLY_SEND";
+                    chatMessage.type = "REPLY_SEND";
                     ChatViewModel chatViewModel3 = this.activity.vm;
                     if (chatViewModel3 != null) {
                         chatViewModel3.insertMessage(chatMessage2);
@@ -88,7 +88,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else if (openedMediaInfo != null) {
-                    chatMessage.status = "OPENED_SEND";
+                    chatMessage.type = "OPENED_SEND";
                     ChatViewModel chatViewModel4 = this.activity.vm;
                     if (chatViewModel4 != null) {
                         chatViewModel4.insertMessage(chatMessage2);
@@ -97,7 +97,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else {
-                    chatMessage.status = "SEND";
+                    chatMessage.type = "SEND";
                     ChatViewModel chatViewModel5 = this.activity.vm;
                     if (chatViewModel5 != null) {
                         chatViewModel5.insertMessage(chatMessage2);
@@ -111,7 +111,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                 // Same order as the sent side, with receive statuses. The opened case is
                 // OPENED_RECEIVE, without the trailing D that the other receive statuses carry.
                 if (mediaInfo != null) {
-                    chatMessage.status = "MEDIA_RECEIVED";
+                    chatMessage.type = "MEDIA_RECEIVED";
                     ChatViewModel chatViewModel6 = this.activity.vm;
                     if (chatViewModel6 != null) {
                         chatViewModel6.insertMessage(chatMessage3);
@@ -120,7 +120,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else if (attachmentRecord != null) {
-                    chatMessage.status = "VOICE_RECEIVED";
+                    chatMessage.type = "VOICE_RECEIVED";
                     ChatViewModel chatViewModel7 = this.activity.vm;
                     if (chatViewModel7 != null) {
                         chatViewModel7.insertMessage(chatMessage3);
@@ -129,7 +129,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else if (mediaInfo2 != null) {
-                    chatMessage.status = "REPLY_RECEIVED";
+                    chatMessage.type = "REPLY_RECEIVED";
                     ChatViewModel chatViewModel8 = this.activity.vm;
                     if (chatViewModel8 != null) {
                         chatViewModel8.insertMessage(chatMessage3);
@@ -138,7 +138,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else if (openedMediaInfo != null) {
-                    chatMessage.status = "OPENED_RECEIVE";
+                    chatMessage.type = "OPENED_RECEIVE";
                     ChatViewModel chatViewModel9 = this.activity.vm;
                     if (chatViewModel9 != null) {
                         chatViewModel9.insertMessage(chatMessage3);
@@ -147,7 +147,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
                         throw null;
                     }
                 } else {
-                    chatMessage.status = "RECEIVED";
+                    chatMessage.type = "RECEIVED";
                     ChatViewModel chatViewModel10 = this.activity.vm;
                     if (chatViewModel10 != null) {
                         chatViewModel10.insertMessage(chatMessage3);

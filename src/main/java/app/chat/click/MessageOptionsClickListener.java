@@ -5,11 +5,11 @@ import android.view.View;
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.support.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.binding.ChatDetailsBinding;
-import app.model.ChatMessage;
-import app.model.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import app.chat3.ChatViewModel;
 
 /**
@@ -20,10 +20,10 @@ import app.chat3.ChatViewModel;
 public final class MessageOptionsClickListener implements View.OnClickListener {
     public final ChatDetailsActivity activity;
     public final ChatMessage message;
-    public final i_2 dialog;
+    public final AlertDialog dialog;
     public final int action;
 
-    public MessageOptionsClickListener(ChatDetailsActivity activity, ChatMessage message, i_2 dialog, int action) {
+    public MessageOptionsClickListener(ChatDetailsActivity activity, ChatMessage message, AlertDialog dialog, int action) {
         this.action = action;
         this.activity = activity;
         this.message = message;
@@ -34,7 +34,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
      * This form always sets action to 0, so a listener built this way can only mark a message as
      * deleted.
      */
-    public MessageOptionsClickListener(ChatMessage message, ChatDetailsActivity activity, i_2 dialog) {
+    public MessageOptionsClickListener(ChatMessage message, ChatDetailsActivity activity, AlertDialog dialog) {
         this.action = 0;
         this.message = message;
         this.activity = activity;
@@ -45,7 +45,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int action = this.action;
         final ChatMessage message = this.message;
-        i_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         ChatDetailsActivity activity = this.activity;
 
         switch (action) {
@@ -67,6 +67,9 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                         case "MEDIA_RECEIVED":
                         case "VOICE_RECEIVED":
                         case "REPLY_RECEIVED":
+                        case "RECEIVE_EMOJI":
+                        case "RECEIVE_URDU":
+                        case "REPLY_MEDIA_RECEIVED":
                             message.type = "DELETED_RECEIVE";
                             break;
                         case "OPENED_SEND":
@@ -76,6 +79,9 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                         case "MEDIA_SENDER":
                         case "VOICE_SEND":
                         case "REPLY_SEND":
+                        case "SEND_EMOJI":
+                        case "SEND_URDU":
+                        case "REPLY_MEDIA_SEND":
                             message.type = "DELETED_SEND";
                             break;
                         case "OPENED_RECEIVE":
@@ -105,7 +111,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                             throw null;
                         }
                         Long l = message.time;
-                        Integer chatId = chatRecord.id;
+                        Integer chatId = chatRecord.chatsId;
                         aq0.e(chatId);
                         chatViewModel2.updateMessageStatus(l, message, chatId);
                     }

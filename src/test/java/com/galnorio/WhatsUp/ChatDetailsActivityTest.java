@@ -1,0 +1,168 @@
+package com.galnorio.WhatsUp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.ReceiverUrduViewHolder;
+import app.chat2.ReceiverEmojiViewHolder;
+import app.chat2.ReceiverMessageViewHolder;
+import app.chat2.SenderMessageViewHolder;
+import app.chat2.SenderUrduViewHolder;
+import app.chat3.ChatViewModel;
+import app.database.DatabaseManager;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The chat screen opened with a chat, as a chat row opens it, on the database the app uses;
+ * messages are written through its text field and read back from its list and the database.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
+public class ChatDetailsActivityTest {
+    private ChatViewModel vm;
+    private ChatRecord chat;
+    private ChatDetailsActivity activity;
+
+    @Before
+    public void openChat() throws Exception {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        DatabaseManager.initialize(RuntimeEnvironment.getApplication());
+        vm = DatabaseManager.getInstance();
+        vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
+        chat = await(vm.observeChats(), l -> l.size() == 1).get(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat);
+        activity = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void closeDatabase() {
+        MyDatabase.instance.close();
+        MyDatabase.instance = null;
+    }
+
+    /** Observes until the value passes the check, letting Room's executors and the main looper run. */
+    static <T> T await(LiveData<T> live, Predicate<T> done) throws InterruptedException {
+        Observer<T> observer = value -> { };
+        live.observeForever(observer);
+        try {
+            waitUntil(() -> live.getValue() != null && done.test(live.getValue()));
+            return live.getValue();
+        } finally {
+            live.removeObserver(observer);
+        }
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(10);
+        }
+    }
+
+    /** Types the text and taps the button that stores it as sent by you or by the contact. */
+    private void send(String text, boolean mine) {
+        activity.bd.messageEdit.setText(text);
+        (mine ? activity.bd.sendAsYou : activity.bd.sendAsContact).performClick();
+    }
+
+    private void sendAndWait(String text, boolean mine) throws InterruptedException {
+        int before = activity.messages.size();
+        send(text, mine);
+        waitUntil(() -> activity.messages.size() > before && text.equals(last(activity.messages).message));
+    }
+
+    private static ChatMessage last(List<ChatMessage> rows) {
+        return rows.get(rows.size() - 1);
+    }
+
+    /** The row's view holder, after laying the list out. */
+    private RecyclerView.ViewHolder row(int position) {
+        RecyclerView list = activity.bd.chatRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String clock(long time) {
+        return new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(time));
+    }
+
+    @Test
+    public void opensWithTheContactAndStoresTextAsSentOrReceivedInOrder() throws Exception {
+        assertEquals("Ann", activity.bd.chatName.getText().toString());
+        assertEquals("online", activity.bd.chatStatus.getText().toString());
+
+        sendAndWait("hello", true);
+        sendAndWait("hi", false);
+
+        // The date row and the encryption notice, then the two messages in the order written.
+        List<ChatMessage> rows = activity.messages;
+        assertEquals(4, rows.size());
+        assertEquals("DATE", rows.get(0).type);
+        assertEquals("ENCRYPTED", rows.get(1).type);
+        SenderMessageViewHolder sent = (SenderMessageViewHolder) row(2);
+        assertEquals("hello", sent.messageText.getText().toString());
+        assertEquals(clock(rows.get(2).time), sent.timeText.getText().toString());
+        ReceiverMessageViewHolder received = (ReceiverMessageViewHolder) row(3);
+        assertEquals("hi", received.messageText.getText().toString());
+        assertEquals(clock(rows.get(3).time), received.timeText.getText().toString());
+        assertEquals("Today", ((TextView) row(0).itemView.findViewById(R.id.date_bubble_tv)).getText().toString());
+
+        ChatRecord saved = await(vm.observeChats(), l -> l.get(0).lastMessage != null && "hi".equals(l.get(0).lastMessage.message)).get(0);
+        assertEquals("RECEIVED", saved.lastMessage.type);
+    }
+
+    @Test
+    public void emojiAndUrduGetTheirOwnRowsAndEmptyTextIsNotStored() throws Exception {
+        sendAndWait("😀😂", false);
+        sendAndWait("سلام", true);
+        sendAndWait("آپ کیسے ہیں؟", false);
+        send("   ", true);
+        sendAndWait("ok 👍", true);
+
+        List<ChatMessage> rows = activity.messages;
+        assertEquals(6, rows.size());
+        assertTrue(row(2) instanceof ReceiverEmojiViewHolder);
+        assertEquals("RECEIVE_EMOJI", rows.get(2).type);
+        assertTrue(row(3) instanceof SenderUrduViewHolder);
+        assertEquals("SEND_URDU", rows.get(3).type);
+        assertTrue(row(4) instanceof ReceiverUrduViewHolder);
+        assertEquals("RECEIVE_URDU", rows.get(4).type);
+        assertEquals("SEND", rows.get(5).type);
+    }
+}
