@@ -1,6 +1,8 @@
 package com.galnorio.WhatsUp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ReceiverUrduViewHolder;
+import app.chat.click.ChatDetailsActivityRef;
+import app.chat2.ReceiverDeletedViewHolder;
 import app.chat2.ReceiverEmojiViewHolder;
 import app.chat2.ReceiverMessageViewHolder;
 import app.chat2.SenderMessageViewHolder;
 import app.chat2.SenderUrduViewHolder;
+import app.chat2.ReplySenderViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 
@@ -41,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chat screen opened with a chat, as a chat row opens it, on the database the app uses;
@@ -164,5 +172,77 @@ public class ChatDetailsActivityTest {
         assertTrue(row(4) instanceof ReceiverUrduViewHolder);
         assertEquals("RECEIVE_URDU", rows.get(4).type);
         assertEquals("SEND", rows.get(5).type);
+    }
+
+    @Test
+    public void aSwipeFillsTheReplyBarAndTheNextMessageQuotesIt() throws Exception {
+        sendAndWait("hello", false);
+        ChatMessage hello = activity.messages.get(2);
+        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        assertEquals(View.VISIBLE, activity.bd.replyLayout.getVisibility());
+        assertEquals("Ann", activity.bd.replyName.getText().toString());
+        assertEquals("hello", activity.bd.replyText.getText().toString());
+        assertEquals(hello.id, activity.replyMessage.id);
+
+        sendAndWait("yes", true);
+        ChatMessage reply = activity.messages.get(3);
+        assertEquals("REPLY_SEND", reply.type);
+        assertEquals(hello.id, reply.reply.rMsgID);
+        assertEquals(View.GONE, activity.bd.replyLayout.getVisibility());
+        waitUntil(() -> "hello".equals(((ReplySenderViewHolder) row(3)).typeText.getText().toString()));
+        ReplySenderViewHolder quote = (ReplySenderViewHolder) row(3);
+        assertEquals("yes", quote.messageText.getText().toString());
+        assertEquals("Ann", quote.senderNameText.getText().toString());
+    }
+
+    @Test
+    public void aReactionFromTheLongPressShowsTheBadgeAndTappingItClearsIt() throws Exception {
+        sendAndWait("hey", true);
+        ((SenderMessageViewHolder) row(2)).mainLayout.performLongClick();
+        assertEquals(View.VISIBLE, activity.bd.selectionBar.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.options_heart).performClick();
+        waitUntil(() -> ((SenderMessageViewHolder) row(2)).reactionImage.getVisibility() == View.VISIBLE);
+        assertEquals("HEART", activity.messages.get(2).reaction);
+
+        ((SenderMessageViewHolder) row(2)).reactionImage.performClick();
+        waitUntil(() -> ((SenderMessageViewHolder) row(2)).reactionImage.getVisibility() == View.GONE);
+        assertNull(activity.messages.get(2).reaction);
+    }
+
+    @Test
+    public void deleteShowsTheDeletedRowRestoreBringsItBackAndTheSelectionBarDeletesForGood() throws Exception {
+        sendAndWait("bye", false);
+        ((ReceiverMessageViewHolder) row(2)).mainLayout.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.options_delete).performClick();
+        waitUntil(() -> row(2) instanceof ReceiverDeletedViewHolder);
+        assertEquals("DELETED_RECEIVE", activity.messages.get(2).type);
+        assertEquals(View.GONE, activity.bd.selectionBar.getVisibility());
+
+        row(2).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> row(2) instanceof ReceiverMessageViewHolder);
+        assertEquals("bye", ((ReceiverMessageViewHolder) row(2)).messageText.getText().toString());
+
+        sendAndWait("see you", true);
+        ((SenderMessageViewHolder) row(3)).mainLayout.performLongClick();
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.bd.selectionDelete.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> activity.messages.size() == 3);
+        assertEquals("bye", last(activity.messages).message);
+        ChatRecord saved = await(vm.observeChats(), l -> l.get(0).lastMessage != null && "bye".equals(l.get(0).lastMessage.message)).get(0);
+        assertEquals("bye", saved.lastMessage.message);
+    }
+
+    @Test
+    public void backClosesTheOverlayBeforeTheScreen() {
+        activity.bd.chatMenu.performClick();
+        assertEquals(View.VISIBLE, activity.bd.overlayLayout.getVisibility());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, activity.bd.overlayLayout.getVisibility());
+        assertEquals(View.VISIBLE, activity.bd.defaultLayout.getVisibility());
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 }
