@@ -28,7 +28,6 @@ import app.chat2.ReplySenderViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 
-import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
@@ -63,9 +62,6 @@ public class ChatDetailsActivityTest {
 
     @Before
     public void openChat() throws Exception {
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
         DatabaseManager.initialize(RuntimeEnvironment.getApplication());
         vm = DatabaseManager.getInstance();
         vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
