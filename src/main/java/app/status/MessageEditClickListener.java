@@ -18,11 +18,12 @@ import app.chat.DatePickerDialog;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import ads.AdHelper;
-import config.AdsConfig;
+import ads.AdsConfig;
+import app.dialog.VideoLengthDialog;
+import consent.AdHelper;
 import databinding.MessageEditBinding;
-import dialogs.VideoLengthDialog;
-import settings.AdsSettings;
+
+import kotlin.Unit;
 
 /**
  * One listener class serves every clickable view of the message editor. kind is fixed at
@@ -51,7 +52,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
             case 0: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(messageEditFragment, "this$0");
-                Context context = messageEditFragment.g0();
+                Context context = messageEditFragment.requireContext();
                 String tag = messageEditFragment.TAG;
                 // Any failure while building the dialog is logged and swallowed, so the click then
                 // shows nothing.
@@ -64,14 +65,14 @@ public final class MessageEditClickListener implements View.OnClickListener {
                     dialog.setContentView(R.layout.custom_time);
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new ColorDrawable(messageEditFragment.B().getColor(R.color.white)));
+                        window.setBackgroundDrawable(new ColorDrawable(messageEditFragment.getResources().getColor(R.color.white)));
                     }
 
                     TimePicker timePicker = (TimePicker) dialog.findViewById(R.id.customTime_picker);
                     View secondsView = dialog.findViewById(R.id.customSecond_picker);
                     aq0.g(secondsView, "dialog.findViewById(R.id.customSecond_picker)");
                     EditText editText = (EditText) secondsView;
-                    ((Button) dialog.findViewById(R.id.ok_btn)).setOnClickListener(new DialogClickListener(timePicker, editText, messageEditFragment, dialog, 0));
+                    ((Button) dialog.findViewById(R.id.ok_btn)).setOnClickListener(new MessageTimeClickListener(timePicker, editText, messageEditFragment, dialog, 0));
                     dialog.show();
                     return;
                 } catch (Throwable error) {
@@ -83,15 +84,18 @@ public final class MessageEditClickListener implements View.OnClickListener {
             case 1: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(messageEditFragment, "this$0");
-                new DatePickerDialog(messageEditFragment).r0(messageEditFragment.e0().x(), "datepicker");
+                new DatePickerDialog(messageEditFragment).show(messageEditFragment.requireActivity().getSupportFragmentManager(), "datepicker");
                 return;
             }
             case 2: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(messageEditFragment, "this$0");
-                AdsSettings adsSettings = AdsConfig.settings;
+                AdsConfig adsSettings = AdsConfig.settings;
                 // The follow-up work goes to AdHelper.showAdThen instead of running here.
-                AdHelper.showAdThen(messageEditFragment.e0(), new androidx.activity.y_2(7, messageEditFragment));
+                AdHelper.showAdThen(messageEditFragment.requireActivity(), () -> {
+                    messageEditFragment.saveEdit();
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             // Kind 3 switches between showing and editing the message text. The current mode is
@@ -182,7 +186,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
                     // The label and editedText are written from the same value, so they match
                     // after every save.
                     binding.msgEdText.setText(editedText);
-                    messageEditFragment.editedText = editedText;
+                    messageEditFragment.messageText = editedText;
                 }
                 return;
             }
@@ -196,10 +200,10 @@ public final class MessageEditClickListener implements View.OnClickListener {
                 }
                 TextView textView = binding.videoLengthTimeTv;
                 aq0.g(textView, "b.videoLengthTimeTv");
-                FragmentManager fragmentManager = messageEditFragment.e0().x();
+                FragmentManager fragmentManager = messageEditFragment.requireActivity().getSupportFragmentManager();
                 aq0.g(fragmentManager, "requireActivity().supportFragmentManager");
                 VideoLengthDialog videoLengthDialog = new VideoLengthDialog(textView);
-                videoLengthDialog.r0(fragmentManager, "videoLengthDialog");
+                videoLengthDialog.show(fragmentManager, "videoLengthDialog");
                 return;
             }
             // Any kind other than 0 to 4 lands here and edits the voice length. Kind 4 edits the
@@ -214,10 +218,10 @@ public final class MessageEditClickListener implements View.OnClickListener {
                 }
                 TextView textView = binding.voiceLengthTimeTv;
                 aq0.g(textView, "b.voiceLengthTimeTv");
-                FragmentManager fragmentManager = messageEditFragment.e0().x();
+                FragmentManager fragmentManager = messageEditFragment.requireActivity().getSupportFragmentManager();
                 aq0.g(fragmentManager, "requireActivity().supportFragmentManager");
                 VideoLengthDialog videoLengthDialog = new VideoLengthDialog(textView);
-                videoLengthDialog.r0(fragmentManager, "videoLengthDialog");
+                videoLengthDialog.show(fragmentManager, "videoLengthDialog");
                 return;
             }
         }

@@ -50,7 +50,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 // The label and the listened flag change together, so the label always reads
                 // "Listened" or "Not Listen" to match the flag.
                 textView.setText(text);
-                owner.listened = checked;
+                owner.listenEnabled = checked;
                 return;
             }
             // Kind 1 and the default branch never read the binding, so they keep working after it
@@ -58,13 +58,13 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             case 1: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(owner, "this$0");
-                owner.optionChecked = checked;
+                owner.forwarded = checked;
                 return;
             }
             default: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(owner, "this$0");
-                owner.viewed = checked;
+                owner.mediaFlag = checked;
                 String message = "viewListener: checked ; " + checked;
                 Log.d(owner.TAG, message);
                 return;

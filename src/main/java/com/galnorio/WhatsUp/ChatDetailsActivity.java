@@ -25,6 +25,7 @@ import app.chat3.ChatViewModel;
 import app.chat3.PagePrefetchOneKt;
 import app.database.DatabaseManager;
 import app.listener.ItemClickListener;
+import app.status.MessageEditFragment;
 
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
@@ -284,7 +285,10 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.messageCard.setBackgroundResource(R.drawable.bg_chat_message_card);
     }
 
-    /** A tap on a row: a deleted message offers to restore it. */
+    /**
+     * A tap on a row: a deleted message offers to restore it, any other opens the message editor
+     * over the screen.
+     */
     public void onMessageClick(ChatMessage message) {
         if ("DELETED_SEND".equals(message.type) || "DELETED_RECEIVE".equals(message.type)) {
             new AlertDialog.Builder(this)
@@ -292,7 +296,24 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
                     .setPositiveButton("Restore", new DeleteMessageListener(this, message))
                     .setNegativeButton("Cancel", null)
                     .show();
+            return;
         }
+        MessageEditFragment editor = MessageEditFragment.newInstance(message, lastMessageId(), currentChat.chatsId);
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack("MessageEditFragment")
+                .add(android.R.id.content, editor)
+                .commit();
+    }
+
+    /** The id of the chat's newest message (the last row that is not a date or the notice). */
+    private Integer lastMessageId() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            String type = messages.get(i).type;
+            if (!"DATE".equals(type) && !"ENCRYPTED".equals(type)) {
+                return messages.get(i).id;
+            }
+        }
+        return null;
     }
 
     /** The name the sent text, emoji and Urdu rows report a tap under. */

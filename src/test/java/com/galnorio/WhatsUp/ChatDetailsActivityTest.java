@@ -27,6 +27,7 @@ import app.chat2.SenderUrduViewHolder;
 import app.chat2.ReplySenderViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
+import app.status.MessageEditFragment;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
@@ -228,6 +229,30 @@ public class ChatDetailsActivityTest {
         assertEquals("bye", last(activity.messages).message);
         ChatRecord saved = await(vm.observeChats(), l -> l.get(0).lastMessage != null && "bye".equals(l.get(0).lastMessage.message)).get(0);
         assertEquals("bye", saved.lastMessage.message);
+    }
+
+    @Test
+    public void theEditorChangesTextAndStatusAndKeepsTheReaction() throws Exception {
+        sendAndWait("hello", true);
+        ChatDetailsActivity.addReaction(activity.messages.get(2), "LIKE");
+        waitUntil(() -> "LIKE".equals(activity.messages.get(2).reaction));
+
+        ((SenderMessageViewHolder) row(2)).mainLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MessageEditFragment editor = (MessageEditFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        editor.binding.editButton.performClick();
+        editor.binding.msgEdEdit.setText("hello there");
+        editor.binding.editButton.performClick();
+        editor.binding.deliveredRadio.performClick();
+        editor.binding.saveButton.performClick();
+
+        waitUntil(() -> "hello there".equals(activity.messages.get(2).message));
+        ChatMessage edited = activity.messages.get(2);
+        assertEquals("DELIVERED", edited.status);
+        assertEquals("LIKE", edited.reaction);
+        assertEquals("hello there", ((SenderMessageViewHolder) row(2)).messageText.getText().toString());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        await(vm.observeChats(), l -> l.get(0).lastMessage != null && "hello there".equals(l.get(0).lastMessage.message));
     }
 
     @Test
