@@ -1,6 +1,7 @@
 package androidx.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.StartActivity;
@@ -8,8 +9,8 @@ import com.galnorio.WhatsUp.StartActivity;
 /**
  * A Runnable that does one of several jobs, picked by its kind. Kind 24: the splash screen
  * (StartActivity) hands over to MainActivity and closes, so Back does not return to it. The
- * other kinds the files build (15 in app/support/TaggedWrapper, 29 in
- * app/photoedit/CaptureClickListener) come with those files.
+ * other kinds the files build (15 in app/support/TaggedWrapper) come with those files. Kind 29:
+ * the picker's shutter, disabled on a tap, takes taps again.
  */
 public final class d_2 implements Runnable {
     public final int kind;
@@ -27,6 +28,10 @@ public final class d_2 implements Runnable {
                 StartActivity start = (StartActivity) target;
                 start.startActivity(new Intent(start, MainActivity.class));
                 start.finish();
+                return;
+            case 29:
+                // The picker's shutter (app.photoedit.CaptureClickListener) takes taps again.
+                ((View) target).setEnabled(true);
                 return;
             default:
                 return;

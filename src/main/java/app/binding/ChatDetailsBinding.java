@@ -41,6 +41,7 @@ public final class ChatDetailsBinding {
     public final ImageView replyClose;
     public final LinearLayout messageCard;
     public final EditText messageEdit;
+    public final ImageView chatCamera;
     public final ImageView sendAsYou;
     public final ImageView sendAsContact;
     public final FrameLayout overlayLayout;
@@ -72,6 +73,7 @@ public final class ChatDetailsBinding {
         replyClose = rootView.findViewById(R.id.reply_close);
         messageCard = rootView.findViewById(R.id.message_card);
         messageEdit = rootView.findViewById(R.id.message_edit);
+        chatCamera = rootView.findViewById(R.id.chat_camera);
         sendAsYou = rootView.findViewById(R.id.send_as_you);
         sendAsContact = rootView.findViewById(R.id.send_as_contact);
         overlayLayout = rootView.findViewById(R.id.overlay_layout);

@@ -2,15 +2,14 @@ package app.chat2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorHolder;
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import adapter.StatusBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +17,7 @@ import java.util.List;
 /**
  * Shows a fixed palette of twelve colors.
  */
-public final class ColorPickerAdapter extends StatusBaseAdapter {
+public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List colors;
     public LayoutInflater inflater;
@@ -29,20 +28,18 @@ public final class ColorPickerAdapter extends StatusBaseAdapter {
         // i-th color added here. Adding, removing or reordering entries shifts every later
         // position.
         List<Integer> arrayList = new ArrayList<>();
-        // Read before the color lookups, as in ChatListAdapter.setIconTint.
-        Object c = ColorHolder.LOCK;
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.blue_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.brown_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.green_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.orange_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.red_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.black)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.red_orange_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.sky_blue_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.violet_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.white)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.yellow_color_picker)));
-        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.yellow_green_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.blue_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.brown_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.green_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.orange_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.black)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_orange_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.sky_blue_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.violet_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.white)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_color_picker)));
+        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_green_color_picker)));
 
         LayoutInflater from = LayoutInflater.from(context);
         aq0.g(from, "from(context)");
@@ -70,7 +67,7 @@ public final class ColorPickerAdapter extends StatusBaseAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         aq0.h(parent, "parent");
         // The viewType is ignored, since every row is a swatch.
         View inflate = this.inflater.inflate(R.layout.color_picker_item_list, parent, false);

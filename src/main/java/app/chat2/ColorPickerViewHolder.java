@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import app.chat.click.ActionClickListener2;
+import app.chat.click.MediaActionClickListener;
 
 /**
  * Holds one swatch of the color picker.
@@ -25,6 +25,6 @@ public final class ColorPickerViewHolder extends RecyclerView.ViewHolder {
 
         // Registered once per holder rather than on each bind. The listener receives the holder
         // itself.
-        itemView.setOnClickListener(new ActionClickListener2(adapter, 4, this));
+        itemView.setOnClickListener(new MediaActionClickListener(adapter, 4, this));
     }
 }

@@ -1,6 +1,6 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.media.MediaPlayer
@@ -8,14 +8,15 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
-import app.chat.click.ActionClickListener2
+import app.chat.click.MediaActionClickListener
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import rm.com.audiowave.AudioWaveView
 import java.io.File
 import java.text.SimpleDateFormat
@@ -29,15 +30,17 @@ import java.util.Locale
 class SenderVoiceAdapter(
     private val activity: Activity,
     private val audioUri: String?,
-    private val itemClickListener: ItemClickListener,
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener,
+) : ChatItemAdapterBase<Any>() {
 
     private val inflater: LayoutInflater = activity.layoutInflater
     private val logTag = "SenderVoiceAdaptor"
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    /** The voice file mediaPlayer plays. */
+    @JvmField var mediaPath: String? = null
 
     override fun isForViewType(i: Int, list: Any?): Boolean {
-        return (list as List<ChatMessage>)[i].b0 == "VOICE_SEND"
+        return (list as List<ChatMessage>)[i].type == "VOICE_SEND"
     }
 
     override fun bindViewHolder(
@@ -53,19 +56,19 @@ class SenderVoiceAdapter(
         val item = items[i]
         Log.d(logTag, "uri : $audioUri")
         holder.avatar.setImageURI(audioUri)
-        val timeStamp = item!!.Z
+        val timeStamp = item!!.time
         val date = Date(timeStamp)
         val dateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
         holder.timeText.text = dateFormat.format(date)
-        holder.playImage.setOnClickListener(ActionClickListener2(this, 6, item))
-        val voiceInfo = item.f0
+        holder.playImage.setOnClickListener(MediaActionClickListener(this, 6, item))
+        val voiceInfo = item.voice
         // Without voice info the duration text is set to null, which a TextView shows as empty.
-        val duration = voiceInfo?.Y
+        val duration = voiceInfo?.voiceDuration
         holder.durationText.text = duration
 
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
-            val lastMessageType = items[i - 1]!!.b0
+            val lastMessageType = items[i - 1]!!.type
             // If the previous row is not one of these sent types, this row starts a new bubble.
             // Any listed type, including plain "SEND", gives the continuation bubble and a 2-pixel
             // top margin.
@@ -94,26 +97,26 @@ class SenderVoiceAdapter(
         }
 
         // Statuses not listed leave the tick as it was. Only "READ" uses tick_read_color.
-        when (item.a0) {
+        when (item.status) {
             "WAITING" -> {
                 holder.tickImage.setImageResource(R.drawable.msg_not_send)
-                holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
             }
             "NOT_DELIVERED" -> {
                 holder.tickImage.setImageResource(R.drawable.single_tick_newewewewewe)
-                holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
             }
             "DELIVERED" -> {
                 holder.tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
+                holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN)
             }
             "READ" -> {
                 holder.tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                holder.tickImage.setColorFilter(c1.d_2.a(activity, R.color.tick_read_color), PorterDuff.Mode.SRC_IN)
+                holder.tickImage.setColorFilter(ContextCompat.getColor(activity, R.color.tick_read_color), PorterDuff.Mode.SRC_IN)
             }
         }
 
-        val emoji = items[i]!!.c0
+        val emoji = items[i]!!.reaction
         if (emoji != null) {
             holder.reactionImage.visibility = View.VISIBLE
             when (emoji) {
@@ -129,16 +132,16 @@ class SenderVoiceAdapter(
         }
 
         if (voiceInfo != null) {
-            // The waveform bytes are read from the file at path x on every bind. With no path, the
-            // wave view keeps whatever it showed before.
-            if (voiceInfo.x != null) {
-                val byteArray = voiceInfo.x?.let { x.d_2.k(File(it)) }
-                AudioWaveView.b(holder.waveView, byteArray)
+            // The waveform bytes are read from the file at voiceUri on every bind; a file that is
+            // gone gives an empty wave. With no path, the wave view keeps whatever it showed before.
+            if (voiceInfo.voiceUri != null) {
+                val byteArray = voiceInfo.voiceUri?.let { File(it).takeIf { file -> file.canRead() }?.readBytes() }
+                holder.waveView.setRawData(byteArray ?: ByteArray(0))
             }
 
-            // When X is set, the row uses the blue mic with the plain seek bar background.
+            // When isListen is set, the row uses the blue mic with the plain seek bar background.
             // Otherwise it uses the grey mic with the green background.
-            if (voiceInfo.X) {
+            if (voiceInfo.isListen) {
                 holder.seekBar.setBackgroundResource(R.drawable.bg_circle_seekbar)
                 holder.micImage.setImageResource(R.drawable.what_mic_blue)
             } else {
@@ -149,7 +152,7 @@ class SenderVoiceAdapter(
 
         // Forwarded messages swap the mic and avatar for the forward icon and label. The else
         // branch sets all four views back, so a reused holder shows the right state.
-        if (item.d0) {
+        if (item.isForward) {
             holder.forwardImage.visibility = View.VISIBLE
             holder.micImage.visibility = View.GONE
             holder.avatar.visibility = View.GONE

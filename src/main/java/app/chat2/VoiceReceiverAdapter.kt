@@ -5,18 +5,18 @@ import android.media.MediaPlayer
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
-import app.chat.click.ActionClickListener2
+import app.chat.click.MediaActionClickListener
 import com.galnorio.WhatsUp.R
-import delegates.ChatItemAdapterBase
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import listeners.ItemClickListener
-import models.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import rm.com.audiowave.AudioWaveView
 
 /**
@@ -26,13 +26,15 @@ import rm.com.audiowave.AudioWaveView
 class VoiceReceiverAdapter(
     activity: Activity,
     val avatarUrl: String?,
-    val clickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
     val layoutInflater = activity.layoutInflater
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
+    /** The voice file mediaPlayer plays. */
+    @JvmField var mediaPath: String? = null
 
-    override fun isVoiceReceived(position: Int, arrayList: Any?): Boolean {
+    override fun isForViewType(position: Int, arrayList: Any?): Boolean {
         // The list must hold ChatMessage elements. The cast is unchecked, so a wrong element type
         // fails only when an element is read. Only type "VOICE_RECEIVED" matches.
         return (arrayList as List<ChatMessage>)[position].type == "VOICE_RECEIVED"
@@ -53,13 +55,13 @@ class VoiceReceiverAdapter(
         val simpleDateFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
         // The timestamp is read as epoch milliseconds. With "hh:mm a" a 15:04 message shows as
         // "03:04 PM" in an English locale.
-        val date = Date(chatMessage.timestamp)
+        val date = Date(chatMessage.time)
 
         viewHolder.timeText.text = simpleDateFormat.format(date)
 
         // Click listener for the play button
         val playButton = viewHolder.playImage
-        val listener = ActionClickListener2(this, 5, chatMessage)
+        val listener = MediaActionClickListener(this, 5, chatMessage)
         playButton.setOnClickListener(listener)
 
         val durationText = viewHolder.durationText
@@ -67,19 +69,19 @@ class VoiceReceiverAdapter(
         val voiceAttachment = chatMessage.voice
         // Without a voice attachment the row shows "0:00" and skips the waveform, download and
         // played state.
-        val duration = voiceAttachment?.duration ?: "0:00"
+        val duration = voiceAttachment?.voiceDuration ?: "0:00"
         durationText.text = duration
 
         if (voiceAttachment != null) {
             // Draw the waveform from the local file
-            voiceAttachment.filePath?.let {
+            voiceAttachment.voiceUri?.let {
                 val file = File(it)
-                // The whole file is read into memory on the binding thread, and a missing or
-                // unreadable file throws here.
-                val bytes = file.readBytes()
-                AudioWaveView.b(viewHolder.waveView, bytes)
+                // The whole file is read into memory on the binding thread; a missing or
+                // unreadable file gives an empty wave.
+                val bytes = if (file.canRead()) file.readBytes() else ByteArray(0)
+                viewHolder.waveView.setRawData(bytes)
             }
-            val status = voiceAttachment.downloadStatus
+            val status = voiceAttachment.voiceStatus
             val notDownImage = viewHolder.notDownImage
 
             // Any other status leaves both views as the recycled holder had them.
@@ -91,7 +93,7 @@ class VoiceReceiverAdapter(
                 playButton.visibility = View.VISIBLE
             }
 
-            val locallyPlayed = voiceAttachment.isPlayed // Whether the audio has been played
+            val locallyPlayed = voiceAttachment.isListen // Whether the audio has been played
             val seekBar = viewHolder.seekBar
 
             // Set mic image and background based on whether the audio has been played
@@ -177,7 +179,7 @@ class VoiceReceiverAdapter(
         }
 
         // Handle forward state
-        val forwardState = chatMessage.forwarded
+        val forwardState = chatMessage.isForward
         val forwardImage = viewHolder.forwardImage
         val forwardLayout = viewHolder.forwardLayout
         // Forwarded messages hide the avatar and mic badge and show the forward marker instead.

@@ -6,20 +6,21 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.support.SupportActivity;
 import binding.GridLayoutBinding;
 import camera.ImageCallback;
 import camera.ImageSource;
 import camera.SaveCallback;
 import capture.ImageModel;
-import capture.ImageOptions;
-import compat.ColorHolder;
-import content.ColorResolver;
-import function.SuspendFunction;
+import kotlin.jvm.functions.Function2;
+import pickeroptions.PickerConfig;
 import grid.GridHolder;
 import imaging.FileRequest;
 import imaging.ReceiverLoadJob;
@@ -66,20 +67,19 @@ public final class CaptureClickListener implements View.OnClickListener {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
                 String tag = AddTextDialogFragment.TAG;
-                SupportActivity activity = (SupportActivity) fragment.e0();
-                Object holderValue = ColorHolder.value;
+                AppCompatActivity activity = (AppCompatActivity) fragment.requireActivity();
                 // The text dialog opens with empty text in white. Its listener maps the chosen
                 // font name onto one of these five typefaces.
-                UiUtils.showAddTextDialog(activity, "", ColorResolver.resolve(activity, R.color.white)).colorListener = new TypefaceTextListener(fragment, baryndanTypeface, manoTypeface, norineTypeface, oswaldTypeface, robotTypeface);
+                UiUtils.showAddTextDialog(activity, "", ContextCompat.getColor(activity, R.color.white)).colorListener = new TypefaceTextListener(fragment, baryndanTypeface, manoTypeface, norineTypeface, oswaldTypeface, robotTypeface);
                 return;
             }
             default: {
-                ImageOptions options = (ImageOptions) this.owner;
+                PickerConfig options = (PickerConfig) this.owner;
                 ImageModel model = (ImageModel) this.first;
                 GridHolder holder = (GridHolder) this.second;
                 ImageSource source = (ImageSource) this.third;
                 View button = (ImageView) this.fourth;
-                SuspendFunction callback = (SuspendFunction) this.fifth;
+                Function2 callback = (Function2) this.fifth;
                 aq0.h(options, "$options");
                 aq0.h(model, "$model");
                 aq0.h(holder, "$this_setupClickControls");
@@ -87,10 +87,10 @@ public final class CaptureClickListener implements View.OnClickListener {
                 aq0.h(callback, "$callback");
                 // Once the model size has reached options.minSize, no capture is made. The capture
                 // branch runs only while the size is below the minimum.
-                if (options.minSize <= model.getSize()) {
+                if (options.maxSelect <= model.getSize()) {
                     Context context = ((GridLayoutBinding) holder.layout).sendButton.getContext();
                     aq0.g(context, "gridLayout.sendButton.context");
-                    com.bumptech.glide.c_2.T(context, model.getSize());
+                    Toast.makeText(context, "You can pick up to " + model.getSize() + " items", Toast.LENGTH_SHORT).show();
                 } else {
                     // If source or its loader is null, nothing is captured, but the button is
                     // still disabled below.
@@ -101,10 +101,9 @@ public final class CaptureClickListener implements View.OnClickListener {
                             // The file name comes from the current time to the millisecond.
                             // Locale.US keeps the digits Latin whatever the device locale is.
                             File file = new File(source.getDirectory(),
-                                    aq0.y(".jpg",
                                     new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
-                                    .format(Long.valueOf(System.currentTimeMillis()))));
-                            loader.load(new FileRequest(file, null, null, null, null, null), ColorHolder.resolveColor(source.mode),
+                                    .format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
+                            loader.load(new FileRequest(file, null, null, null, null, null), ContextCompat.getMainExecutor(source.mode),
                                     new SaveCallback(file, imageCallback));
                         }
                     }

@@ -9,9 +9,9 @@ public final class ColorSelectListener implements ColorPickerListener {
      */
     public final int type;
 
-    public final androidx.fragment.app.n_2 fragment;
+    public final androidx.fragment.app.DialogFragment fragment;
 
-    public ColorSelectListener(androidx.fragment.app.n_2 fragment, int type) {
+    public ColorSelectListener(androidx.fragment.app.DialogFragment fragment, int type) {
         this.type = type;
         this.fragment = fragment;
     }

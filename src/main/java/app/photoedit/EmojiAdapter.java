@@ -2,19 +2,18 @@ package app.photoedit;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import adapter.StatusBaseAdapter;
-
 /**
  * Lists the static EmojiDialog.emojis. Count and binding both read that list, so changing it
  * without notifying the adapter leaves rows out of step.
  */
-public final class EmojiAdapter extends StatusBaseAdapter {
+public final class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final EmojiDialog emojiDialog;
 
     public EmojiAdapter(EmojiDialog emojiDialog) {
@@ -27,7 +26,7 @@ public final class EmojiAdapter extends StatusBaseAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.e_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
         // index stays within 0 to size minus 1, as reported by getItemCount.
         CharSequence emojiString = (CharSequence) EmojiDialog.emojis.get(index);
@@ -35,7 +34,7 @@ public final class EmojiAdapter extends StatusBaseAdapter {
     }
 
     @Override
-    public final androidx.recyclerview.widget.e_2 onCreateViewHolder(RecyclerView recyclerView, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         aq0.h(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.row_emoji, recyclerView, false);

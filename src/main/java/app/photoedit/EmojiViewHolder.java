@@ -6,13 +6,15 @@ import android.widget.TextView;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.chat.click.ActionClickListener2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.click.MediaActionClickListener;
 
 /**
  * Row holder for one emoji. Its click listener is set once per holder, not on each bind, so a
  * reused row never collects extra listeners.
  */
-public final class EmojiViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class EmojiViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
     public final TextView emojiText;
@@ -24,6 +26,6 @@ public final class EmojiViewHolder extends androidx.recyclerview.widget.e_2 {
         this.emojiText = (TextView) findViewById;
         EmojiDialog emojiDialog = adapter.emojiDialog;
         // The listener receives the dialog and this holder, not a fixed position.
-        itemView.setOnClickListener(new ActionClickListener2(emojiDialog, 13, this));
+        itemView.setOnClickListener(new MediaActionClickListener(emojiDialog, 13, this));
     }
 }

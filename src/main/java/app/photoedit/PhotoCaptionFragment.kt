@@ -15,9 +15,10 @@ import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+
 import animation.DatabaseManager
-import bindings.ViewFinder
-import builders.PhotoEditorBuilder
 
 import com.galnorio.WhatsUp.R
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -25,32 +26,26 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.ads.PhotoCaptionBinding
 
-import editor.PhotoEditor
-import editor.ReplyReceiverLoadJob
-
-import fonts.FontLoader
-
+import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoEditorView
+import ja.burhanrashid52.photoeditor.SaveSettings
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 import java.io.File
 
-import permissions.PermissionHelper
-
-import shapes.ShapeBuilder
-
-class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListener, CaptionSaveListener {
+class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListener, CaptionSaveListener, CaptionActionListener {
 
     lateinit var binding: PhotoCaptionBinding
     lateinit var photoEditor: PhotoEditor
-    var emojiFragment : PropertiesDialog? = null
-    var textStickerFragment : ShapesDialog? = null
-    var shapeFragment : EmojiDialog? = null
-    var chatModel: ChatRecord? = null
+    @JvmField var emojiFragment : PropertiesDialog? = null
+    @JvmField var textStickerFragment : ShapesDialog? = null
+    @JvmField var shapeFragment : EmojiDialog? = null
+    @JvmField var chatModel: ChatRecord? = null
     lateinit var anim: DatabaseManager
-    var captionHelper: ShapeBuilder? = null
-    var attachedMessage: ChatMessage? = null
+    @JvmField var captionHelper: ShapeBuilder? = null
+    @JvmField var attachedMessage: ChatMessage? = null
 
-    var isSending = false
+    @JvmField var isSending = false
     var mediaType: String? = null
     var mediaSize: String? = null
 
@@ -90,35 +85,35 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         run {
             // missingId is set before each lookup, so on an early exit it still holds the ID of
             // the view that was not found.
-            val addEmoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val addEmoCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.addText_caption
-            val addTextCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val addTextCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.close_caption
-            val closeCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val closeCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.crop_caption
-            val cropCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val cropCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.currentStreamImage
-            val currentStreamImage = ViewFinder.findChild(view, missingId) as PhotoEditorView? ?: return@run
+            val currentStreamImage = view.findViewById<View>(missingId) as PhotoEditorView? ?: return@run
             missingId = R.id.draw_caption
-            val drawCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val drawCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.frg_photo_edit_chat_name
-            val frgPhotoEditChatName = ViewFinder.findChild(view, missingId) as TextView? ?: return@run
+            val frgPhotoEditChatName = view.findViewById<View>(missingId) as TextView? ?: return@run
             missingId = R.id.frg_photo_edit_onetime_img
-            val frgPhotoEditOnetimeImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val frgPhotoEditOnetimeImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.photo_caption
-            val photoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val photoCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.receiver_caption_img
-            val receiverCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val receiverCaptionImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.send_caption
-            val sendCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val sendCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.send_chat_lay
-            val sendChatLay = ViewFinder.findChild(view, missingId) as RelativeLayout? ?: return@run
+            val sendChatLay = view.findViewById<View>(missingId) as RelativeLayout? ?: return@run
             missingId = R.id.sender_caption_img
-            val senderCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
+            val senderCaptionImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
             missingId = R.id.write_caption
-            val writeCaption = ViewFinder.findChild(view, missingId) as EditText? ?: return@run
+            val writeCaption = view.findViewById<View>(missingId) as EditText? ?: return@run
             missingId = R.id.write_layout
-            val writeLayout = ViewFinder.findChild(view, missingId) as ConstraintLayout? ?: return@run
+            val writeLayout = view.findViewById<View>(missingId) as ConstraintLayout? ?: return@run
 
             binding = PhotoCaptionBinding(
                 view as ConstraintLayout,
@@ -158,19 +153,19 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         // The attached message is optional, so a missing value stays null.
         attachedMessage = arguments?.getSerializable("attached_message") as ChatMessage?
 
-        binding.frgPhotoEditChatName.text = chatModel?.name ?: chatModel?.number
+        binding.frgPhotoEditChatName.text = chatModel?.name ?: chatModel?.phone
 
-        val btnFont = FontLoader.load(requireActivity(), R.font.bryndan_write)
-        val txtFont = FontLoader.load(requireActivity(), R.font.robotomono_regular)
-        val sndTxtFont = FontLoader.load(requireActivity(), R.font.norine_regular)
-        val rcvTxtFont = FontLoader.load(requireActivity(), R.font.oswaldheavy)
-        val txtEdtFont = FontLoader.load(requireActivity(), R.font.roboto)
+        val btnFont = ResourcesCompat.getFont(requireActivity(), R.font.bryndan_write)
+        val txtFont = ResourcesCompat.getFont(requireActivity(), R.font.robotomono_regular)
+        val sndTxtFont = ResourcesCompat.getFont(requireActivity(), R.font.norine_regular)
+        val rcvTxtFont = ResourcesCompat.getFont(requireActivity(), R.font.oswaldheavy)
+        val txtEdtFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto)
         // All options are set on the builder before PhotoEditor is created from it.
-        val editorBuilder = PhotoEditorBuilder(requireActivity(), binding.currentStreamImage)
-        editorBuilder.pinchTextScalable = true
-        editorBuilder.transparencyEnabled = true
-        editorBuilder.defaultTextTypeface = txtEdtFont
-        photoEditor = PhotoEditor(editorBuilder)
+        val editorBuilder = PhotoEditor.Builder(requireActivity(), binding.currentStreamImage)
+        editorBuilder.setPinchTextScalable(true)
+        editorBuilder.setClipSourceImage(true)
+        editorBuilder.setDefaultTextTypeface(txtEdtFont)
+        photoEditor = editorBuilder.build()
 
         emojiFragment = PropertiesDialog()
         textStickerFragment = ShapesDialog()
@@ -193,27 +188,30 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
                 .into(binding.currentStreamImage.source)
         } ?: Toast.makeText(requireActivity(), "No Photo Selected", Toast.LENGTH_SHORT).show()
 
-        // The second argument tells CaptionClickListener which button fired. Each button here
+        // The second argument tells PhotoEditorClickListener which button fired. Each button here
         // passes a different code, 0 to 5.
-        binding.drawCaption.setOnClickListener(CaptionClickListener(this, 0))
-        binding.addEmoCaption.setOnClickListener(CaptionClickListener(this, 1))
+        binding.drawCaption.setOnClickListener(PhotoEditorClickListener(this, 0))
+        binding.addEmoCaption.setOnClickListener(PhotoEditorClickListener(this, 1))
         binding.addTextCaption.setOnClickListener(
-            TextToolClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
+            CaptureClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
         )
-        binding.sendCaption.setOnClickListener(CaptionClickListener(this, 2))
-        binding.senderCaptionImg.setOnClickListener(CaptionClickListener(this, 3))
-        binding.receiverCaptionImg.setOnClickListener(CaptionClickListener(this, 4))
-        binding.frgPhotoEditOnetimeImg.setOnClickListener(CaptionClickListener(this, 5))
+        binding.sendCaption.setOnClickListener(PhotoEditorClickListener(this, 2))
+        binding.senderCaptionImg.setOnClickListener(PhotoEditorClickListener(this, 3))
+        binding.receiverCaptionImg.setOnClickListener(PhotoEditorClickListener(this, 4))
+        binding.frgPhotoEditOnetimeImg.setOnClickListener(PhotoEditorClickListener(this, 5))
+        // Undo the last edit, and the brush sheet (colour, opacity and size of the current shape).
+        binding.closeCaption.setOnClickListener { photoEditor.undo() }
+        binding.photoCaption.setOnClickListener {
+            emojiFragment?.let { if (!it.isAdded) it.show(requireActivity().supportFragmentManager, it.tag) }
+        }
 
         // One listener instance receives editor events, view-state changes and touch events.
-        val editorListener = EditorEventListener(this)
-        photoEditor.onPhotoEditorListener = editorListener
-        photoEditor.viewState.onViewChangedListener = editorListener
-        photoEditor.multiTouchListener.onTouchListener = editorListener
+        val editorListener = EditorHolder(this)
+        photoEditor.setOnPhotoEditorListener(editorListener)
 
     }
 
-    var isEditing = false
+    @JvmField var isEditing = false
 
     // Saves the edited photo as a full-quality JPEG in the app's "Photo" folder
     fun saveEditedPhoto(captureFrom: String?) {
@@ -232,23 +230,23 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
                 "Photo." + System.currentTimeMillis() + ".jpg"
             )
 
-        PermissionHelper.checkPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // The options are set on this instance, which is then passed to a second
-        // ReplyReceiverLoadJob to form the settings used for the save.
-        val settingsBuilder = ReplyReceiverLoadJob()
-        settingsBuilder.clearViewsEnabled = true
-        settingsBuilder.transparencyEnabled = true
-        settingsBuilder.compressFormat = Bitmap.CompressFormat.JPEG
+        ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The options are set on this builder, which then builds the settings used for the
+        // save.
+        val settingsBuilder = SaveSettings.Builder()
+        settingsBuilder.setClearViewsEnabled(true)
+        settingsBuilder.setTransparencyEnabled(true)
+        settingsBuilder.setCompressFormat(Bitmap.CompressFormat.JPEG)
         // 100 is the top of the 0–100 quality range that Bitmap JPEG compression accepts.
-        settingsBuilder.compressQuality = 100
-        val saveSettings = ReplyReceiverLoadJob(settingsBuilder)
+        settingsBuilder.setCompressQuality(100)
+        val saveSettings = settingsBuilder.build()
 
-        // The outcome goes to PhotoSaveListener, which is given captureFrom along with this
-        // fragment.
+        // The outcome goes to TextHolder (the save listener), which is given captureFrom along
+        // with this fragment.
         photoEditor.saveAsFile(
             file.absolutePath,
             saveSettings,
-            PhotoSaveListener(this, captureFrom)
+            TextHolder(this, captureFrom)
         )
     }
 }

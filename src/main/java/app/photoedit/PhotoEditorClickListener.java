@@ -8,13 +8,12 @@ import android.widget.Toast;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.gms.internal.ads.z30;
+import com.google.android.gms.internal.ads.PhotoCaptionBinding;
 
-import compat.ColorHolder;
-import content.ColorResolver;
-import editor.DrawingView;
-import editor.PhotoEditor;
-import shape.ShapeBuilder;
+import androidx.core.content.ContextCompat;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 import util.UiUtils;
 
 /**
@@ -53,12 +52,12 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 2: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                z30 b = fragment.binding;
+                PhotoCaptionBinding b = fragment.binding;
                 if (b == null) {
                     aq0.z("b");
                     throw null;
                 }
-                ImageView sendCaption = (ImageView) b.l;
+                ImageView sendCaption = (ImageView) b.sendCaption;
                 aq0.g(sendCaption, "b.sendCaption");
                 // The anim check runs before the toggle, so a missing anim throws before isSending
                 // or the send button changes.
@@ -77,24 +76,24 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("mAnim");
                         throw null;
                     }
-                    z30 b2 = fragment.binding;
+                    PhotoCaptionBinding b2 = fragment.binding;
                     if (b2 == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.n;
+                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.show(senderCaptionImg);
                     if (fragment.anim == null) {
                         aq0.z("mAnim");
                         throw null;
                     }
-                    z30 b3 = fragment.binding;
+                    PhotoCaptionBinding b3 = fragment.binding;
                     if (b3 == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.k;
+                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.show(receiverCaptionImg);
                 } else {
@@ -102,24 +101,24 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("mAnim");
                         throw null;
                     }
-                    z30 b2 = fragment.binding;
+                    PhotoCaptionBinding b2 = fragment.binding;
                     if (b2 == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.n;
+                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.hide(senderCaptionImg);
                     if (fragment.anim == null) {
                         aq0.z("mAnim");
                         throw null;
                     }
-                    z30 b3 = fragment.binding;
+                    PhotoCaptionBinding b3 = fragment.binding;
                     if (b3 == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.k;
+                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.hide(receiverCaptionImg);
                 }
@@ -129,8 +128,8 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
                 EmojiDialog shapeFragment = fragment.shapeFragment;
-                if (shapeFragment != null && !shapeFragment.F()) {
-                    shapeFragment.r0(fragment.e0().x(), shapeFragment.s0);
+                if (shapeFragment != null && !shapeFragment.isAdded()) {
+                    shapeFragment.show(fragment.requireActivity().getSupportFragmentManager(), shapeFragment.getTag());
                 }
                 return;
             }
@@ -142,14 +141,8 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     aq0.z("photoEditor");
                     throw null;
                 }
-                // Switches the canvas to drawing: drawing on, erasing off, view visible (0 is
-                // View.VISIBLE).
-                DrawingView view1 = photoEditor.drawingView;
-                if (view1 != null) {
-                    view1.drawingEnabled = true;
-                    view1.erasing = false;
-                    view1.setVisibility(0);
-                }
+                // Switches the canvas to drawing: drawing on, erasing off, view visible.
+                photoEditor.setBrushDrawingMode(true);
                 // Every click replaces captionHelper with a fresh ShapeBuilder, so opacity and
                 // size set earlier by the sliders are lost. The same instance goes to the drawing
                 // view so later slider changes reach it.
@@ -159,13 +152,10 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     aq0.z("photoEditor");
                     throw null;
                 }
-                DrawingView view2 = photoEditor2.drawingView;
-                if (view2 != null) {
-                    view2.setCurrentShapeBuilder(builder);
-                }
+                photoEditor2.setShape(builder);
                 ShapesDialog textStickerFragment = fragment.textStickerFragment;
-                if (textStickerFragment != null && !textStickerFragment.F()) {
-                    textStickerFragment.r0(fragment.e0().x(), textStickerFragment.s0);
+                if (textStickerFragment != null && !textStickerFragment.isAdded()) {
+                    textStickerFragment.show(fragment.requireActivity().getSupportFragmentManager(), textStickerFragment.getTag());
                 }
                 return;
             }
@@ -181,31 +171,29 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 if (!fragment.isEditing) {
                     fragment.isEditing = true;
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.g0(), "Photo set to view once", 0).show();
-                    z30 b = fragment.binding;
+                    Toast.makeText(fragment.requireContext(), "Photo set to view once", 0).show();
+                    PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.i;
-                    context = fragment.g0();
-                    Object holderValue = ColorHolder.value;
+                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    context = fragment.requireContext();
                     colorRes = R.color.wa_chat_btn_color;
                 } else {
                     fragment.isEditing = false;
-                    z30 b = fragment.binding;
+                    PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.i;
-                    context = fragment.g0();
-                    Object holderValue = ColorHolder.value;
+                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    context = fragment.requireContext();
                     colorRes = R.color.wa_icon_color;
                 }
                 // SRC_IN keeps the icon's shape and alpha and replaces its colour with the
                 // resolved one.
-                viewOnceButton.setColorFilter(ColorResolver.resolve(context, colorRes), PorterDuff.Mode.SRC_IN);
+                viewOnceButton.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN);
                 return;
             }
         }

@@ -1,11 +1,12 @@
 package app.photoedit;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,29 +14,29 @@ import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
 import app.chat2.ColorPickerAdapter;
-import editor.DrawingView;
-import editor.PhotoEditor;
-import shape.ShapeBuilder;
-import sheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 
 /**
  * Bottom sheet with a colour row and opacity and size sliders that edit the caption fragment's
  * current ShapeBuilder.
  */
-public final class PropertiesDialog extends BottomSheetFragment implements SeekBar.OnSeekBarChangeListener {
+public final class PropertiesDialog extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
     /**
      * Must be a PhotoCaptionFragment, because onProgressChanged casts it.
      */
     public CaptionMediaListener callback;
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_bottom_properties_dialog, viewGroup, false);
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView;
         ColorPickerAdapter colorPickerAdapter;
         aq0.h(view, "view");
@@ -47,10 +48,9 @@ public final class PropertiesDialog extends BottomSheetFragment implements SeekB
         // Both sliders share this listener and are told apart by view id.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar2.setOnSeekBarChangeListener(this);
-        e0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
         recyclerView.setHasFixedSize(true);
-        y_2 activity = t();
+        FragmentActivity activity = getActivity();
         // With no activity the adapter stays null and the colour row is left empty.
         if (activity != null) {
             colorPickerAdapter = new ColorPickerAdapter(activity);
@@ -75,18 +75,13 @@ public final class PropertiesDialog extends BottomSheetFragment implements SeekB
                     PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionMediaListener;
                     ShapeBuilder shapeBuilder = photoCaptionFragment.captionHelper;
                     if (shapeBuilder != null) {
-                        shapeBuilder.opacity = i;
+                        shapeBuilder.withShapeOpacity(i);
                         PhotoEditor photoEditor2 = photoCaptionFragment.photoEditor;
                         if (photoEditor2 != null) {
-                            DrawingView drawingView = photoEditor2.drawingView;
-                            if (drawingView != null) {
-                                drawingView.setCurrentShapeBuilder(shapeBuilder);
-                                return;
-                            }
+                            photoEditor2.setShape(shapeBuilder);
                             return;
                         }
-                        // A null photoEditor ends in an exception, while a null drawing view is
-                        // ignored.
+                        // A null photoEditor ends in an exception.
                         aq0.z("photoEditor");
                         throw null;
                     }
@@ -101,14 +96,10 @@ public final class PropertiesDialog extends BottomSheetFragment implements SeekB
                     if (shapeBuilder2 != null) {
                         // Same path as opacity: unscaled value, then the builder is passed to the
                         // drawing view again.
-                        shapeBuilder2.size = i;
+                        shapeBuilder2.withShapeSize(i);
                         PhotoEditor photoEditor3 = photoCaptionFragment2.photoEditor;
                         if (photoEditor3 != null) {
-                            DrawingView drawingView2 = photoEditor3.drawingView;
-                            if (drawingView2 != null) {
-                                drawingView2.setCurrentShapeBuilder(shapeBuilder2);
-                                return;
-                            }
+                            photoEditor3.setShape(shapeBuilder2);
                             return;
                         }
                         aq0.z("photoEditor");

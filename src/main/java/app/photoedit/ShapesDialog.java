@@ -1,12 +1,13 @@
 package app.photoedit;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,16 +16,16 @@ import com.google.android.gms.internal.ads.aq0;
 
 import app.chat2.ColorPickerAdapter;
 import app.status.CheckedChangeListener;
-import editor.DrawingView;
-import editor.PhotoEditor;
-import shape.ShapeBuilder;
-import sheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 
 /**
  * Shape settings sheet: a shape radio group, a colour row, and opacity and size sliders, all
  * applied to the caption fragment's current ShapeBuilder.
  */
-public final class ShapesDialog extends BottomSheetFragment implements SeekBar.OnSeekBarChangeListener {
+public final class ShapesDialog extends BottomSheetDialogFragment implements SeekBar.OnSeekBarChangeListener {
     public static final int DEFAULT_INDEX = 0;
     /**
      * Must be a PhotoCaptionFragment, because onProgressChanged casts it.
@@ -32,13 +33,13 @@ public final class ShapesDialog extends BottomSheetFragment implements SeekBar.O
     public CaptionActionListener callback;
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_bottom_shapes_dialog, viewGroup, false);
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         RecyclerView recyclerView;
         aq0.h(view, "view");
         View findViewById = view.findViewById(R.id.shapeColors);
@@ -50,12 +51,11 @@ public final class ShapesDialog extends BottomSheetFragment implements SeekBar.O
         // Both sliders share this listener and are told apart by view id.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar2.setOnSeekBarChangeListener(this);
-        t();
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
         recyclerView.setHasFixedSize(true);
         // Unlike PropertiesDialog, which skips the adapter when there is no activity, this always
         // creates one.
-        y_2 activity = e0();
+        FragmentActivity activity = requireActivity();
         ColorPickerAdapter colorPickerAdapter = new ColorPickerAdapter(activity);
         colorPickerAdapter.listener = new ColorSelectListener(this, 1);
         recyclerView.setAdapter(colorPickerAdapter);
@@ -76,18 +76,13 @@ public final class ShapesDialog extends BottomSheetFragment implements SeekBar.O
                     if (shapeBuilder != null) {
                         // Written unscaled. A null callback or captionHelper drops the change
                         // without error.
-                        shapeBuilder.size = i;
+                        shapeBuilder.withShapeSize(i);
                         PhotoEditor photoEditor3 = photoCaptionFragment.photoEditor;
                         if (photoEditor3 != null) {
-                            DrawingView drawingView = photoEditor3.drawingView;
-                            if (drawingView != null) {
-                                drawingView.setCurrentShapeBuilder(shapeBuilder);
-                                return;
-                            }
+                            photoEditor3.setShape(shapeBuilder);
                             return;
                         }
-                        // A null photoEditor ends in an exception, while a null drawing view is
-                        // ignored.
+                        // A null photoEditor ends in an exception.
                         aq0.z("photoEditor");
                         throw null;
                     }
@@ -104,14 +99,10 @@ public final class ShapesDialog extends BottomSheetFragment implements SeekBar.O
             if (shapeBuilder2 != null) {
                 // Passing the same builder to the drawing view again is what applies the new
                 // opacity.
-                shapeBuilder2.opacity = i;
+                shapeBuilder2.withShapeOpacity(i);
                 PhotoEditor photoEditor4 = photoCaptionFragment2.photoEditor;
                 if (photoEditor4 != null) {
-                    DrawingView drawingView2 = photoEditor4.drawingView;
-                    if (drawingView2 != null) {
-                        drawingView2.setCurrentShapeBuilder(shapeBuilder2);
-                        return;
-                    }
+                    photoEditor4.setShape(shapeBuilder2);
                     return;
                 }
                 aq0.z("photoEditor");

@@ -2,15 +2,15 @@ package app.photoedit;
 
 import android.view.View;
 
-import sheet.BottomSheetCallback;
-import sheet.BottomSheetFragment;
-import sheet.CancelableSheet;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * type fixes the object's class: 0 is EmojiDialog, 1 is CancelableSheet, anything else is
  * BottomSheetFragment. A mismatch fails with ClassCastException only when the sheet hides.
  */
-public final class SheetCallback extends BottomSheetCallback {
+public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final Object object;
     public final int type;
 
@@ -28,15 +28,14 @@ public final class SheetCallback extends BottomSheetCallback {
         if (newState == 5) {
             switch (type) {
                 case 0:
-                    ((EmojiDialog) object).s0();
+                    ((EmojiDialog) object).dismiss();
                     return;
                 case 1:
-                    ((CancelableSheet) object).cancel();
+                    ((BottomSheetDialog) object).cancel();
                     return;
                 default:
-                    androidx.fragment.app.n_2 dialogFragment = (BottomSheetFragment) object;
-                    int defaultState = BottomSheetFragment.DEFAULT_STATE;
-                    dialogFragment.n0(false, false);
+                    androidx.fragment.app.DialogFragment dialogFragment = (BottomSheetDialogFragment) object;
+                    dialogFragment.dismiss();
                     return;
             }
         }

@@ -7,14 +7,8 @@ import android.widget.TextView;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import ja.burhanrashid52.photoeditor.PhotoEditorView;
-
-import java.util.List;
-
-import app.pix.PixHelper;
-import editor.PhotoEditor;
-import editor.TextProperties;
-import editor.ViewProperty;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * Rewrites the text and colour of a text view already placed on the editor canvas.
@@ -32,8 +26,8 @@ public final class TextUpdateListener implements TextEditListener {
     @Override
     public final void updateText(String str, int i, String str2) {
         // Only COLOR is set, so the view keeps its current font.
-        TextProperties textProperties = new TextProperties();
-        textProperties.values.put(ViewProperty.COLOR, Integer.valueOf(i));
+        TextStyleBuilder textProperties = new TextStyleBuilder();
+        textProperties.getValues().put(TextStyleBuilder.TextStyle.COLOR, Integer.valueOf(i));
         View view = this.view;
         if (view != null) {
             PhotoEditor photoEditor = this.editor.photoEditor;
@@ -44,21 +38,10 @@ public final class TextUpdateListener implements TextEditListener {
 
             TextView textView = (TextView) view.findViewById(R.id.tvPhotoEditorText);
             if (textView != null) {
-                PixHelper viewState = photoEditor.pixHelper;
                 // Only views the editor already tracks are changed, and an empty new text leaves
                 // the view untouched.
-                if (((List) viewState.y).contains(view) && !TextUtils.isEmpty(str2)) {
-                    textView.setText(str2);
-                    textProperties.apply(textView);
-                    PixHelper viewHelper = photoEditor.viewHelper;
-                    ((PhotoEditorView) viewHelper.x).updateViewLayout(view, view.getLayoutParams());
-                    PixHelper addedViews = (PixHelper) viewHelper.y;
-                    // Stores the same view back at its index. An index of -1 means the view is not
-                    // in the list, so nothing is written.
-                    int indexOf = ((List) addedViews.y).indexOf(view);
-                    if (indexOf > -1) {
-                        ((List) addedViews.y).set(indexOf, view);
-                    }
+                if (!TextUtils.isEmpty(str2)) {
+                    photoEditor.editText(view, str2, textProperties);
                 }
             }
         }

@@ -8,12 +8,8 @@ import com.google.android.gms.internal.ads.aq0;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import editor.DrawingView;
-import editor.PhotoEditor;
-import editor.TextEditInfo;
-import editor.TextProperties;
-import editor.TextTouchListener;
-import editor.ViewProperty;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.TextStyleBuilder;
 
 /**
  * Adds a new text view from the add-text dialog result, picking one of five preloaded typefaces by
@@ -40,7 +36,7 @@ public final class TypefaceTextListener implements TextEditListener {
     public final void updateText(String str, int color, String text) {
         Map properties = new LinkedHashMap<>();
         Integer colorValue = Integer.valueOf(color);
-        ViewProperty colorProperty = ViewProperty.COLOR;
+        TextStyleBuilder.TextStyle colorProperty = TextStyleBuilder.TextStyle.COLOR;
         properties.put(colorProperty, colorValue);
 
         Typeface font;
@@ -77,32 +73,15 @@ public final class TypefaceTextListener implements TextEditListener {
             throw null;
         }
 
-        TextProperties textProperties = new TextProperties();
-        Map values = textProperties.values;
+        TextStyleBuilder textProperties = new TextStyleBuilder();
+        Map values = textProperties.getValues();
         values.put(colorProperty, Integer.valueOf(color));
         if (font != null) {
-            values.put(ViewProperty.FONT_FAMILY, font);
+            values.put(TextStyleBuilder.TextStyle.FONT_FAMILY, font);
         }
 
-        // Drawing is turned off and erasing on before the text is added. Case 0 of
-        // PhotoEditorClickListener turns drawing back on.
-        DrawingView drawingView = targetEditor.drawingView;
-        if (drawingView != null) {
-            drawingView.drawingEnabled = false;
-            drawingView.erasing = true;
-        }
-
-        TextTouchListener touchListener = new TextTouchListener(targetEditor.rootView, targetEditor.photoEditorView,
-                targetEditor.imageView, targetEditor.textScalable, targetEditor.editorHolder, targetEditor.pixHelper);
-        TextEditInfo textEditInfo = new TextEditInfo(targetEditor.defaultTypeface, targetEditor.pixHelper,
-                targetEditor.viewHelper, touchListener, targetEditor.photoEditorView);
-        // Text and style are applied before addText, so the view enters the editor already styled.
-        // This is skipped when TextEditInfo has no text view.
-        TextView textView = textEditInfo.textView;
-        if (textView != null) {
-            textView.setText(text);
-            textProperties.apply(textView);
-        }
-        targetEditor.addText(textEditInfo);
+        // Drawing is turned off before the text is added, and the text enters the editor already
+        // styled. Case 0 of PhotoEditorClickListener turns drawing back on.
+        targetEditor.addText(text, textProperties);
     }
 }

@@ -9,15 +9,9 @@ import app.photoedit.PhotoCaptionFragment;
 import app.photoedit.ShapesDialog;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import data.BrushShape;
-import data.DatabaseManager;
-import databinding.MessageEditBinding;
-import drawing.RectShape;
-import geometry.OvalShape;
-import photoeditor.DrawingView;
-import photoeditor.PhotoEditor;
-import shape.ShapeBuilder;
-import shape.ShapeType;
+import ja.burhanrashid52.photoeditor.PhotoEditor;
+import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
+import ja.burhanrashid52.photoeditor.shape.ShapeType;
 
 /**
  * One listener class serves the message editor's radio groups and the shape picker. kind fixes the
@@ -53,7 +47,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 aq0.e(callback);
                 // Line, oval and rectangle map to their own shapes. Any other ID, including a
                 // cleared group, selects the brush.
-                ShapeType shapeType = checkedId != R.id.lineRadioButton ? checkedId != R.id.ovalRadioButton ? checkedId != R.id.rectRadioButton ? BrushShape.shape : RectShape.shape : OvalShape.shape : DatabaseManager.lineShape;
+                ShapeType shapeType = checkedId != R.id.lineRadioButton ? checkedId != R.id.ovalRadioButton ? checkedId != R.id.rectRadioButton ? ShapeType.Brush.INSTANCE : ShapeType.Rectangle.INSTANCE : ShapeType.Oval.INSTANCE : ShapeType.Line.INSTANCE;
                 // The callback must be a PhotoCaptionFragment; any other implementation fails this
                 // cast.
                 PhotoCaptionFragment captionFragment = (PhotoCaptionFragment) callback;
@@ -62,14 +56,10 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                     // The type is set on the builder before the builder is handed over, so the
                     // drawing view picks up the new shape. With no drawing view, the type is still
                     // stored on the builder.
-                    shapeBuilder.shapeType = shapeType;
+                    shapeBuilder.withShapeType(shapeType);
                     PhotoEditor photoEditor = captionFragment.photoEditor;
                     if (photoEditor != null) {
-                        DrawingView drawingView = photoEditor.drawingView;
-                        if (drawingView != null) {
-                            drawingView.setCurrentShapeBuilder(shapeBuilder);
-                            return;
-                        }
+                        photoEditor.setShape(shapeBuilder);
                         return;
                     }
                     // photoEditor must already be set when a shape is chosen; otherwise this

@@ -174,165 +174,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chatsFragment.m0(putExtra);
                 return;
             case 4:
-                // The color comes from colors at the holder's current adapter position. Without a
-                // listener the tap does nothing.
-                ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) owner;
-                ColorPickerViewHolder colorPickerViewHolder = (ColorPickerViewHolder) payload;
-                int itemType = ColorPickerViewHolder.TYPE_ITEM;
-                aq0.h(colorPickerAdapter, "this$0");
-                aq0.h(colorPickerViewHolder, "this$1");
-                ColorPickerListener colorPickerListener = colorPickerAdapter.listener;
-                if (colorPickerListener != null) {
-                    int adapterPosition = colorPickerViewHolder.d();
-                    int color = ((Number) colorPickerAdapter.colors.get(adapterPosition)).intValue();
-                    ColorSelectListener colorSelectListener = (ColorSelectListener) colorPickerListener;
-                    int index = colorSelectListener.index;
-                    Object fragment = colorSelectListener.fragment;
-                    // index picks the target: 0 for PropertiesDialog, 1 for ShapesDialog, and
-                    // anything else for AddTextDialogFragment.
-                    switch (index) {
-                        case 0:
-                            PropertiesDialog propertiesDialog = (PropertiesDialog) fragment;
-                            // Without a callback the tap is ignored and s0 is not called.
-                            if (propertiesDialog.callback != null) {
-                                propertiesDialog.s0();
-                                CaptionMediaListener captionMediaListener = propertiesDialog.callback;
-                                if (captionMediaListener != null) {
-                                    PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionMediaListener;
-                                    ab.g_2 shapeBuilder = photoCaptionFragment.captionHelper;
-                                    if (shapeBuilder != null) {
-                                        // After its color changes, the builder is handed to the
-                                        // drawing view again. With no drawing view, only the
-                                        // builder holds the new color.
-                                        shapeBuilder.d = color;
-                                        za.t_2 photoEditor = photoCaptionFragment.photoEditor;
-                                        if (photoEditor == null) {
-                                            aq0.z("photoEditor");
-                                            throw null;
-                                        }
-                                        za.d_2 drawingView = photoEditor.e;
-                                        if (drawingView != null) {
-                                            drawingView.setCurrentShapeBuilder(shapeBuilder);
-                                        }
-                                    }
-                                    return;
-                                }
-                                return;
-                            }
-                            return;
-                        case 1:
-                            ShapesDialog shapesDialog = (ShapesDialog) fragment;
-                            if (shapesDialog.callback != null) {
-                                shapesDialog.s0();
-                                CaptionActionListener captionActionListener = shapesDialog.callback;
-                                aq0.e(captionActionListener);
-                                PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionActionListener;
-                                ab.g_2 shapeBuilder2 = photoCaptionFragment2.captionHelper;
-                                if (shapeBuilder2 != null) {
-                                    shapeBuilder2.d = color;
-                                    za.t_2 photoEditor2 = photoCaptionFragment2.photoEditor;
-                                    if (photoEditor2 == null) {
-                                        aq0.z("photoEditor");
-                                        throw null;
-                                    }
-                                    za.d_2 drawingView2 = photoEditor2.e;
-                                    if (drawingView2 != null) {
-                                        drawingView2.setCurrentShapeBuilder(shapeBuilder2);
-                                        return;
-                                    }
-                                    return;
-                                }
-                                return;
-                            }
-                            return;
-                        default:
-                            AddTextDialogFragment addTextDialogFragment = (AddTextDialogFragment) fragment;
-                            // The text branch stores the color in colorCode and also tints the
-                            // input text at once.
-                            addTextDialogFragment.colorCode = color;
-                            TextView textView = addTextDialogFragment.inputEditText;
-                            aq0.e(textView);
-                            textView.setTextColor(color);
-                            return;
-                    }
-                } else {
-                    return;
-                }
+                // Moved to MediaActionClickListener.
+                return;
             // A tap pauses the current player if it is playing, or starts it if it is not. A new
             // player is then always created for the attachment path and takes its place, so the
             // next tap acts on the new one.
             case 5:
-                //Voice Receive Case
-                VoiceReceiverAdapter voiceReceiverAdapter = (VoiceReceiverAdapter) owner;
-                ChatMessage chatMessage3 = (ChatMessage) payload;
-                aq0.h(voiceReceiverAdapter, "this$0");
-                aq0.h(chatMessage3, "$msg");
-                AttachmentRecord attachmentRecord = chatMessage3.attachment;
-                if (attachmentRecord != null) {
-                    source = attachmentRecord.path;
-                } else {
-                    source = null;
-                }
-                aq0.e(source);
-                MediaPlayer mediaPlayer = voiceReceiverAdapter.mediaPlayer;
-                if (mediaPlayer != null) {
-                    if (mediaPlayer.isPlaying()) {
-                        mediaPlayer.pause();
-                    } else {
-                        mediaPlayer.start();
-                    }
-                }
-                MediaPlayer mediaPlayer2 = new MediaPlayer();
-                try {
-                    // If the path cannot be set or prepared, the error is only printed. The new
-                    // player still gets the completion listener and is still stored.
-                    mediaPlayer2.setDataSource(source);
-                    mediaPlayer2.prepare();
-                    mediaPlayer2.start();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-                // Mode 1 ties completion to the receiver adapter, while branch 6 uses mode 2 for
-                // the sender adapter.
-                mediaPlayer2.setOnCompletionListener(new MediaCompletionListener(1, voiceReceiverAdapter));
-
-                voiceReceiverAdapter.mediaPlayer = mediaPlayer2;
+                // Moved to MediaActionClickListener.
                 return;
             // Follows the same steps as branch 5, but for sent voice messages and their adapter.
             case 6:
-                //Sender Voice Message
-                SenderVoiceAdapter senderVoiceAdapter = (SenderVoiceAdapter) owner;
-                ChatMessage chatMessage4 = (ChatMessage) payload;
-
-                aq0.h(senderVoiceAdapter, "this$0");
-                aq0.h(chatMessage4, "$msg");
-
-                AttachmentRecord attachmentRecord2 = chatMessage4.attachment;
-                if (attachmentRecord2 != null) {
-                    source = attachmentRecord2.path;
-                } else {
-                    source = null;
-                }
-                aq0.e(source);
-                MediaPlayer mediaPlayer3 = senderVoiceAdapter.mediaPlayer;
-                if (mediaPlayer3 != null) {
-                    if (mediaPlayer3.isPlaying()) {
-                        mediaPlayer3.pause();
-                    } else {
-                        mediaPlayer3.start();
-                    }
-                }
-                MediaPlayer mediaPlayer4 = new MediaPlayer();
-                try {
-                    mediaPlayer4.setDataSource(source);
-                    mediaPlayer4.prepare();
-                    mediaPlayer4.start();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
-                }
-                mediaPlayer4.setOnCompletionListener(new MediaCompletionListener(2, senderVoiceAdapter));
-
-                senderVoiceAdapter.mediaPlayer = mediaPlayer4;
+                // Moved to MediaActionClickListener.
                 return;
             // Branches 7 and 9 both open the status view for the group. They differ only in the
             // listener interface the adapter's listener is cast to.
@@ -438,51 +290,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             case 13:
-                //Emoji Selection from Emoji Panel
-                EmojiDialog emojiDialog = (EmojiDialog) owner;
-                EmojiViewHolder emojiViewHolder2 = (EmojiViewHolder) payload;
-                int emojiIndex = EmojiViewHolder.DEFAULT_INDEX;
-                aq0.h(emojiDialog, "this$0");
-                aq0.h(emojiViewHolder2, "this$1");
-                CaptionSaveListener captionSaveListener = emojiDialog.callback;
-                if (captionSaveListener != null) {
-                    // The emoji is looked up by the holder's position in the static emojis list
-                    // shared by all dialogs.
-                    String emoji = (String) EmojiDialog.emojis.get(emojiViewHolder2.e());
-
-                    za.t_2 photoEditor3 = ((PhotoCaptionFragment) captionSaveListener).photoEditor;
-                    if (photoEditor3 == null) {
-                        aq0.z("photoEditor");
-                        throw null;
-                    }
-                    View rootView = photoEditor3.d;
-                    PhotoEditorView photoEditorView = photoEditor3.a;
-                    ImageView imageView = photoEditor3.c;
-                    EditorEventListener editorListener = photoEditor3.h;
-                    za.d_2 drawingView3 = photoEditor3.e;
-                    if (drawingView3 != null) {
-                        drawingView3.b0 = false;
-                        drawingView3.e0 = true;
-                    }
-                    za.n_2 touchListener = new za.n_2(rootView, photoEditorView, imageView, true, editorListener, photoEditor3.b);
-                    PhotoEditorView photoEditorView2 = photoEditor3.a;
-                    i5.f_2 graphicHelper = photoEditor3.b;
-                    i5.f_2 graphicHelper2 = photoEditor3.l;
-                    Typeface typeface = photoEditor3.k;
-                    za.e_2 emojiGraphic = new za.e_2(typeface, graphicHelper, graphicHelper2, touchListener, photoEditorView2);
-                    TextView textView2 = emojiGraphic.d;
-                    if (textView2 != null) {
-                        // With one argument, setTextSize uses scaled pixels, so the emoji is drawn
-                        // at 56sp.
-                        textView2.setTextSize(56.0f);
-                        textView2.setText(emoji);
-                    }
-                    photoEditor3.a(emojiGraphic);
-
-                }
-                // s0 runs even when no callback is set, so a tap with no editor attached still
-                // reaches it.
-                emojiDialog.s0();
+                // Moved to MediaActionClickListener.
                 return;
             // While the attach menu panel is visible, a click on its toggle button is performed
             // first. Only ids 101 to 106 show a toast; any other id returns without one.

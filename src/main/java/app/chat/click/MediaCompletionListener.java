@@ -39,21 +39,8 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 ((VideoView) binding.videoView).start();
                 return;
-            case 1:
-                VoicePlaybackAdapter voicePlaybackAdapter = (VoicePlaybackAdapter) obj;
-                aq0.h(voicePlaybackAdapter, "this$0");
-                // A released player cannot be reused. Clearing the adapter's field means the next
-                // playback must create a new MediaPlayer. The sender adapter below does the same.
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                voicePlaybackAdapter.mediaPlayer = null;
-                return;
             default:
-                SenderVoiceAdapter senderVoiceAdapter = (SenderVoiceAdapter) obj;
-                aq0.h(senderVoiceAdapter, "this$0");
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                senderVoiceAdapter.mediaPlayer = null;
+                // Variants 1 and 2 (the voice rows) are VoiceCompletionListener.
                 return;
         }
     }

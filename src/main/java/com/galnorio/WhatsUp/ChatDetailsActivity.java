@@ -94,6 +94,8 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.overlayLayout.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.sendAsYou.setOnClickListener(v -> sendMessage(true));
         bd.sendAsContact.setOnClickListener(v -> sendMessage(false));
+        // The camera picks a photo or video for the caption editor, replying to the pending reply if any.
+        bd.chatCamera.setOnClickListener(v -> startActivity(new android.content.Intent(this, PickMediaActivity.class).putExtra("chat", currentChat).putExtra("attached_message", replyMessage)));
         bd.replyClose.setOnClickListener(v -> clearReply());
         bd.selectionClose.setOnClickListener(v -> clearSelection());
         bd.selectionCopy.setOnClickListener(v -> ChatDetailsDataKt.copyMessageText(this));
@@ -225,7 +227,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
     }
 
     /** The reply group of a message that quotes quoted: its id, text, type, sender, media and length. */
-    private static MediaInfo2 quoteOf(ChatMessage quoted) {
+    public static MediaInfo2 quoteOf(ChatMessage quoted) {
         String mediaUri = null;
         String duration = null;
         if (quoted.media != null) {

@@ -2,14 +2,13 @@ package com.galnorio.WhatsUp;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.photoedit.PhotoCaptionFragment;
 
-import support.AppActivity;
-
-public final class PhotoCaptionActivity extends AppActivity {
+public final class PhotoCaptionActivity extends AppCompatActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
@@ -17,16 +16,22 @@ public final class PhotoCaptionActivity extends AppActivity {
       String imgUri = this.getIntent().getStringExtra("imgUri");
       Bundle args = new Bundle();
       args.putString("imgUri", imgUri);
+      // The fragment also needs the chat, and reads the media type and size and the message a
+      // reply is pending for.
+      args.putSerializable("chat", this.getIntent().getSerializableExtra("chat"));
+      args.putString("type", this.getIntent().getStringExtra("type"));
+      args.putString("size", this.getIntent().getStringExtra("size"));
+      args.putSerializable("attached_message", this.getIntent().getSerializableExtra("attached_message"));
       PhotoCaptionFragment fragment = new PhotoCaptionFragment();
       // The image URI is passed on unchanged, and it is null when the intent has no "imgUri"
       // extra.
-      fragment.l0(args);
+      fragment.setArguments(args);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      BackStackRecord transaction = new BackStackRecord(fragmentManager);
-      transaction.k(R.id.fragment_container, fragment, "captionPhotoFrag");
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
+      transaction.replace(R.id.fragment_container, fragment, "captionPhotoFrag");
       // With a back-stack entry, Back first removes the caption fragment and only then closes the
       // activity.
       transaction.addToBackStack((String)null);
-      transaction.e(false);
+      transaction.commit();
    }
 }

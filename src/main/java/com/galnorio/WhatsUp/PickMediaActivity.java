@@ -2,21 +2,24 @@ package com.galnorio.WhatsUp;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import com.google.android.gms.internal.ads.aq0;
+import androidx.fragment.app.FragmentTransaction;
 
 import callback.CallRequest;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import listen.CheckListenJob;
 import listen.ListenCheckListener;
-
-import model.ChatRecord;
 
 import picker.PickMediaFragment;
 
@@ -26,11 +29,7 @@ import pickeroptions.ImageSort;
 import pickeroptions.PickerConfig;
 import pickeroptions.SelectionMode;
 
-import support.AppActivity;
-
-import views.ViewFinder;
-
-public final class PickMediaActivity extends AppActivity {
+public final class PickMediaActivity extends AppCompatActivity {
    public static final int INITIAL_VALUE = 0;
    public ChatRecord chat;
 
@@ -38,18 +37,18 @@ public final class PickMediaActivity extends AppActivity {
    public final void onBackPressed() {
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       // Runs on the picker container before the default back handling.
-      fragmentManager.B(R.id.container);
+      fragmentManager.findFragmentById(R.id.container);
       super.onBackPressed();
       ListenCheckListener listener = ListenCheckListener.INSTANCE;
       // The listen check is launched on the main dispatcher after the default back handling.
-      CoroutineLauncher.launch(aq0.a(CoroutineDispatchers.main), null, 0, new CheckListenJob(listener, null), 3);
+      BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckListenJob(listener, null));
    }
 
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_pick_media);
-      ViewFinder actionBar = this.getSupportActionBar();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.hide();
       }
@@ -67,16 +66,16 @@ public final class PickMediaActivity extends AppActivity {
       config.spanCount = 4;
       CallRequest callRequest = new CallRequest(1, this);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
-      BackStackRecord transaction = new BackStackRecord(fragmentManager);
+      FragmentTransaction transaction = fragmentManager.beginTransaction();
       Fragment fragment = new PickMediaFragment(callRequest);
       Bundle args = new Bundle();
       // The picker gets these settings only through this argument bundle, under the "param_pix"
       // key.
       args.putParcelable("param_pix", config);
-      fragment.l0(args);
+      fragment.setArguments(args);
       // No back-stack entry is added, so Back goes straight to onBackPressed instead of first
       // popping the picker.
-      transaction.k(R.id.container, fragment, null);
-      transaction.e(false);
+      transaction.replace(R.id.container, fragment, null);
+      transaction.commit();
    }
 }

@@ -1,0 +1,5 @@
+package app.photoedit;
+
+/** A caption editor screen (PhotoCaptionFragment). */
+public interface ListenCheckListener {
+}

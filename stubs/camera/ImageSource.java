@@ -1,0 +1,21 @@
+// Stand-in for the Pix picker's camera (io.ak1.pix.helpers.CameraXManager), under the name the
+// shutter's click handler (app.photoedit.CaptureClickListener) uses. A camera is a device: the
+// picker stand-in (picker.PickMediaFragment) has none, so it never builds one.
+package camera;
+
+import android.content.Context;
+
+import java.io.File;
+
+import imaging.ReceiverLoadJob;
+
+public class ImageSource {
+    /** The camera's still capture. */
+    public ReceiverLoadJob loader;
+    public Context mode;
+
+    /** Where captured photos go. */
+    public File getDirectory() {
+        return mode.getCacheDir();
+    }
+}
