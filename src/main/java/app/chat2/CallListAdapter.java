@@ -46,19 +46,7 @@ public final class CallListAdapter extends k2.l0_2 {
 
     }
 
-    /**
-     * Swatch mode. The given list itself becomes items, so later changes to it show on the next
-     * bind. Each entry must be a Number holding a colour resource id.
-     */
-    public CallListAdapter(Context context, ArrayList arrayList, WallpaperActions callsView) {
-        mode=1;
-        aq0.h(callsView, "listener");
-        this.context = context;
-        items = arrayList;
-        listener = callsView;
-
-    }
-
+    // The swatch mode (mode 1, the wallpaper colours) is WallpaperColorAdapter.
 
     @NonNull
     @Override
@@ -70,13 +58,6 @@ public final class CallListAdapter extends k2.l0_2 {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.call_item_view, parent, false);
                 aq0.g(view, "view");
                 return new CallViewHolder(view);
-            }
-            default:
-            {
-                aq0.h(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_frg_itemview, parent, false);
-                aq0.g(view, "view");
-                return new ItemViewHolder(view);
             }
         }
 
@@ -181,20 +162,6 @@ public final class CallListAdapter extends k2.l0_2 {
                 ActionClickListener2 callListener = new ActionClickListener2(this,2,call);
                 h.rootLayout.setOnClickListener(callListener);
                 break;
-            }
-            default:
-            {
-                ItemViewHolder h = (ItemViewHolder) holder;
-                int color = ((Number) items.get(position)).intValue();
-                // The entry is a colour resource id, resolved against the context's theme. An id
-                // that does not exist throws Resources.NotFoundException.
-                int i = context.getResources().getColor(color, context.getTheme());
-
-                h.itemView.setBackgroundColor(i);
-                ColorPickClickListener colorPickClickListener = new ColorPickClickListener(this, color);
-
-                h.x.setOnClickListener(colorPickClickListener);
-
             }
         }
 

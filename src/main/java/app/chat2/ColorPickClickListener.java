@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.status.WallpaperFragment;
-import databinding.StatusViewBinding;
+import databinding.WallpaperBinding;
 import com.google.android.gms.internal.ads.aq0;
 
 /**
@@ -13,29 +13,29 @@ import com.google.android.gms.internal.ads.aq0;
  */
 public final class ColorPickClickListener implements View.OnClickListener {
 
-    public final CallListAdapter owner;
+    public final WallpaperColorAdapter owner;
     public final int colorRes;
 
-    public ColorPickClickListener(CallListAdapter adapter, int colorRes) {
+    public ColorPickClickListener(WallpaperColorAdapter adapter, int colorRes) {
         this.owner = adapter;
         this.colorRes = colorRes;
     }
 
     @Override
     public final void onClick(View view) {
-        CallListAdapter owner = this.owner;
+        WallpaperColorAdapter owner = this.owner;
         aq0.h(owner, "this$0");
         // owner.listener must be a WallpaperFragment; any other listener fails this cast.
         WallpaperFragment fragment = (WallpaperFragment) owner.listener;
-        StatusViewBinding binding = fragment.binding;
+        WallpaperBinding binding = fragment.binding;
         // The binding is set late; fail the same way when it is still missing.
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        View colorView = (View) binding.colorView;
-        Resources resources = fragment.e0().getResources();
-        Resources.Theme theme = fragment.e0().getTheme();
+        View colorView = (View) binding.currentSolidView;
+        Resources resources = fragment.requireActivity().getResources();
+        Resources.Theme theme = fragment.requireActivity().getTheme();
         int colorRes = this.colorRes;
         // getColor with a Theme argument needs API level 23 or higher.
         colorView.setBackgroundColor(resources.getColor(colorRes, theme));

@@ -3,7 +3,7 @@ package app.chat3
 import androidx.room.CoroutinesRoom
 
 suspend fun ChatViewModel.pageSearchLoad(
-    name: String,
+    name: String?,
     size: Int?,
     index: Int
 ) {

@@ -7,11 +7,12 @@ import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.ads.AdHelper;
+import ads.AdsConfig;
 import app.chat.click.DeferredClickAction;
-import app.config.AdsConfig;
-import app.model.ChatRecord;
-import app.prefs.AdsSettings;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import consent.AdHelper;
+
+import kotlin.Unit;
 
 /**
  * The argument order picks the mode. (ChatRecord, WallpaperFragment) gives 1 and
@@ -37,28 +38,30 @@ public final class ContactActionListener implements View.OnClickListener {
             case 0:
                 int defaultArg = WallpaperFragment.DEFAULT_ARG;
                 aq0.h(owner, "this$0");
-                AdsSettings adsSettings = AdsConfig.INSTANCE;
+                AdsConfig adsSettings = AdsConfig.INSTANCE;
                 // Mode 0 runs DeferredClickAction through AdHelper.showAdThen.
-                AdHelper.showAdThen(owner.e0(), new DeferredClickAction(contact, 1, owner));
+                AdHelper.showAdThen(owner.requireActivity(), new DeferredClickAction(contact, 1, owner));
                 return;
             default:
                 int defaultArgument = WallpaperFragment.DEFAULT_ARG;
                 aq0.h(owner, "this$0");
-                bb.i_2 reaction = null;
+                Unit reaction = null;
                 // A null contact or a null id skips saving and shows the toast instead.
-                Number id = contact != null ? contact.id : null;
+                Number id = contact != null ? contact.chatsId : null;
                 if (id != null) {
                     int intValue = id.intValue();
                     // colorRes is set before saveWallpaper and before updateBackground reads it.
                     owner.colorRes = R.color.default_bg_color;
+                    // The default colour replaces a picked image too.
+                    owner.chatId = null;
                     owner.saveWallpaper(intValue);
                     // owner.e0() must be a ChatDetailsActivity, or the cast fails.
-                    owner.e0().x().P();
-                    ((ChatDetailsActivity) owner.e0()).updateBackground(owner.chatId, owner.colorRes);
-                    reaction = bb.i_2.a;
+                    owner.requireActivity().getSupportFragmentManager().popBackStack();
+                    ((ChatDetailsActivity) owner.requireActivity()).updateBackground(owner.chatId, owner.colorRes);
+                    reaction = Unit.INSTANCE;
                 }
                 if (reaction == null) {
-                    Toast.makeText(owner.e0(), "Something geos wrong", 1).show();
+                    Toast.makeText(owner.requireActivity(), "Something geos wrong", 1).show();
                     return;
                 }
                 return;

@@ -1,44 +1,50 @@
 package app.status;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.click.ActionClickListener;
-import app.chat2.CallListAdapter;
 import app.chat2.WallpaperActions;
+import app.chat2.WallpaperColorAdapter;
 import app.chat3.ChatViewModel;
-import app.chat3.PageSearchLoad;
-import app.media.ImageHelper;
+import app.chat3.PageSearchLoadKt;
 
-import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
 
-import ads.AdHelper;
-import config.AdsConfig;
-import contract.ImagePickerContract;
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
-import data.DatabaseManager;
-import databinding.StatusViewBinding;
-import model.ChatRecord;
-import result.ResultCallback;
-import settings.AdsSettings;
+import ads.AdsConfig;
+import app.database.DatabaseManager;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import consent.AdHelper;
+import databinding.WallpaperBinding;
 import views.ViewFinder;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
 
@@ -49,24 +55,24 @@ import java.util.ArrayList;
 public final class WallpaperFragment extends Fragment implements WallpaperActions {
     public static final int DEFAULT_ARG = 0;
 
-    public StatusViewBinding binding;
+    public WallpaperBinding binding;
     public String chatId;
     public Integer colorRes;
     /**
      * The picker launcher is created once per instance, in the constructor, and kept in a final
      * field, so it already exists when any view or click uses it.
      */
-    public final androidx.activity.result.e_2 pickerLauncher;
+    public final ActivityResultLauncher<Intent> pickerLauncher;
 
     public WallpaperFragment() {
-        ImagePickerContract contract = new ImagePickerContract();
-        this.pickerLauncher = d0(new ResultCallback(13, this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        this.pickerLauncher = registerForActivityResult(contract, this::onPickerResult);
     }
 
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
-        View inflate = x().inflate(R.layout.fragment_wallpaper, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_wallpaper, (ViewGroup) null, false);
         // Each lookup stores its ID in id before the null check. When a view is absent, the
         // exception below then names exactly that view.
         int id = R.id.adView_wallpaper;
@@ -111,7 +117,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
                                                             // The layout root must be a ConstraintLayout; any
                                                             // other root type fails this cast.
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                            this.binding = new StatusViewBinding(constraintLayout, adView, lineOfView, saveButton, setDefaultText, solidColorText, recyclerView, toolbar, currentBgCard, currentBgText, currentSolidView, solidText, storageCard, storageImage);
+                                                            this.binding = new WallpaperBinding(constraintLayout, adView, lineOfView, saveButton, setDefaultText, solidColorText, recyclerView, toolbar, currentBgCard, currentBgText, currentSolidView, solidText, storageCard, storageImage);
                                                             aq0.g(constraintLayout, "b.root");
                                                             return constraintLayout;
                                                         }
@@ -133,29 +139,31 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
-        ArrayList list = ImageHelper.defaultColors();
-        Context context = g0();
-        CallListAdapter adapter = new CallListAdapter(context, list, this);
-        StatusViewBinding statusViewBinding = this.binding;
+        ArrayList list = app.media.ColorPalette.defaultColors();
+        Context context = requireContext();
+        WallpaperColorAdapter adapter = new WallpaperColorAdapter(context, list, this);
+        WallpaperBinding statusViewBinding = this.binding;
         if (statusViewBinding != null) {
             RecyclerView recyclerView = (RecyclerView) statusViewBinding.wallpaperRecyclerView;
-            g0();
             // Three color tiles per row.
-            recyclerView.setLayoutManager(new GridLayoutManager(3));
+            recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
             recyclerView.setAdapter(adapter);
             // The chat arrives as the serializable "chat" argument. With no arguments or no such
             // entry, chatRecord is null and no preview is drawn, but the listeners below are still
             // attached with the null record.
-            Bundle bundle = this.a0_3;
+            Bundle bundle = getArguments();
             ChatRecord chatRecord = (ChatRecord) (bundle != null ? bundle.getSerializable("chat") : null);
             if (chatRecord != null) {
+                // Save keeps the chat's wallpaper until another one is picked.
+                chatId = chatRecord.wallpaperUri;
+                colorRes = chatRecord.wallpaperColor;
                 // A stored wallpaper URI takes precedence. The color is previewed only when no URI
                 // is set, and with neither nothing is previewed.
                 String uri = chatRecord.wallpaperUri;
                 if (uri != null) {
-                    StatusViewBinding imageBinding = this.binding;
+                    WallpaperBinding imageBinding = this.binding;
                     if (imageBinding != null) {
                         ((SimpleDraweeView) imageBinding.storageImage).setImageURI(uri);
                     } else {
@@ -168,9 +176,9 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
                         // wallpaperColor holds a color resource ID, not a packed color value,
                         // since it is resolved through getColor with the activity theme.
                         int intValue = number.intValue();
-                        StatusViewBinding colorBinding = this.binding;
+                        WallpaperBinding colorBinding = this.binding;
                         if (colorBinding != null) {
-                            ((View) colorBinding.currentSolidView).setBackgroundColor(e0().getResources().getColor(intValue, e0().getTheme()));
+                            ((View) colorBinding.currentSolidView).setBackgroundColor(requireActivity().getResources().getColor(intValue, requireActivity().getTheme()));
                         } else {
                             aq0.z("b");
                             throw null;
@@ -181,17 +189,17 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
             // The two ContactActionListener instances differ only in argument order: (fragment,
             // record) on the save button and (record, fragment) on the default-wallpaper text.
             // Swapping the order selects the other constructor.
-            StatusViewBinding saveBinding = this.binding;
+            WallpaperBinding saveBinding = this.binding;
             if (saveBinding != null) {
                 ((ImageView) saveBinding.saveWallpaperButton).setOnClickListener(new ContactActionListener(this, chatRecord));
-                StatusViewBinding defaultBinding = this.binding;
+                WallpaperBinding defaultBinding = this.binding;
                 if (defaultBinding != null) {
                     ((TextView) defaultBinding.setDefaultWallpaperText).setOnClickListener(new ContactActionListener(chatRecord, this));
-                    StatusViewBinding storageBinding = this.binding;
+                    WallpaperBinding storageBinding = this.binding;
                     if (storageBinding != null) {
-                        ((CardView) storageBinding.storageCard).setOnClickListener(new ActionClickListener(5, this));
-                        AdsSettings adsSettings = AdsConfig.settings;
-                        StatusViewBinding adBinding = this.binding;
+                        ((CardView) storageBinding.storageCard).setOnClickListener(v -> WallpaperPickerKt.pickFromStorage(this));
+                        AdsConfig adsSettings = AdsConfig.settings;
+                        WallpaperBinding adBinding = this.binding;
                         if (adBinding != null) {
                             AdView adView = (AdView) adBinding.adViewWallpaper;
                             aq0.g(adView, "b.adViewWallpaper");
@@ -200,7 +208,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
                             // back does not request a second one.
                             AdHelper.loadBanner(adView);
                             if (!AdHelper.isAdLoaded()) {
-                                AdHelper.loadAd(e0());
+                                AdHelper.loadAd(requireActivity());
                                 return;
                             }
                             return;
@@ -226,10 +234,61 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
      * index to PageSearchLoad on the background dispatcher and returns before that work finishes.
      */
     public final void saveWallpaper(int index) {
-        ChatViewModel chatViewModel = MainActivity.chatViewModel;
-        ChatViewModel viewModel = DatabaseManager.getViewModel();
+        ChatViewModel viewModel = DatabaseManager.getInstance();
         String id = this.chatId;
         Integer color = this.colorRes;
-        CoroutineLauncher.launch(aq0.a(CoroutineDispatchers.background), null, 0, new PageSearchLoad(viewModel, id, color, index, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageSearchLoadKt.pageSearchLoad(viewModel, id, color, index, c));
+    }
+
+    /**
+     * The picker's result: on RESULT_OK the picked image becomes the selection (chatId holds its
+     * URI) and shows in the storage card; otherwise a toast says why nothing was picked.
+     */
+    public final void onPickerResult(ActivityResult input) {
+        WallpaperFragment fragment = this;
+        ActivityResult result = input;
+        int defaultArg = WallpaperFragment.DEFAULT_ARG;
+        aq0.h(fragment, "this$0");
+        aq0.h(result, "result");
+        String errorMessage = null;
+        int resultCode = result.getResultCode();
+        Intent intent = result.getData();
+        // -1 is Activity.RESULT_OK. Any other code shows a toast and leaves the fragment
+        // unchanged.
+        if (resultCode != -1) {
+            FragmentActivity context = fragment.requireActivity();
+            String message;
+            // Only code 64 reads an error text from the "extra.error" extra, falling back
+            // to a generic message. All other non-OK codes count as cancellation.
+            if (resultCode != 64) {
+                message = "Task Cancelled";
+            } else {
+                if (intent != null) {
+                    errorMessage = intent.getStringExtra("extra.error");
+                }
+                message = errorMessage != null ? errorMessage : "Unknown Error!";
+            }
+            Toast.makeText(context, message, 0).show();
+            return;
+        } else {
+            Uri data;
+            if (intent != null) {
+                data = intent.getData();
+            } else {
+                data = null;
+            }
+            aq0.e(data);
+            // The picked image's URI string becomes the new selection, and colorRes is
+            // cleared at the same time.
+            fragment.chatId = data.toString();
+            fragment.colorRes = null;
+            WallpaperBinding binding = fragment.binding;
+            if (binding == null) {
+                aq0.z("b");
+                throw null;
+            }
+            ((SimpleDraweeView) binding.storageImage).setImageURI(data);
+            return;
+        }
     }
 }

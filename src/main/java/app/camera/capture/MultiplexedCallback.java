@@ -15,11 +15,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.k3_2;
 
 import app.chat.ChatViewUtils;
-import databinding.StatusViewBinding;
 import gallery.MediaGridFragment;
 import app.pix.PixHelper;
 import signal.SignalResult;
-import app.status.WallpaperFragment;
 import support.CompleterTask;
 import app.support.TaggedWrapper;
 import app.system.TypedHolder;
@@ -59,53 +57,7 @@ public final class MultiplexedCallback implements concurrent.FutureResolver, fun
         // Kind 13 handles an activity result for a WallpaperFragment. Every other kind treats
         // input as a map from permission name to granted flag for a MediaGridFragment.
         switch (kind) {
-            case 13: {
-                WallpaperFragment fragment = (WallpaperFragment) target;
-                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) input;
-                int defaultArg = WallpaperFragment.DEFAULT_ARG;
-                aq0.h(fragment, "this$0");
-                aq0.h(result, "result");
-                String errorMessage = null;
-                int resultCode = result.x;
-                Intent intent = result.y;
-                // -1 is Activity.RESULT_OK. Any other code shows a toast and leaves the fragment
-                // unchanged.
-                if (resultCode != -1) {
-                    androidx.fragment.app.y_2 context = fragment.e0();
-                    String message;
-                    // Only code 64 reads an error text from the "extra.error" extra, falling back
-                    // to a generic message. All other non-OK codes count as cancellation.
-                    if (resultCode != 64) {
-                        message = "Task Cancelled";
-                    } else {
-                        if (intent != null) {
-                            errorMessage = intent.getStringExtra("extra.error");
-                        }
-                        message = errorMessage != null ? errorMessage : "Unknown Error!";
-                    }
-                    Toast.makeText(context, message, 0).show();
-                    break;
-                } else {
-                    Uri data;
-                    if (intent != null) {
-                        data = intent.getData();
-                    } else {
-                        data = null;
-                    }
-                    aq0.e(data);
-                    // The picked image's URI string becomes the new selection, and colorRes is
-                    // cleared at the same time.
-                    fragment.chatId = data.toString();
-                    fragment.colorRes = null;
-                    StatusViewBinding binding = fragment.binding;
-                    if (binding == null) {
-                        aq0.z("b");
-                        throw null;
-                    }
-                    ((SimpleDraweeView) binding.image).setImageURI(data);
-                    break;
-                }
-            }
+            // Kind 13 (the wallpaper picked from storage) is WallpaperFragment.onPickerResult.
             default: {
                 MediaGridFragment host = (MediaGridFragment) target;
                 Map permissions = (Map) input;

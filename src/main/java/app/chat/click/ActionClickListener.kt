@@ -82,13 +82,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 cancel.setOnClickListener(DismissDialogListener(dialog, 1))
                 dialog.show()
             }
-            5 -> {
-                val y = target as WallpaperFragment
-                val activity = y.requireActivity()
-                val builder = VideoRequestBuilder(activity)
-                builder.enabled = true
-                builder.start(CallRequest(5, y))
-            }
+            // Kind 5 (pick the wallpaper from storage) is WallpaperFragment.pickFromStorage.
             6 -> {
                 val y = target as AddTextDialogFragment
                 val imm = y.inputMethodManager

@@ -3,12 +3,13 @@ package app.chat.click;
 import android.view.View;
 import android.widget.Toast;
 
-import app.function.Action;
-import app.function.internal.BaseLambda;
-import app.model.ChatRecord;
-import app.result.Reaction;
 import app.status.WallpaperFragment;
-import app.sync.SyncFragment;
+
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 
@@ -16,7 +17,7 @@ import com.galnorio.WhatsUp.ChatDetailsActivity;
  * Zero-argument action whose variant picks one of three deferred jobs. Target and argument are
  * cast per variant, so each construction must pass the types its variant expects.
  */
-public final class DeferredClickAction extends BaseLambda implements Action {
+public final class DeferredClickAction extends Lambda<Object> implements Function0<Object> {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -31,7 +32,7 @@ public final class DeferredClickAction extends BaseLambda implements Action {
     @Override
     public final Object invoke() {
         int i = this.variant;
-        Reaction reaction = Reaction.INSTANCE;
+        Unit reaction = Unit.INSTANCE;
         switch (i) {
             case 0:
                 runAction();
@@ -58,26 +59,24 @@ public final class DeferredClickAction extends BaseLambda implements Action {
                 // Variant 1: the target is a ChatRecord that may be null. A null record or a null
                 // id shows a toast instead of saving.
                 ChatRecord chatRecord = (ChatRecord) obj2;
-                Number number = chatRecord != null ? chatRecord.id : null;
+                Number number = chatRecord != null ? chatRecord.chatsId : null;
                 if (number != null) {
                     WallpaperFragment wallpaperFragment = (WallpaperFragment) obj;
                     int intValue = number.intValue();
-                    int i3 = WallpaperFragment.DEFAULT_FLAG;
+                    int i3 = WallpaperFragment.DEFAULT_ARG;
                     wallpaperFragment.saveWallpaper(intValue);
                     // The wallpaper is saved first, then the host, which must be a
                     // ChatDetailsActivity or the cast fails, applies it using the fragment's
                     // chatId and colorRes.
-                    wallpaperFragment.e0().x().P();
-                    ((ChatDetailsActivity) wallpaperFragment.e0()).applyWallpaper(wallpaperFragment.chatId, wallpaperFragment.colorRes);
+                    wallpaperFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                    ((ChatDetailsActivity) wallpaperFragment.requireActivity()).applyWallpaper(wallpaperFragment.chatId, wallpaperFragment.colorRes);
                     return;
                 }
-                Toast.makeText(((WallpaperFragment) obj).e0(), "Something geos wrong", 1).show();
+                Toast.makeText(((WallpaperFragment) obj).requireActivity(), "Something geos wrong", 1).show();
                 return;
             default:
-                // Any other variant: the target is a SyncFragment and the argument is the y_2 it
-                // is attached to.
-                int i4 = SyncFragment.DEFAULT_FLAG;
-                ((SyncFragment) obj2).attachTo((androidx.fragment.app.y_2) obj);
+                // Any other variant is the media picker's own (its fragment attaching to the
+                // activity), which the picker library does itself.
                 return;
         }
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ChatDetailsBinding;
 import app.chat.click.ChatDetailsActivityRef;
+import app.chat.click.DeferredClickAction;
 import app.chat.click.DeleteMessageListener;
 import app.chat.click.MessageOptionsClickListener;
 import app.chat.click.MessageSpacingDecoration;
@@ -26,11 +27,14 @@ import app.chat3.PagePrefetchOneKt;
 import app.database.DatabaseManager;
 import app.listener.ItemClickListener;
 import app.status.MessageEditFragment;
+import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo2;
 import com.google.android.gms.internal.ads.aq0;
+
+import consent.AdHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -92,6 +96,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.chatBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.chatMenu.setOnClickListener(this::onViewTapped);
         bd.overlayLayout.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        bd.menuWallpaper.setOnClickListener(v -> AdHelper.showAdThen(this, new DeferredClickAction(this, 0, v)));
         bd.sendAsYou.setOnClickListener(v -> sendMessage(true));
         bd.sendAsContact.setOnClickListener(v -> sendMessage(false));
         bd.replyClose.setOnClickListener(v -> clearReply());
@@ -515,8 +520,24 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         chatDetailsBinding4.selectionBar.setVisibility(8);
     }
 
-    /** The bar's menu button opens the screen's menu over the chat. */
+    /**
+     * The bar's menu button opens the screen's menu over the chat; its Wallpaper item closes it
+     * and opens the wallpaper screen for this chat.
+     */
     public void onViewTapped(View view) {
+        if (view.getId() == R.id.menu_wallpaper) {
+            bd.overlayLayout.setVisibility(View.GONE);
+            bd.defaultLayout.setVisibility(View.VISIBLE);
+            WallpaperFragment wallpaper = new WallpaperFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("chat", currentChat);
+            wallpaper.setArguments(args);
+            getSupportFragmentManager().beginTransaction()
+                    .addToBackStack("WallpaperFragment")
+                    .add(android.R.id.content, wallpaper)
+                    .commit();
+            return;
+        }
         bd.overlayLayout.setVisibility(View.VISIBLE);
         bd.defaultLayout.setVisibility(View.GONE);
     }

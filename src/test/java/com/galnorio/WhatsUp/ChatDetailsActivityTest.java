@@ -6,11 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
@@ -28,6 +32,7 @@ import app.chat2.ReplySenderViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 import app.status.MessageEditFragment;
+import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
@@ -37,6 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -253,6 +259,44 @@ public class ChatDetailsActivityTest {
         assertEquals("hello there", ((SenderMessageViewHolder) row(2)).messageText.getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
         await(vm.observeChats(), l -> l.get(0).lastMessage != null && "hello there".equals(l.get(0).lastMessage.message));
+    }
+
+    private WallpaperFragment openWallpaper() {
+        activity.bd.chatMenu.performClick();
+        activity.bd.menuWallpaper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WallpaperFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void aWallpaperColourIsSavedAndShownSaveAloneKeepsItAndSetDefaultDropsAPickedImage() throws Exception {
+        WallpaperFragment wallpaper = openWallpaper();
+        RecyclerView colours = wallpaper.binding.wallpaperRecyclerView;
+        colours.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 720, 2000);
+        colours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        wallpaper.binding.saveWallpaperButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int one = activity.getColor(R.color.one);
+        assertEquals(one, ((ColorDrawable) activity.bd.chatWallpaper.getDrawable()).getColor());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        await(vm.observeChats(), l -> Objects.equals(l.get(0).wallpaperColor, R.color.one));
+
+        // Save with nothing picked keeps the chat's wallpaper.
+        openWallpaper().binding.saveWallpaperButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(one, ((ColorDrawable) activity.bd.chatWallpaper.getDrawable()).getColor());
+        assertEquals(Integer.valueOf(R.color.one), activity.currentChat.wallpaperColor);
+
+        // Set default after picking an image leaves no image behind.
+        wallpaper = openWallpaper();
+        wallpaper.onPickerResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7"))));
+        assertEquals("content://media/external/images/7", wallpaper.chatId);
+        wallpaper.binding.setDefaultWallpaperText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatRecord saved = await(vm.observeChats(), l -> Objects.equals(l.get(0).wallpaperColor, R.color.default_bg_color)).get(0);
+        assertNull(saved.wallpaperUri);
+        assertNull(activity.currentChat.wallpaperUri);
     }
 
     @Test
