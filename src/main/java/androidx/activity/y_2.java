@@ -373,118 +373,8 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
                 callEditFragment.e0().x().P();
                 return;
             }
-            case 4: {
-                ((AddChatFragment) target).importContact();
-                return;
-            }
             case 3: {
                 final AddChatFragment addChatFragment = (AddChatFragment) target;
-                final String logTag = addChatFragment.logTag;
-                final ChatRecord chatItem = addChatFragment.chatItem;
-                Integer chatId;
-                if (chatItem != null) {
-                    chatId = chatItem.id;
-                }
-                else {
-                    chatId = null;
-                }
-                final AddChatBinding binding = addChatFragment.binding;
-                if (binding == null) {
-                    aq0.z("b");
-                    throw null;
-                }
-                final EditText nameEditText = binding.chatNameEditTxt;
-                aq0.g(nameEditText, "b.chatNameEditTxt");
-                final AddChatBinding binding2 = addChatFragment.binding;
-                if (binding2 == null) {
-                    aq0.z("b");
-                    throw null;
-                }
-                final EditText phoneEditText = binding2.chatNumberEditTxt;
-                aq0.g(phoneEditText, "b.chatNumberEditTxt");
-                // The time comes from the picked calendar, otherwise from the existing chat. For a
-                // new chat with no pick it stays null.
-                final Calendar calendar4 = addChatFragment.calendar;
-                Long value3;
-                if (calendar4 != null) {
-                    value3 = calendar4.getTimeInMillis();
-                }
-                else {
-                    final ChatRecord chatItem2 = addChatFragment.chatItem;
-                    if (chatItem2 == null) {
-                        value3 = null;
-                    }
-                    else {
-                        value3 = chatItem2.time;
-                    }
-                }
-                final AddChatBinding binding3 = addChatFragment.binding;
-                if (binding3 == null) {
-                    aq0.z("b");
-                    throw null;
-                }
-                final String unreadText = binding3.unreadCountEditTxt.getText().toString();
-                int unreadCount = 0;
-                // The same rule as the call count applies here. Empty, non-digit or overflowing
-                // input saves 0 unread messages, and overflow also shows a toast.
-                if (unreadText.length() > 0 && TextUtils.isDigitsOnly(unreadText) && !unreadText.equals(0)) {
-                    try {
-                        unreadCount = Integer.parseInt(unreadText);
-                        Log.d(logTag, "saveChat: parse int successful  ");
-                    }
-                    catch (final NumberFormatException ex2) {
-                        Log.d(logTag, "saveChat: Error: " + ex2.getMessage());
-                        Toast.makeText(addChatFragment.t(), "Error in UnRead Message Number. try again", 0).show();
-                    }
-                }
-                final CharSequence text3 = nameEditText.getText();
-                aq0.g(text3, "name.text");
-                String name;
-                if (text3.length() > 0) {
-                    name = nameEditText.getText().toString();
-                }
-                else {
-                    name = null;
-                }
-                final CharSequence text4 = phoneEditText.getText();
-                aq0.g(text4, "phone.text");
-                String phone = null;
-                if (text4.length() > 0) {
-                    final CharSequence text5 = phoneEditText.getText();
-                    aq0.g(text5, "phone.text");
-                    if (text5.length() > 0) {
-                        phone = phoneEditText.getText().toString();
-                    }
-                }
-                // A phone number is required. Without one nothing is stored, the toast is shown
-                // and e0().x().P() is not reached.
-                if (phone != null) {
-                    // String.valueOf turns a null photoUri into the text "null".
-                    final String photo = String.valueOf(addChatFragment.photoUri);
-                    final boolean online = addChatFragment.isOnline;
-                    final boolean scheduleEnabled = addChatFragment.isScheduleEnabled;
-                    aq0.e(value3);
-                    final long longValue3 = value3;
-                    // The last-message fields are copied from the existing chat so that saving
-                    // these details does not drop them. Without a chatItem both stay null.
-                    final ChatRecord chatItem3 = addChatFragment.chatItem;
-                    Long lastMessageTime;
-                    if (chatItem3 != null) {
-                        lastMessageTime = chatItem3.lastMessageTime;
-                    }
-                    else {
-                        lastMessageTime = null;
-                    }
-                    ChatMessage lastMessage;
-                    if (chatItem3 != null) {
-                        lastMessage = chatItem3.lastMessage;
-                    }
-                    else {
-                        lastMessage = null;
-                    }
-                    // chatId is null when there was no chatItem.
-                    final ChatRecord chatRecord = new ChatRecord(chatId, name, phone, photo, null, null, unreadCount, online, scheduleEnabled, longValue3, lastMessageTime, lastMessage);
-                    DatabaseManager.getInstance().updateChat(chatRecord);
                     // The host is cast to ChatDetailsActivity. Its current chat is replaced before
                     // refreshChat, so the refresh sees the saved values.
                     final ChatDetailsHost extraState = addChatFragment.extraState;
@@ -494,14 +384,6 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
                         activity.currentChat = chatRecord;
                         activity.refreshChat(typingEnabled);
                     }
-                    addChatFragment.e0().x().P();
-                    return;
-                }
-                Toast.makeText(addChatFragment.t(), "Please Enter Chat Phone number", 0).show();
-                return;
-            }
-            case 2: {
-                ((AddChatFragment) target).e0().x().P();
                 return;
             }
             case 1: {

@@ -6,27 +6,25 @@ import android.graphics.Typeface;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.click.ActionClickListener2;
-import compat.ColorHolder;
-import color.ColorResolver;
-import collections.EmptyLists;
 import com.galnorio.WhatsUp.R;
+import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.google.android.gms.internal.ads.aq0;
-import font.FontLoader;
-import adapter.StatusBaseAdapter;
-import model.AttachmentRecord;
-import model.ChatMessage;
-import model.ChatRecord;
-import model.MediaInfo;
-import model.OpenedMediaInfo;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
@@ -34,7 +32,7 @@ import java.util.Locale;
  * Binds one chat row per ChatRecord. Rows are recycled, so every bind must reset each view state
  * that some message type changes.
  */
-public final class ChatListAdapter extends StatusBaseAdapter {
+public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final Context context;
     public List<ChatRecord> chats;
@@ -45,7 +43,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
         this.context = context;
         this.listener = chatListener;
         // Starts as EmptyLists.EMPTY so chats is non-null before the first list is assigned.
-        chats = EmptyLists.EMPTY;
+        chats = Collections.emptyList();
     }
 
     @Override
@@ -65,8 +63,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
 
         // Listeners are set on every bind so a recycled row acts on its current item, not the one
         // it showed before.
-        viewHolder.getRootLayout().setOnClickListener(new ActionClickListener2(this, 3, item));
-        viewHolder.getRootLayout().setOnLongClickListener(new LongPressListener(this, item, 0));
+        viewHolder.getRootLayout().setOnLongClickListener(new ChatLongPressListener(this, item));
 
         String name = item.name;
         // A contact without a name is shown by its phone number.
@@ -75,13 +72,13 @@ public final class ChatListAdapter extends StatusBaseAdapter {
         }
         viewHolder.getNameText().setText(name);
 
-        viewHolder.getAvatar().setImageURI(item.avatarUri);
+        viewHolder.getAvatar().setImageURI(item.imgUri);
 
         // Any nonzero count, negative included, shows the badge and switches the time to the
         // recent color. Zero hides the badge and restores the default color.
-        if (item.unreadCount != 0) {
+        if (item.unReadCount != 0) {
             viewHolder.getUnreadCountText().setVisibility(View.VISIBLE);
-            viewHolder.getUnreadCountText().setText(String.valueOf(item.unreadCount));
+            viewHolder.getUnreadCountText().setText(String.valueOf(item.unReadCount));
             int col = context.getResources().getColor(R.color.wa_status_recent_color, context.getTheme());
             viewHolder.getTimeText().setTextColor(col);
         } else {
@@ -92,25 +89,27 @@ public final class ChatListAdapter extends StatusBaseAdapter {
 
         ChatMessage messageItm = item.lastMessage;
         // Loaded on every bind but used only by the DELETED_SEND case.
-        Typeface typeface = FontLoader.getFont(context, R.font.roboto_italic);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.roboto_italic);
         if (messageItm != null) {
             Calendar calendar = Calendar.getInstance();
-            long msgTimeMillis = messageItm.timestampMillis;
+            long msgTimeMillis = messageItm.time;
             calendar.setTimeInMillis(msgTimeMillis);
 
             Calendar calendar2 = Calendar.getInstance();
+            Calendar yesterday = Calendar.getInstance();
+            yesterday.add(Calendar.DATE, -1);
 
-            // Same calendar day shows only the time, e.g. "9:05 PM". The day before within the
-            // same month and year shows "Yesterday". Anything else shows the full dd/MM/yyyy date.
+            // Same calendar day shows only the time, e.g. "9:05 PM". The calendar day before
+            // shows "Yesterday". Anything else shows the full dd/MM/yyyy date.
             if (calendar2.get(Calendar.DATE) == calendar.get(Calendar.DATE) &&
                     calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
                     calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a", Locale.getDefault());
                 String time = simpleDateFormat.format(msgTimeMillis);
                 viewHolder.getTimeText().setText(time);
-            } else if (calendar2.get(Calendar.DATE) - calendar.get(Calendar.DATE) == 1 &&
-                    calendar2.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
-                    calendar2.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
+            } else if (yesterday.get(Calendar.DATE) == calendar.get(Calendar.DATE) &&
+                    yesterday.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
+                    yesterday.get(Calendar.YEAR) == calendar.get(Calendar.YEAR)) {
                 viewHolder.getTimeText().setText("Yesterday");
             } else {
                 viewHolder.getTimeText().setText("" + DateFormat.format("dd/MM/yyyy", calendar));
@@ -157,7 +156,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                     viewHolder.getStatusImage().setVisibility(View.VISIBLE);
                     viewHolder.getTypeImage().setVisibility(View.GONE);
                     viewHolder.getMessageText().setVisibility(View.VISIBLE);
-                    viewHolder.getMessageText().setText(messageItm.text);
+                    viewHolder.getMessageText().setText(messageItm.message);
                     viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
                     break;
 
@@ -175,7 +174,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                     viewHolder.getTypeImage().setPadding(4, 4, 4, 4);
                     viewHolder.getTypeImage().setRotation(0);
 
-                    OpenedMediaInfo openedMediaInfo = messageItm.openedInfo;
+                    OpenedMediaInfo openedMediaInfo = messageItm.opened;
                     // openedInfo is expected for both OPENED types. isOpened picks the italic
                     // "Opened" label, otherwise the upright "Photo" label.
                     aq0.e(openedMediaInfo);
@@ -209,13 +208,13 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                     if (mediaInfo != null) {
                         // Only a mediaType equal to "video" counts as video. Every other value,
                         // null included, is shown as a photo.
-                        boolean isVideo = aq0.b(mediaInfo.mediaType, "video");
+                        boolean isVideo = aq0.b(mediaInfo.extension, "video");
                         if (!isVideo) {
                             viewHolder.getTypeImage().setImageResource(R.drawable.ic_photo);
-                            viewHolder.getMessageText().setText(mediaInfo.caption != null ? mediaInfo.caption : "Photo");
+                            viewHolder.getMessageText().setText(mediaInfo.mMsg != null ? mediaInfo.mMsg : "Photo");
                         } else {
                             viewHolder.getTypeImage().setImageResource(R.drawable.video_cam);
-                            viewHolder.getMessageText().setText(mediaInfo.caption != null ? mediaInfo.caption : "Video");
+                            viewHolder.getMessageText().setText(mediaInfo.mMsg != null ? mediaInfo.mMsg : "Video");
                         }
                     } else {
                         // a media message without media info leaves the row without preview and time
@@ -237,16 +236,16 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                     viewHolder.getTypeImage().setVisibility(View.VISIBLE);
                     viewHolder.getTypeImage().setImageResource(R.drawable.ic_mic);
                     viewHolder.getTypeImage().setRotation(0);
-                    AttachmentRecord attachment2 = messageItm.attachment;
+                    AttachmentRecord attachment2 = messageItm.voice;
 
                     // The duration string is the preview text. A null attachment puts null text
                     // here before the check below.
-                    viewHolder.getMessageText().setText(attachment2 != null ? attachment2.duration : null);
+                    viewHolder.getMessageText().setText(attachment2 != null ? attachment2.voiceDuration : null);
                     viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
 
                     // played voice notes get a blue icon
                     aq0.e(attachment2);
-                    if (attachment2.isPlayed) {
+                    if (attachment2.isListen) {
                         setIconTint(viewHolder.getTypeImage(), R.color.blue_g400);
                     } else if (messageItm.type.equals("VOICE_RECEIVED")) {
                         setIconTint(viewHolder.getTypeImage(), R.color.wa_chat_btn_color);
@@ -261,7 +260,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                 case "RECEIVE_EMOJI":
                     viewHolder.getStatusImage().setVisibility(View.GONE);
                     viewHolder.getTypeImage().setVisibility(View.GONE);
-                    viewHolder.getMessageText().setText(messageItm.text);
+                    viewHolder.getMessageText().setText(messageItm.message);
                     viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
                     break;
 
@@ -311,16 +310,16 @@ public final class ChatListAdapter extends StatusBaseAdapter {
                     viewHolder.getTypeImage().setRotation(0);
                     MediaInfo mediaInfo2 = messageItm.media;
                     if (mediaInfo2 != null) {
-                        boolean isVideo = aq0.b(mediaInfo2.mediaType, "video");
+                        boolean isVideo = aq0.b(mediaInfo2.extension, "video");
                         if (!isVideo) {
                             viewHolder.getTypeImage().setImageResource(R.drawable.ic_photo);
-                            viewHolder.getMessageText().setText(mediaInfo2.caption != null ? mediaInfo2.caption : "Photo");
+                            viewHolder.getMessageText().setText(mediaInfo2.mMsg != null ? mediaInfo2.mMsg : "Photo");
                         } else {
                             viewHolder.getTypeImage().setImageResource(R.drawable.video_cam);
 
                             setIconTint(viewHolder.getTypeImage(), R.color.wa_icon_color);
 
-                            viewHolder.getMessageText().setText(mediaInfo2.caption != null ? mediaInfo2.caption : "Video");
+                            viewHolder.getMessageText().setText(mediaInfo2.mMsg != null ? mediaInfo2.mMsg : "Video");
                         }
                     } else {
                         // a media message without media info leaves the row without preview and time
@@ -346,7 +345,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         aq0.h(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself. The parent is passed
         // only for layout params.
@@ -356,9 +355,7 @@ public final class ChatListAdapter extends StatusBaseAdapter {
     }
 
     public final void setIconTint(ImageView view, int color) {
-        // static read keeps the holder class initialised before the color lookup
-        Object h = ColorHolder.LOCK;
-        int c = ColorResolver.getColor(this.context, color);
+        int c = ContextCompat.getColor(this.context, color);
         // SRC_IN keeps the drawable's shape and alpha and replaces its colors with the tint.
         view.setColorFilter(c, PorterDuff.Mode.SRC_IN);
     }

@@ -61,4 +61,37 @@ public final class ChatListViewHolder extends RecyclerView.ViewHolder {
         aq0.g(view8, "itemView.findViewById(R.id.chat_unread_count)");
         this.unreadCountText = (TextView) view8;
     }
+
+    // The adapter reads the views through these.
+    public final ConstraintLayout getRootLayout() {
+        return mainLayout;
+    }
+
+    public final TextView getNameText() {
+        return nameText;
+    }
+
+    public final SimpleDraweeView getAvatar() {
+        return avatar;
+    }
+
+    public final TextView getUnreadCountText() {
+        return unreadCountText;
+    }
+
+    public final TextView getTimeText() {
+        return timeText;
+    }
+
+    public final ImageView getStatusImage() {
+        return statusImage;
+    }
+
+    public final ImageView getTypeImage() {
+        return typeImage;
+    }
+
+    public final TextView getMessageText() {
+        return messageText;
+    }
 }

@@ -40,9 +40,6 @@ public final class LongPressListener implements View.OnLongClickListener {
         Serializable payload = this.payload;
         StatusBaseAdapter rawAdapter = this.owner;
         switch (mode) {
-            case 0:
-                v = handleLongPress((ChatListAdapter) rawAdapter, (ChatRecord) payload);
-                break;
             case 1:
                 v = handleLongPress2((StatusAdapter) rawAdapter, (StatusGroup) payload);
                 break;
@@ -63,34 +60,6 @@ public final class LongPressListener implements View.OnLongClickListener {
         aq0.h(statusGroup, "$status");
         StatusFragment statusFragment = (StatusFragment) adapter.listener;
         statusFragment.openAddStatusFragment();
-        return true;
-    }
-
-    private static boolean handleLongPress(final ChatListAdapter adapter, final ChatRecord itemChat) {
-        aq0.h(adapter, "this$0");
-        aq0.h(itemChat, "$itemChat");
-        ChatsFragment chatsFragment = (ChatsFragment) adapter.listener;
-
-        // Inflated with no parent, so the dialog view gets no parent layout params.
-        View view = chatsFragment.x().inflate(R.layout.status_long_press_dialog, null);
-        final AlertDialog create = new AlertDialog.Builder(chatsFragment.g0(), R.style.Style_Custom_Dialog).create();
-
-        View view2 = view.findViewById(R.id.status_long_press_edit);
-        aq0.g(view2, "view.findViewById(R.id.status_long_press_edit)");
-        LinearLayout linearLayout = (LinearLayout) view2;
-
-        View view3 = view.findViewById(R.id.status_long_press_delete);
-        aq0.g(view3, "view.findViewById(R.id.status_long_press_delete)");
-        LinearLayout linearLayout2 = (LinearLayout) view3;
-
-        // Both actions get the dialog instance along with the chat record.
-        ActionClickListener3 actionClickListener = new ActionClickListener3(chatsFragment, itemChat, create, 5);
-        linearLayout.setOnClickListener(actionClickListener);
-        linearLayout2.setOnClickListener(new ActionClickListener2(itemChat, 11, create));
-
-        // The view must be set before show() for it to appear in the dialog.
-        create.setView(view);
-        create.show();
         return true;
     }
 }

@@ -1,8 +1,11 @@
 package app.status;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,27 +15,27 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
-import adconfig.AdsConfig;
-import ads.AdHelper;
-import adsettings.AdsSettings;
-import app.chat.ChatViewUtils;
+import ads.AdsConfig;
+import consent.AdHelper;
 import chatdetails.ChatDetailsHost;
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import contract.ForResultContract;
-import contract.PermissionContract;
-import database.DatabaseManager;
-import databinding.AddChatBinding;
-import mainscreen.MainActivityCompanion;
-import model.ChatRecord;
-import permission.PermissionHelper;
+import app.database.DatabaseManager;
+import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import picker.OnDateSetCallback;
 import picker.OnTimeSetCallback;
 import views.ViewFinder;
@@ -47,9 +50,9 @@ import java.util.Locale;
  * callback. Each pick lands in onTimeSet or onDateSet and is combined in calendar with the other
  * half, which is kept in the int fields.
  */
-public final class AddChatFragment extends androidx.fragment.app.u_2 implements OnTimeSetCallback, OnDateSetCallback {
+public final class AddChatFragment extends Fragment implements OnTimeSetCallback, OnDateSetCallback {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int ZERO = 0;
     public AddChatBinding binding;
     public ChatDetailsHost chatHost;
     public final String TAG = "AddChatFragment";
@@ -76,9 +79,9 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
      * These stay null until the last lines of V. importContacts does nothing while
      * permissionLauncher is still null.
      */
-    public androidx.activity.result.e_2 permissionLauncher;
-    public androidx.activity.result.e_2 resultLauncher;
-    public androidx.activity.result.e_2 pickLauncher;
+    public ActivityResultLauncher<String> permissionLauncher;
+    public ActivityResultLauncher<Intent> resultLauncher;
+    public ActivityResultLauncher<Intent> pickLauncher;
 
     // Builds a chat from a contacts row and either shows it in the form or saves it directly.
     public final void handleContact(Cursor cursor, boolean showInForm) {
@@ -99,8 +102,8 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
             // time is not shown.
             fillForm(contactChat);
         } else {
-            MainActivityCompanion companion = MainActivity.companion;
-            DatabaseManager.getInstance().insertChat(contactChat);
+            MainActivity.Companion companion = MainActivity.Companion;
+            DatabaseManager.getInstance().insertStatus(contactChat);
         }
     }
 
@@ -112,7 +115,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
      * inflation fail.
      */
     @Override // androidx.fragment.app.u_2
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
         // With attachToRoot false, the container only supplies layout parameters and the returned
         // view is not added to it here.
@@ -314,10 +317,10 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
         String hourText = String.valueOf(hour);
         String minuteText = String.valueOf(minute);
         if (hour < 10) {
-            hourText = ChatViewUtils.concatWithInt("0", hour);
+            hourText = "0" + hour;
         }
         if (minute < 10) {
-            minuteText = ChatViewUtils.concatWithInt("0", minute);
+            minuteText = "0" + minute;
         }
         this.hour = hour;
         this.minute = minute;
@@ -344,18 +347,18 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
 
     /**
      * Called by the date picker with day first, then month, then year. Day and month below 10 are
-     * zero padded, so day 3 and month 7 print as "03/07/" followed by the year. The same month
-     * value is printed and passed to Calendar.set unchanged, and Calendar counts months from 0.
+     * zero padded, so day 3 and month 6 (July, as Calendar counts months from 0) print as "03/07/"
+     * followed by the year. The month is passed to Calendar.set unchanged.
      */
     @Override // picker.OnDateSetCallback
     public final void onDateSet(int day, int month, int year) {
         String dayText = String.valueOf(day);
-        String monthText = String.valueOf(month);
+        String monthText = String.valueOf(month + 1);
         if (day < 10) {
-            dayText = ChatViewUtils.concatWithInt("0", day);
+            dayText = "0" + day;
         }
-        if (month < 10) {
-            monthText = ChatViewUtils.concatWithInt("0", month);
+        if (month + 1 < 10) {
+            monthText = "0" + (month + 1);
         }
         // The binding is checked before anything is stored, so a missing binding leaves year,
         // month, day and calendar untouched. onTimeSet does the reverse.
@@ -386,7 +389,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
         this.calendar = Calendar.getInstance();
         ChatRecord currentChat = this.chat;
         if (!(currentChat == null || this.calendar == null)) {
-            this.calendar.setTimeInMillis(currentChat.time);
+            this.calendar.setTimeInMillis(currentChat.lastSeenTime);
         }
         Calendar calendar2 = this.calendar;
         aq0.e(calendar2);
@@ -414,7 +417,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
         }
         ChatRecord currentChat2 = this.chat;
         if (currentChat2 != null) {
-            Date date = new Date(currentChat2.time);
+            Date date = new Date(currentChat2.lastSeenTime);
             // The time uses a 12-hour clock with an AM/PM marker in the default locale, for
             // example "02:30 PM". The marker text depends on the locale.
             String timeText = new SimpleDateFormat("hh:mm a", Locale.getDefault()).format(date);
@@ -457,7 +460,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
             }
             // This method only ever makes the typing row visible. Nothing here hides it again.
             addChatBinding5.addChatTypingRelative.setVisibility(View.VISIBLE);
-            String str = formChat.photoUri;
+            String str = formChat.imgUri;
             // photoUri is replaced even when formChat carries null, and the image view is set to
             // the same value.
             this.photoUri = str;
@@ -470,7 +473,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
             // Only isOnline and showLastSeen are taken from formChat. isTyping keeps its current
             // value.
             this.isOnline = formChat.isOnline;
-            this.showLastSeen = formChat.showLastSeen;
+            this.showLastSeen = formChat.isLastSeenVisible;
             AddChatBinding addChatBinding7 = this.binding;
             if (addChatBinding7 == null) {
                 aq0.z("b");
@@ -489,7 +492,7 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
                 throw null;
             }
             // unreadCount is shown as a plain decimal string, so 3 becomes "3".
-            addChatBinding9.chatUnreadEditTxt.setText(String.valueOf(formChat.unreadCount), TextView.BufferType.EDITABLE);
+            addChatBinding9.chatUnreadEditTxt.setText(String.valueOf(formChat.unReadCount), TextView.BufferType.EDITABLE);
         }
         AddChatBinding addChatBinding10 = this.binding;
         if (addChatBinding10 == null) {
@@ -521,6 +524,131 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
         }
     }
 
+    /** Save (y_2 kind 3): stores the form as a chat, or keeps it open with a toast when no number is given. */
+    public final void saveChat() {
+        final AddChatFragment addChatFragment = this;
+        final String logTag = addChatFragment.TAG;
+        final ChatRecord chatItem = addChatFragment.chat;
+        Integer chatId;
+        if (chatItem != null) {
+            chatId = chatItem.chatsId;
+        }
+        else {
+            chatId = null;
+        }
+        final AddChatBinding binding = addChatFragment.binding;
+        if (binding == null) {
+            aq0.z("b");
+            throw null;
+        }
+        final EditText nameEditText = binding.chatNameEditTxt;
+        aq0.g(nameEditText, "b.chatNameEditTxt");
+        final AddChatBinding binding2 = addChatFragment.binding;
+        if (binding2 == null) {
+            aq0.z("b");
+            throw null;
+        }
+        final EditText phoneEditText = binding2.chatNumberEditTxt;
+        aq0.g(phoneEditText, "b.chatNumberEditTxt");
+        // The time comes from the picked calendar, otherwise from the existing chat. For a
+        // new chat with no pick it stays null.
+        final Calendar calendar4 = addChatFragment.calendar;
+        Long value3;
+        if (calendar4 != null) {
+            value3 = calendar4.getTimeInMillis();
+        }
+        else {
+            final ChatRecord chatItem2 = addChatFragment.chat;
+            if (chatItem2 == null) {
+                value3 = null;
+            }
+            else {
+                value3 = chatItem2.lastSeenTime;
+            }
+        }
+        final AddChatBinding binding3 = addChatFragment.binding;
+        if (binding3 == null) {
+            aq0.z("b");
+            throw null;
+        }
+        final String unreadText = binding3.chatUnreadEditTxt.getText().toString();
+        int unreadCount = 0;
+        // The same rule as the call count applies here. Empty, non-digit or overflowing
+        // input saves 0 unread messages, and overflow also shows a toast.
+        if (unreadText.length() > 0 && TextUtils.isDigitsOnly(unreadText) && !unreadText.equals(0)) {
+            try {
+                unreadCount = Integer.parseInt(unreadText);
+                Log.d(logTag, "saveChat: parse int successful  ");
+            }
+            catch (final NumberFormatException ex2) {
+                Log.d(logTag, "saveChat: Error: " + ex2.getMessage());
+                Toast.makeText(addChatFragment.getContext(), "Error in UnRead Message Number. try again", 0).show();
+            }
+        }
+        final CharSequence text3 = nameEditText.getText();
+        aq0.g(text3, "name.text");
+        String name;
+        if (text3.length() > 0) {
+            name = nameEditText.getText().toString();
+        }
+        else {
+            name = null;
+        }
+        final CharSequence text4 = phoneEditText.getText();
+        aq0.g(text4, "phone.text");
+        String phone = null;
+        if (text4.length() > 0) {
+            final CharSequence text5 = phoneEditText.getText();
+            aq0.g(text5, "phone.text");
+            if (text5.length() > 0) {
+                phone = phoneEditText.getText().toString();
+            }
+        }
+        // A phone number is required. Without one nothing is stored, the toast is shown
+        // and e0().x().P() is not reached.
+        if (phone != null) {
+            final String photo = addChatFragment.photoUri;
+            final boolean online = addChatFragment.isOnline;
+            final boolean scheduleEnabled = addChatFragment.showLastSeen;
+            aq0.e(value3);
+            final long longValue3 = value3;
+            // The last-message and wallpaper fields are copied from the existing chat so
+            // that saving these details does not drop them. Without a chatItem they stay null.
+            final ChatRecord chatItem3 = addChatFragment.chat;
+            Long lastMessageTime;
+            if (chatItem3 != null) {
+                lastMessageTime = chatItem3.lastMsgTime;
+            }
+            else {
+                lastMessageTime = null;
+            }
+            ChatMessage lastMessage;
+            if (chatItem3 != null) {
+                lastMessage = chatItem3.lastMessage;
+            }
+            else {
+                lastMessage = null;
+            }
+            final String wallpaperUri = chatItem3 != null ? chatItem3.wallpaperUri : null;
+            final Integer wallpaperColor = chatItem3 != null ? chatItem3.wallpaperColor : null;
+            // chatId is null when there was no chatItem.
+            final ChatRecord chatRecord = new ChatRecord(chatId, name, phone, photo, wallpaperUri, wallpaperColor, unreadCount, online, scheduleEnabled, longValue3, lastMessageTime, lastMessage);
+            DatabaseManager.getInstance().insertStatus(chatRecord);
+            // Opened from a chat screen (chatHost set), that screen's chat is updated here too:
+            // those lines stay in androidx.activity.y_2 (case 3) until ChatDetailsActivity
+            // exists.
+            addChatFragment.requireActivity().getSupportFragmentManager().popBackStack();
+            return;
+        }
+        Toast.makeText(addChatFragment.getContext(), "Please Enter Chat Phone number", 0).show();
+        return;
+    }
+
+    /** Cancel (y_2 kind 2): closes the form. */
+    public final void addFragmentBackstack() {
+        requireActivity().getSupportFragmentManager().popBackStack();
+    }
+
     /**
      * Requests READ_CONTACTS when it is not granted. Otherwise offers a choice between importing a
      * single contact and importing all contacts.
@@ -528,21 +656,21 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
     public final void importContacts() {
         // 0 counts as granted. Any other result starts a permission request instead of showing the
         // dialog.
-        if (!(PermissionHelper.checkSelfPermission(e0(), "android.permission.READ_CONTACTS") == 0)) {
-            androidx.activity.result.e_2 launcher = this.permissionLauncher;
+        if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_CONTACTS") == 0)) {
+            ActivityResultLauncher<String> launcher = this.permissionLauncher;
             // If V has not registered the launcher yet, the method returns without doing anything.
             if (launcher != null) {
-                launcher.a("android.permission.READ_CONTACTS");
+                launcher.launch("android.permission.READ_CONTACTS");
                 return;
             }
             return;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(e0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         builder.setMessage("Select to get Contacts");
         // The negative button is Single Contact and gets index 0. The positive button is All
         // Contacts and gets index 1. The index passed is what separates the two actions.
-        builder.setNegativeButton("Single Contact", new ContactsDialogListener(this, 0));
-        builder.setPositiveButton("All Contacts", new ContactsDialogListener(this, 1));
+        builder.setNegativeButton("Single Contact", new ContactImportDialogListener(this, 0));
+        builder.setPositiveButton("All Contacts", new ContactImportDialogListener(this, 1));
         builder.show();
     }
 
@@ -552,14 +680,14 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
      * null, no listener is attached and the method ends in the throw at the bottom.
      */
     @Override // androidx.fragment.app.u_2
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
-        Bundle bundle = this.a0_3;
+        Bundle bundle = getArguments();
         // chat stays null when there are no arguments or no "chat" entry, and fillForm then shows
         // the current time.
         this.chat = bundle != null ? (ChatRecord) bundle.getSerializable("chat") : null;
         ChatRecord argChat = this.chat;
-        this.photoUri = argChat != null ? argChat.photoUri : null;
+        this.photoUri = argChat != null ? argChat.imgUri : null;
         AddChatBinding addChatBinding = this.binding;
         if (addChatBinding != null) {
             addChatBinding.chatDialogDp.setOnClickListener(new AddChatClickListener(this, 0));
@@ -571,10 +699,10 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
                     addChatBinding3.chatSave.setOnClickListener(new AddChatClickListener(this, 2));
                     AddChatBinding addChatBinding4 = this.binding;
                     if (addChatBinding4 != null) {
-                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new AddChatCheckedListener(0, this));
+                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(0, this));
                         AddChatBinding addChatBinding5 = this.binding;
                         if (addChatBinding5 != null) {
-                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new AddChatCheckedListener(1, this));
+                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(1, this));
                             AddChatBinding addChatBinding6 = this.binding;
                             if (addChatBinding6 != null) {
                                 addChatBinding6.addChatDateRelative.setOnClickListener(new AddChatClickListener(this, 3));
@@ -589,12 +717,12 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
                                             addChatBinding9.addChatBuyPro.setOnClickListener(new AddChatClickListener(this, 6));
                                             AddChatBinding addChatBinding10 = this.binding;
                                             if (addChatBinding10 != null) {
-                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new AddChatCheckedListener(2, this));
+                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(2, this));
                                                 // Runs after all listeners are attached, so switch
                                                 // states set by fillForm reach the checked
                                                 // listeners.
                                                 fillForm(this.chat);
-                                                AdsSettings adSettings = AdsConfig.settings;
+                                                AdsConfig adSettings = AdsConfig.settings;
                                                 AddChatBinding addChatBinding11 = this.binding;
                                                 if (addChatBinding11 == null) {
                                                     aq0.z("b");
@@ -606,14 +734,14 @@ public final class AddChatFragment extends androidx.fragment.app.u_2 implements 
                                                 // The banner loads every time the view is created.
                                                 // The interstitial loads only when none is ready.
                                                 if (!AdHelper.isInterstitialReady()) {
-                                                    AdHelper.loadInterstitial(e0());
+                                                    AdHelper.loadInterstitial(requireActivity());
                                                 }
                                                 // Registered after fillForm, so anything fillForm
                                                 // triggers through the switch listeners still sees
                                                 // null launchers.
-                                                this.resultLauncher = d0(new AddChatResultCallback(this, 0), new ForResultContract());
-                                                this.permissionLauncher = d0(new AddChatResultCallback(this, 1), new PermissionContract(0));
-                                                this.pickLauncher = d0(new AddChatResultCallback(this, 2), new ForResultContract());
+                                                this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 0));
+                                                this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddChatResultCallback<>(this, 1));
+                                                this.pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 2));
                                                 return;
                                             }
                                         }

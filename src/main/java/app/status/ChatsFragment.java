@@ -1,12 +1,13 @@
 package app.status;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,15 +17,15 @@ import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
-import app.chat.click.ActionClickListener;
-import app.chat.click.ForwardingObserver;
+import app.chat.click.NewChatClickListener;
 import app.chat2.ChatListAdapter;
 import app.chat2.ChatListListener;
-import app.data.DatabaseFacade;
-import app.request.CallRequest;
+import app.database.DatabaseManager;
 import app.chat3.ChatViewModel;
+import views.ViewFinder;
 
 public final class ChatsFragment extends Fragment implements ChatListListener {
     public static final int DEFAULT_FLAG = 0;
@@ -35,19 +36,19 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
      * Stays cb.k_2.x until replaced. FilterListener with mode 1 searches this list and restores
      * the adapter from it.
      */
-    public List chats = cb.k_2.x;
+    public List chats = Collections.emptyList();
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aq0.h(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.fragment_chats, container, false);
         int id = R.id.chats_recyclerView;
-        View view = d8.a_2.q(inflate, id);
+        View view = ViewFinder.findChildViewById(inflate, id);
         if (view != null) {
             RecyclerView recyclerView = (RecyclerView) view;
             id = R.id.fab_chat_frg;
-            view = d8.a_2.q(inflate, id);
+            view = ViewFinder.findChildViewById(inflate, id);
             if (view != null) {
                 FloatingActionButton fab = (FloatingActionButton) view;
                 // Built with 23 and 0. The root lookups below switch on x, but every branch reads
@@ -55,7 +56,7 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
                 binding = new f.c_2((ConstraintLayout) inflate, recyclerView, fab, 23, 0);
                 // The large_layout resource picks a branch, and both branches return the same
                 // root.
-                if (B().getBoolean(R.bool.large_layout)) {
+                if (getResources().getBoolean(R.bool.large_layout)) {
                     f.c_2 fragmentChatsBinding = binding;
                     if (fragmentChatsBinding == null) {
                         aq0.z("b");
@@ -98,17 +99,22 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
      * Each call registers another chat observer with CallRequest(3, this).
      */
     @Override
-    public final void R() {
-        x0 = true;
+    public final void onResume() {
+        super.onResume();
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        DatabaseFacade.getInstance().observeChats().e(E(), new ForwardingObserver(new CallRequest(3, this), 2));
+        DatabaseManager.getInstance().observeChats().observe(getViewLifecycleOwner(), list -> {
+            // Kept for the search (ChatFilterListener) and shown.
+            chats = list;
+            chatsAdapter.chats = list;
+            chatsAdapter.notifyDataSetChanged();
+        });
     }
 
     /**
      * Relies on L having set binding. The adapter's context is the host activity from e0().
      */
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
         if (binding == null) {
             aq0.z("b");
@@ -116,10 +122,9 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
         }
         RecyclerView recyclerView = (RecyclerView) binding.X;
         aq0.g(recyclerView, "b.chatsRecyclerView");
-        y_2 context = e0();
+        FragmentActivity context = requireActivity();
         chatsAdapter = new ChatListAdapter(context, this);
-        e0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         ChatListAdapter chatListAdapter = chatsAdapter;
         if (chatListAdapter == null) {
             aq0.z("chatsAdaptor");
@@ -127,12 +132,12 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
         }
         recyclerView.setAdapter(chatListAdapter);
         // Replaces any search target set earlier, including a CallsFragment.
-        MainActivity.helper = new FilterListener(1, this);
+        MainActivity.helper = new ChatFilterListener(this);
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
         FloatingActionButton fab = (FloatingActionButton) binding.Y;
-        fab.setOnClickListener(new ActionClickListener(2, this));
+        fab.setOnClickListener(new NewChatClickListener(this));
     }
 }

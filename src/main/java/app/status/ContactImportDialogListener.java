@@ -8,7 +8,7 @@ import android.provider.ContactsContract;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.databinding.AddChatBinding;
 
@@ -46,11 +46,11 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                 // The phone MIME type limits the picker to phone number rows rather than whole
                 // contacts.
                 intent.setType("vnd.android.cursor.dir/phone_v2");
-                e_2 pickLauncher = addChatFragment.contactPickLauncher;
+                ActivityResultLauncher<Intent> pickLauncher = addChatFragment.pickLauncher;
                 // With no launcher registered, the picker is skipped but the dialog is still
                 // dismissed.
                 if (pickLauncher != null) {
-                    pickLauncher.a(intent);
+                    pickLauncher.launch(intent);
                 }
                 dialog.dismiss();
                 return;
@@ -67,14 +67,14 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                 // contact with several numbers yields one row, and one importContact call, per
                 // number.
                 String[] projection = {"display_name", "data1", "photo_uri"};
-                ContentResolver contentResolver = addChatFragment.e0().getContentResolver();
+                ContentResolver contentResolver = addChatFragment.requireActivity().getContentResolver();
                 try {
                     // Rows are sorted by display name, so contacts are imported in name order.
                     Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name");
                     if (query != null) {
                         while (query.moveToNext()) {
-                            addChatFragment.importContact(query, false);
-                            String str = addChatFragment.logTag;
+                            addChatFragment.handleContact(query, false);
+                            String str = addChatFragment.TAG;
                             Log.d(str, "readAllContacts: called");
                         }
                         query.close();
@@ -84,12 +84,12 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                             throw null;
                         }
                         addChatBinding2.importProgress.setVisibility(8);
-                        Toast.makeText(addChatFragment.e0(), "Successfully imported", 0).show();
-                        addChatFragment.e0().x().P();
+                        Toast.makeText(addChatFragment.requireActivity(), "Successfully imported", 0).show();
+                        addChatFragment.requireActivity().getSupportFragmentManager().popBackStack();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(addChatFragment.e0(), "Failed to import contacts, Please try again", 0).show();
+                    Toast.makeText(addChatFragment.requireActivity(), "Failed to import contacts, Please try again", 0).show();
                 }
                 dialog.dismiss();
                 return;
@@ -98,9 +98,9 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                 aq0.h(addChatFragment, "this$0");
                 // Any action other than 0 or 1 asks for READ_CONTACTS. With no launcher
                 // registered, nothing is requested and the dialog just closes.
-                e_2 permissionLauncher = addChatFragment.contactsPermissionLauncher;
+                ActivityResultLauncher<String> permissionLauncher = addChatFragment.permissionLauncher;
                 if (permissionLauncher != null) {
-                    permissionLauncher.a("android.permission.READ_CONTACTS");
+                    permissionLauncher.launch("android.permission.READ_CONTACTS");
                 }
                 dialog.dismiss();
                 return;

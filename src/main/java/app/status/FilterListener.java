@@ -78,42 +78,6 @@ public final class FilterListener implements SearchListener {
                     return;
                 }
                 return;
-            default:
-                ChatsFragment chatsFragment = (ChatsFragment) owner;
-                ArrayList arrayList2 = chatsFragment.filteredChats;
-                arrayList2.clear();
-                if (filter != null) {
-                    for (ChatRecord chatRecord : (List<ChatRecord>) chatsFragment.chats) {
-                        String str2 = chatRecord.name;
-                        aq0.e(str2);
-                        if (tb.g_2.v0(str2, filter, true) || tb.g_2.v0(chatRecord.phone, filter, true)) {
-                            arrayList2.add(chatRecord);
-                        }
-                    }
-                    ChatListAdapter adapter = chatsFragment.chatsAdapter;
-                    if (adapter == null) {
-                        aq0.z("chatsAdaptor");
-                        throw null;
-                    }
-                    aq0.h(arrayList2, "l");
-                    adapter.chats = arrayList2;
-                    adapter.notifyDataSetChanged();
-                } else {
-                    reaction = null;
-                }
-                if (reaction == null) {
-                    ChatListAdapter adapter2 = chatsFragment.chatsAdapter;
-                    if (adapter2 == null) {
-                        aq0.z("chatsAdaptor");
-                        throw null;
-                    }
-                    List chats = chatsFragment.chats;
-                    aq0.h(chats, "l");
-                    adapter2.chats = chats;
-                    adapter2.notifyDataSetChanged();
-                    return;
-                }
-                return;
         }
     }
 
@@ -138,19 +102,6 @@ public final class FilterListener implements SearchListener {
                 adapter.items = calls;
                 adapter.notifyDataSetChanged();
                 callsFragment.filteredCalls.clear();
-                return;
-            default:
-                ChatsFragment chatsFragment = (ChatsFragment) owner;
-                ChatListAdapter adapter2 = chatsFragment.chatsAdapter;
-                if (adapter2 == null) {
-                    aq0.z("chatsAdaptor");
-                    throw null;
-                }
-                List chats = chatsFragment.chats;
-                aq0.h(chats, "l");
-                adapter2.chats = chats;
-                adapter2.notifyDataSetChanged();
-                chatsFragment.filteredChats.clear();
                 return;
         }
     }

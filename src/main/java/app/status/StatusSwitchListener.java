@@ -3,15 +3,14 @@ package app.status;
 import android.widget.CompoundButton;
 
 import app.databinding.AddChatBinding;
-import app.model.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.material.chip.Chip;
 
 /**
  * One listener class serves several controls; switch_ picks the branch and target must match it:
- * an AddChatFragment for 0 to 2, a Chip for any other value, or the cast throws
- * ClassCastException.
+ * an AddChatFragment for 0 to 2, or the cast throws ClassCastException. (The Material Chip's own
+ * forwarding that was merged in here as the other values is the library's.)
  */
 public final class StatusSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -20,7 +19,6 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
      * - 0: Online status
      * - 1: Schedule
      * - 2: Typing
-     * - other: Forwards to the chip's own listener
      */
     public final int switch_;
     public final Object target;
@@ -39,11 +37,11 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 f = this.target;
                 type = AddChatFragment.ZERO;
                 aq0.h((AddChatFragment) f, "this$0");
-                ChatRecord chatRecord = ((AddChatFragment) f).chatItem;
+                ChatRecord chatRecord = ((AddChatFragment) f).chat;
                 // The chat record is optional. The fragment flag is set either way, so the choice
                 // is kept even before a record exists.
                 if (chatRecord != null) {
-                    chatRecord.seen = isChecked;
+                    chatRecord.isOnline = isChecked;
                 }
                 ((AddChatFragment) f).isOnline = isChecked;
                 return;
@@ -51,11 +49,11 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 f = this.target;
                 type = AddChatFragment.ZERO;
                 aq0.h((AddChatFragment) f, "this$0");
-                ChatRecord chatRecord2 = ((AddChatFragment) f).chatItem;
+                ChatRecord chatRecord2 = ((AddChatFragment) f).chat;
                 if (chatRecord2 != null) {
-                    chatRecord2.scheduled = isChecked;
+                    chatRecord2.isLastSeenVisible = isChecked;
                 }
-                ((AddChatFragment) f).isScheduleEnabled = isChecked;
+                ((AddChatFragment) f).showLastSeen = isChecked;
                 // Both schedule pickers follow the switch, so time and date can be edited only
                 // while scheduling is on. A null binding at either read ends in a
                 // NullPointerException.
@@ -64,10 +62,10 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                     aq0.z("b");
                     throw null;
                 }
-                addChatBinding.scheduleTime.setEnabled(isChecked);
+                addChatBinding.addChatTimeTv.setEnabled(isChecked);
                 AddChatBinding addChatBinding2 = ((AddChatFragment) f).binding;
                 if (addChatBinding2 != null) {
-                    addChatBinding2.scheduleDate.setEnabled(isChecked);
+                    addChatBinding2.addChatDateTv.setEnabled(isChecked);
                     return;
                 } else {
                     aq0.z("b");
@@ -77,16 +75,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                 f = this.target;
                 type = AddChatFragment.ZERO;
                 aq0.h((AddChatFragment) f, "this$0");
-                ((AddChatFragment) f).isTypingEnabled = isChecked;
-                return;
-            default:
-                // The event is passed on unchanged to the chip's listener. With none set, the
-                // change is dropped.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = ((Chip) this.target).g0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(buttonView, isChecked);
-                    return;
-                }
+                ((AddChatFragment) f).isTyping = isChecked;
                 return;
         }
     }

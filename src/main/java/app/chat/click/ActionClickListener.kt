@@ -61,15 +61,6 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 val t = target as AlertDialog2
                 t.dismiss()
             }
-            2 -> {
-                val dialog = AddChatFragment()
-                val y = target as ChatsFragment
-                // The back stack entry lets a back press remove the added chat fragment.
-                y.requireActivity().supportFragmentManager.beginTransaction()
-                    .addToBackStack("add_chat_dialog")
-                    .add(android.R.id.content, dialog)
-                    .commit()
-            }
             3 -> {
                 val y = target as SelectContactFragment
                 y.requireActivity().onBackPressed()

@@ -531,27 +531,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ub.t_2.t(aq0.a(b0_2.b), null, 0, new PagePrefetchThree(instance, callId.intValue(), null), 3);
                 alertDialog22.dismiss();
                 return;
-            // payload must be an android.app.AlertDialog here, unlike the dialogs in other
-            // branches. Two jobs are started on the same dispatcher: PagePrefetchZero with the
-            // chat id, then PageKeyLoad with the chat's phone.
-            case 11:
-                ChatRecord chatRecord2 = (ChatRecord) owner;
-                AlertDialog chatDialog = (AlertDialog) payload;
-                int chatsFlag = ChatsFragment.DEFAULT_FLAG;
-                aq0.h(chatRecord2, "$chat");
-                ChatViewModel chatViewModel3 = MainActivity.viewModel;
-                ChatViewModel instance2 = DatabaseManager.getInstance();
-                Integer chatRecordId = chatRecord2.id;
-                aq0.e(chatRecordId);
-                int chatIdValue = chatRecordId.intValue();
-                zb.c_2 coroutineDispatcher = b0_2.b;
-                ub.t_2.t(aq0.a(coroutineDispatcher), null, 0, new PagePrefetchZero(instance2, chatIdValue, null), 3);
-                ChatViewModel instance3 = DatabaseManager.getInstance();
-                String phone = chatRecord2.phone;
-                aq0.h(phone, "phone");
-                ub.t_2.t(aq0.a(coroutineDispatcher), null, 0, new PageKeyLoad(instance3, phone, null), 3);
-                chatDialog.dismiss();
-                return;
             case 12:
 
                 // Add an own status of the selected type

@@ -164,26 +164,6 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 // The calls dialog is dismissed only after the transaction has been set up.
                 callDialog.dismiss();
                 return;
-            case 5:
-                // Same flow for a chat record, stored under "chat" with the tag "add_chat_dialog".
-                ChatsFragment chatsFragment = (ChatsFragment) obj;
-                ChatRecord chatRecord = (ChatRecord) obj3;
-                Dialog dialog = (AlertDialog) obj2;
-                int i6 = ChatsFragment.DEFAULT_FLAG;
-                aq0.h(chatsFragment, "this$0");
-                aq0.h(chatRecord, "$chat");
-                AddChatFragment addChatFragment = new AddChatFragment();
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("chat", chatRecord);
-                addChatFragment.l0(bundle2);
-                t0 x2 = chatsFragment.e0().x();
-                x2.getClass();
-                a_2 transaction2 = new a_2(x2);
-                transaction2.c("add_chat_dialog");
-                transaction2.f(android.R.id.content, addChatFragment, null, 1);
-                transaction2.e(false);
-                dialog.dismiss();
-                return;
             default:
                 CameraControls controls = (CameraControls) obj;
                 CameraOptions options = (CameraOptions) obj3;
