@@ -43,8 +43,8 @@ public final class c_2 {
     }
 
     public static c_2 bind(View root) {
-        RecyclerView recyclerView = ViewFinder.findChildViewById(root, R.id.chats_recyclerView);
-        FloatingActionButton fab = ViewFinder.findChildViewById(root, R.id.fab_chat_frg);
+        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.chats_recyclerView);
+        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(root, R.id.fab_chat_frg);
         if (recyclerView == null || fab == null) {
             int id = recyclerView == null ? R.id.chats_recyclerView : R.id.fab_chat_frg;
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
