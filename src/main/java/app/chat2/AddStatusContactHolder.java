@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Row holder for the contact list in the add-status dialog, created by ContactListAdapter in mode
  * 0.
  */
-public final class AddStatusContactHolder extends androidx.recyclerview.widget.e_2 {
+public final class AddStatusContactHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final SimpleDraweeView avatarView;
     public final TextView nameView;
     public AddStatusContactHolder(View view) {

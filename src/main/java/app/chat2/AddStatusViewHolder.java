@@ -15,7 +15,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Holds the views of one add-status row. Each lookup happens once here, so binding does not search
  * the view tree again.
  */
-public final class AddStatusViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class AddStatusViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final CircularStatusView statusRing;
     public final SimpleDraweeView avatar;

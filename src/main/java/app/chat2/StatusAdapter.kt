@@ -1,6 +1,5 @@
 package app.chat2
 
-import adapters.StatusBaseAdapter
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.format.DateUtils
@@ -9,28 +8,28 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.chat.click.ActionClickListener2
+import app.chat.click.StatusActionClickListener
 import com.galnorio.WhatsUp.R
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import models.StatusGroup
-import models.UserStatus
-import utils.FontLoader
-import utils.StatusColorHelper
+import com.galnorio.WhatsUp.database.entities.StatusGroup
+import com.galnorio.WhatsUp.database.entities.UserStatus
+import androidx.core.content.res.ResourcesCompat as FontLoader
+import androidx.core.content.res.ResourcesCompat as StatusColorHelper
 
 /**
  * One adapter serves three lists. The mode is fixed by which constructor runs, chosen by the
  * listener type, and every per-row decision switches on that mode rather than on a per-item view
  * type.
  */
-class StatusAdapter : StatusBaseAdapter {
+class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     val context: Context
     /**
      * Typed Any because each constructor stores a different listener interface.
      */
-    val listener: Any
+    @JvmField val listener: Any
     val viewType: Int
     val TAG: String
 
@@ -38,7 +37,7 @@ class StatusAdapter : StatusBaseAdapter {
      * Holds StatusGroup items in the recent and viewed modes and UserStatus items in the setup
      * mode. onBindViewHolder casts accordingly, so a mismatched element throws ClassCastException.
      */
-    var statuses: List<Any> = emptyList()
+    @JvmField var statuses: List<Any> = emptyList()
 
     // Constructor for recent statuses
     constructor(context: FragmentActivity, statusAdapterListener: StatusItemListener) : super() {
@@ -75,10 +74,10 @@ class StatusAdapter : StatusBaseAdapter {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (viewType) {
             VIEW_TYPE_RECENT_STATUS -> {
-                val recentHolder = holder as RecentStatusViewHolder
+                val recentHolder = holder as StatusRecentViewHolder
                 val group = statuses[position] as StatusGroup
 
-                val statusesList = group.statuses
+                val statusesList = group.userStatusList
                 // An empty group binds no name, time or ring, but still receives its click
                 // listeners below.
                 if (statusesList.isNotEmpty()) {
@@ -86,12 +85,12 @@ class StatusAdapter : StatusBaseAdapter {
                     // preview stand for the whole group.
                     val lastStatus = statusesList[statusesList.lastIndex]
 
-                    val name = group.contactName
+                    val name = group.statusName
                     // A null contact name falls back to the phone number.
-                    val displayName = name.takeIf { it != null } ?: group.phoneNumber
+                    val displayName = name.takeIf { it != null } ?: group.statusPhone
 
                     recentHolder.nameView.text = displayName
-                    recentHolder.timeView.text = formatRelativeTime(lastStatus.timestamp)
+                    recentHolder.timeView.text = formatRelativeTime(lastStatus.time)
                     val size = statusesList.size
                     // The ring has one portion per status.
                     recentHolder.countView.setPortionsCount(size)
@@ -101,8 +100,8 @@ class StatusAdapter : StatusBaseAdapter {
                     // This ends true only when every status is seen. For [seen, unseen, seen] the
                     // loop stops at index 1 with false.
                     var isSeen = false
-                    for (i in 0 until group.statuses.size) {
-                        isSeen = group.statuses[i].isSeen
+                    for (i in 0 until group.userStatusList.size) {
+                        isSeen = group.userStatusList[i].isSeen
                         if (!isSeen)
                             break
                     }
@@ -112,19 +111,16 @@ class StatusAdapter : StatusBaseAdapter {
                         // Otherwise each portion is coloured on its own, keyed by its index in f0.
                         // For [seen, unseen], index 0 gets the seen colour and index 1 the recent
                         // colour.
-                        for (i in 0 until group.statuses.size) {
-                            val shouldSet = if ((group.statuses[i]).isSeen) {
+                        for (i in 0 until group.userStatusList.size) {
+                            val shouldSet = if ((group.userStatusList[i]).isSeen) {
                                 // Status has been viewed -> gray/seen color
                                 seenColor
                             } else {
                                 // Status not viewed -> green/recent color
                                 recentColor
                             }
-                            // Throws if the index is not below c0.
-                            if (i > recentHolder.countView.c0 - 1) throw IllegalArgumentException("Index is Bigger than the count!")
-                            Log.d("devuser", "adding index to map " + i.toString())
-                            (recentHolder.countView).f0.put(i, shouldSet)
-                            recentHolder.countView.invalidate()
+                            // Throws if the index is not below the ring's count.
+                            recentHolder.countView.setPortionColorForIndex(i, shouldSet)
                         }
                     }
 
@@ -141,7 +137,7 @@ class StatusAdapter : StatusBaseAdapter {
                         // Text statuses require the text view's background to be a
                         // GradientDrawable and backgroundColor to be non-null. If either fails,
                         // binding throws.
-                        recentHolder.textView.text = lastStatus.text
+                        recentHolder.textView.text = lastStatus.caption
 
                         // Get the background drawable of the view
                         val backgroundDrawable = recentHolder.textView.background as GradientDrawable
@@ -159,7 +155,7 @@ class StatusAdapter : StatusBaseAdapter {
                 // Click and long-press listeners are set even for an empty group. Codes 7 and 1
                 // here, and 9 and 2 in the viewed mode, tell the shared listener classes which
                 // list fired.
-                val clickListener = ActionClickListener2(this, 7, group)
+                val clickListener = StatusActionClickListener(this, 7, group)
                 recentHolder.rootLayout.setOnClickListener(clickListener)
 
                 val longPressListener = LongPressListener(this, group, 1)
@@ -170,11 +166,11 @@ class StatusAdapter : StatusBaseAdapter {
                 val statusHolder = holder as AddStatusViewHolder
                 val status = statuses[position] as UserStatus
 
-                val name = status.contactName
-                val displayName = name.takeIf { it != null } ?: status.phoneNumber
+                val name = status.name
+                val displayName = name.takeIf { it != null } ?: status.phone
 
                 statusHolder.nameView.text = displayName
-                statusHolder.timeView.text = formatRelativeTime(status.timestamp)
+                statusHolder.timeView.text = formatRelativeTime(status.time)
 
                 // Only the seen case sets a ring colour, so an unseen status keeps the ring colour
                 // from the layout or a previous bind.
@@ -195,7 +191,7 @@ class StatusAdapter : StatusBaseAdapter {
                 } else {
                     statusHolder.avatar.visibility = View.GONE
                     statusHolder.statusText.visibility = View.VISIBLE
-                    statusHolder.statusText.text = status.text
+                    statusHolder.statusText.text = status.caption
                     statusHolder.statusText.maxLines = 3 // Limit to 3 lines
 
                     val backgroundDrawable = statusHolder.statusText.background as GradientDrawable
@@ -213,7 +209,7 @@ class StatusAdapter : StatusBaseAdapter {
                 }
 
 
-                val clickListener = ActionClickListener2(this, 8, status)
+                val clickListener = StatusActionClickListener(this, 8, status)
                 statusHolder.itemView.setOnClickListener(clickListener)
 
                 Log.d(TAG, "status setup Adptr: color: ${status.backgroundColor}")
@@ -223,20 +219,20 @@ class StatusAdapter : StatusBaseAdapter {
                 val viewedHolder = holder as StatusViewedViewHolder
                 val group = statuses[position] as StatusGroup
 
-                val statusesList = group.statuses
+                val statusesList = group.userStatusList
                 // This mode has no empty check, so a group with no statuses throws here on index
                 // -1.
                 val lastStatus = statusesList[statusesList.lastIndex]
 
-                val name = group.contactName
-                val displayName = name.takeIf { it != null } ?: group.phoneNumber
+                val name = group.statusName
+                val displayName = name.takeIf { it != null } ?: group.statusPhone
 
                 viewedHolder.nameView.text = displayName
 
                 val size = statusesList.size
                 viewedHolder.countView.setPortionsCount(size)
 
-                viewedHolder.timeView.text = formatRelativeTime(lastStatus.timestamp)
+                viewedHolder.timeView.text = formatRelativeTime(lastStatus.time)
 
                 // Viewed rows colour the whole ring with the seen colour regardless of each
                 // status's isSeen.
@@ -249,7 +245,7 @@ class StatusAdapter : StatusBaseAdapter {
                 } else {
                     viewedHolder.avatar.visibility = View.GONE
                     viewedHolder.textView.visibility = View.VISIBLE
-                    viewedHolder.textView.text = lastStatus.text
+                    viewedHolder.textView.text = lastStatus.caption
 
                     // Get the background drawable of the view
                     val backgroundDrawable = viewedHolder.textView.background as GradientDrawable
@@ -263,7 +259,7 @@ class StatusAdapter : StatusBaseAdapter {
                     }
 
                 }
-                val clickListener = ActionClickListener2(this, 9, group)
+                val clickListener = StatusActionClickListener(this, 9, group)
                 viewedHolder.rootLayout.setOnClickListener(clickListener)
 
                 val longPressListener = LongPressListener(this, group, 2)
@@ -275,11 +271,11 @@ class StatusAdapter : StatusBaseAdapter {
     /**
      * The viewType argument is ignored, and the layout follows the adapter's fixed mode.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (this.viewType) {
             VIEW_TYPE_RECENT_STATUS -> {
                 val view = LayoutInflater.from(parent.context).inflate(com.galnorio.WhatsUp.R.layout.status_recent_itemview, parent, false)
-                RecentStatusViewHolder(view)
+                StatusRecentViewHolder(view)
             }
             VIEW_TYPE_ADD_STATUS -> {
                 val view = LayoutInflater.from(parent.context).inflate(com.galnorio.WhatsUp.R.layout.status_setup_itemview, parent, false)

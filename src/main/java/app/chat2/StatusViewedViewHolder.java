@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.aq0;
  * Views for a status row that has already been viewed. It matches AddStatusViewHolder, but it also
  * keeps the root layout.
  */
-public final class StatusViewedViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class StatusViewedViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public final CircularStatusView countView;
     public final SimpleDraweeView avatar;

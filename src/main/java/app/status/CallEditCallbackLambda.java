@@ -32,15 +32,7 @@ public final class CallEditCallbackLambda extends mb.h_2 implements lb.l_2 {
         bb.i_2 unit = bb.i_2.a;
         switch (this.index) {
             case 0:
-                List list = (List) obj;
-                aq0.g(list, "it");
-                // The adapter gets the delivered list and the ChatTextHolder from first; the
-                // RecyclerView comes from second.
-                ContactListAdapter contactListAdapter = new ContactListAdapter(list, (ChatTextHolder) this.first);
-                RecyclerView recyclerView = (RecyclerView) this.second;
-                ((StatusSetupFragment) this.third).e0();
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
-                recyclerView.setAdapter(contactListAdapter);
+                // Moved to StatusContactsCallback.
                 return unit;
             default:
                 xa.g_2 flashState = (xa.g_2) obj;

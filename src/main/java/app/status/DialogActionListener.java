@@ -4,11 +4,14 @@ import android.view.View;
 
 import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
-import app.dispatch.DispatchLambda;
-import d5.DatabaseManager;
-import app.chat.click.ForwardingObserver;
+import app.dispatch.StatusDispatchLambda;
+import app.database.DatabaseManager;
 import app.chat3.ChatViewModel;
-import r3.UserStatus;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
+
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a status dialog; index picks the action. 0 opens the editor for this status,
@@ -19,9 +22,9 @@ public final class DialogActionListener implements View.OnClickListener {
     public final int index;
     public final StatusSetupFragment fragment;
     public final UserStatus userStatus;
-    public final f.i_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogActionListener(StatusSetupFragment statusSetupFragment, UserStatus userStatus, f.i_2 alertDialog, int index) {
+    public DialogActionListener(StatusSetupFragment statusSetupFragment, UserStatus userStatus, AlertDialog alertDialog, int index) {
         this.index = index;
         this.fragment = statusSetupFragment;
         this.userStatus = userStatus;
@@ -31,7 +34,7 @@ public final class DialogActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.index;
-        f.i_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         UserStatus userStatus = this.userStatus;
         StatusSetupFragment statusSetupFragment = this.fragment;
         switch (action) {
@@ -42,7 +45,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 aq0.h(alertDialog, "$dialog");
                 // The editor receives the existing content and the status itself, so it starts
                 // from this entry; the second argument is always null here.
-                statusSetupFragment.openStatusEditor(userStatus.content, null, userStatus);
+                statusSetupFragment.openStatusEditor(userStatus.type, null, userStatus);
                 alertDialog.dismiss();
                 return;
             default:
@@ -50,11 +53,11 @@ public final class DialogActionListener implements View.OnClickListener {
                 aq0.h(statusSetupFragment, "this$0");
                 aq0.h(userStatus, "$us");
                 aq0.h(alertDialog, "$dialog");
-                mb.m_2 ref = new mb.m_2();
+                Ref.ObjectRef ref = new Ref.ObjectRef();
                 ChatViewModel chatViewModel = MainActivity.viewModel;
                 // The result of loading by id goes to a DispatchLambda built with selector 6, a
                 // fresh ref and this status.
-                DatabaseManager.getInstance().load(userStatus.id).e(statusSetupFragment.e0(), new ForwardingObserver(new DispatchLambda(ref, 6, userStatus), 6));
+                DatabaseManager.getInstance().observeStatusByPhone(userStatus.phone).observe(statusSetupFragment.requireActivity(), new StatusDispatchLambda(ref, 6, userStatus)::invoke);
                 alertDialog.dismiss();
                 return;
         }

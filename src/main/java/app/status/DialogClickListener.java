@@ -117,45 +117,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 throw null;
             }
             case 1: {
-                Editable editable = (Editable) first;
-                MutableRef count = (MutableRef) second;
-                StatusViewFragment statusViewFragment = (StatusViewFragment) third;
-                AlertDialog alertDialog = (AlertDialog) fourth;
-                int defaultIndex = StatusViewFragment.DEFAULT_INDEX;
-                aq0.h(count, "$count");
-                aq0.h(statusViewFragment, "this$0");
-                aq0.g(editable, "txt");
-                if (editable.length() <= 0) {
-                    value = 1;
-                }
-                // Empty or non-digit input only shows a toast. The dialog stays open and nothing
-                // is stored.
-                if (value != 0 || !TextUtils.isDigitsOnly(editable)) {
-                    Toast.makeText(statusViewFragment.g0(), "Please Enter valid number", Toast.LENGTH_SHORT).show();
-                    return;
-                }
-                String number = editable.toString();
-                count.element = number;
-                StatusViewBinding statusViewBinding = statusViewFragment.binding;
-                if (statusViewBinding != null) {
-                    ((TextView) statusViewBinding.countText).setText(number);
-                    // The count is written into the status at currentIndex and the whole group is
-                    // saved, then the story is shown again.
-                    StatusGroup statusGroup = statusViewFragment.statusGroup;
-                    if (statusGroup != null) {
-                        ((UserStatus) statusGroup.statuses.get(statusViewFragment.currentIndex)).count = Integer.parseInt((String) count.element);
-                        ChatViewModel chatViewModel = MainActivity.chatViewModel;
-                        DatabaseManager.getViewModel().updateStatusGroup(statusGroup);
-                    }
-                    StoryView storyView = statusViewFragment.storyView;
-                    if (storyView != null) {
-                        storyView.showStory();
-                    }
-                    alertDialog.dismiss();
-                    return;
-                }
-                aq0.z("b");
-                throw null;
+                // Moved to SeenCountClickListener.
+                return;
             }
             default: {
                 ViewGroup viewGroup = (ViewGroup) first;

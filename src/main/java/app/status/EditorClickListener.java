@@ -8,13 +8,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.chat3.ChatViewModel;
-import binding.EditorBinding;
+import androidx.core.content.res.ResourcesCompat;
+
+import bindings.EditorBinding;
 import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
-import data.DatabaseManager;
-import font.FontLoader;
-import model.StatusGroup;
-import model.UserStatus;
+import app.database.DatabaseManager;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
 import picker.TimePickerDialog;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public final class EditorClickListener implements View.OnClickListener {
             case 0: {
                 int ignored = StatusEditFragment.ZERO;
                 aq0.h(this.fragment, "this$0");
-                this.fragment.e0().x().P();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 1: {
@@ -55,7 +56,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 int ignored = StatusEditFragment.ZERO;
                 aq0.h(this.fragment, "this$0");
                 TimePickerDialog timePicker = new TimePickerDialog(this.fragment);
-                timePicker.r0(this.fragment.e0().x(), "timepicker");
+                timePicker.show(this.fragment.requireActivity().getSupportFragmentManager(), "timepicker");
                 return;
             }
             case 3: {
@@ -80,14 +81,14 @@ public final class EditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    boolean setup = ((EditText) binding.frgStatusEditEditTv).getText().length() > 0;
+                    boolean setup = ((EditText) binding.statusText).getText().length() > 0;
                     if (setup){
                         EditorBinding editorBinding = this.fragment.binding;
                         if (editorBinding == null){
                             aq0.z("b");
                             throw null;
                         }
-                        caption = ((EditText) editorBinding.frgStatusEditEditTv).getText().toString();
+                        caption = ((EditText) editorBinding.statusText).getText().toString();
                     }
                 }
                 else {
@@ -96,7 +97,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    Editable entered = ((EditText) editorBinding.mediaCaptionInput).getText();
+                    Editable entered = ((EditText) editorBinding.captionText).getText();
                     boolean exists = entered != null && entered.length() != 0;
                     if (exists){
                         caption = entered.toString();
@@ -115,17 +116,19 @@ public final class EditorClickListener implements View.OnClickListener {
                 int groupSize = 0;
 
                 if (this.fragment.statusGroup != null){
-                    boolean bool = this.fragment.statusGroup.statuses == null || this.fragment.statusGroup.statuses.isEmpty();
-                    groupSize = bool ? 0 : this.fragment.statusGroup.statuses.size();
+                    boolean bool = this.fragment.statusGroup.userStatusList == null || this.fragment.statusGroup.userStatusList.isEmpty();
+                    groupSize = bool ? 0 : this.fragment.statusGroup.userStatusList.size();
+                    // Past every id in use, so a new status never takes the id of one still there.
+                    if (!bool) for (UserStatus s : this.fragment.statusGroup.userStatusList) groupSize = Math.max(groupSize, s.id + 1);
                 }
                 // Contact values win; the group's values are used when the contact has none.
                 String ownerName = this.fragment.contact != null ? this.fragment.contact.name : null;
                 if (ownerName == null) {
-                    ownerName = this.fragment.statusGroup != null ? this.fragment.statusGroup.name : null;
+                    ownerName = this.fragment.statusGroup != null ? this.fragment.statusGroup.statusName : null;
                 }
-                String ownerId = this.fragment.contact != null ? this.fragment.contact.id : null;
+                String ownerId = this.fragment.contact != null ? this.fragment.contact.phone : null;
                 if (ownerId == null) {
-                    ownerId = this.fragment.statusGroup != null ? this.fragment.statusGroup.ownerId : null;
+                    ownerId = this.fragment.statusGroup != null ? this.fragment.statusGroup.statusPhone : null;
                     aq0.e((Object) ownerId);
                 }
 
@@ -149,7 +152,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 if (this.fragment.statusGroup != null){
                     // The copy holds the same UserStatus objects as the group. Updating a matched
                     // item therefore also changes the object inside statusGroup.statuses.
-                    List<UserStatus> copy = new ArrayList<>(this.fragment.statusGroup.statuses);
+                    List<UserStatus> copy = new ArrayList<>(this.fragment.statusGroup.userStatusList);
                     // Look for the status being edited; update it in place or append the new one.
                     UserStatus userStatus = null;
                     Iterator<UserStatus> it = copy.iterator();
@@ -174,7 +177,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         Long time1 = cal1 != null ? cal1.getTimeInMillis() : null;
                         aq0.e((Object) time1);
                         userStatus.time = time1;
-                        userStatus.highlighted = this.fragment.highlighted;
+                        userStatus.isSeen = this.fragment.highlighted;
                         userStatus.mediaUrl = this.fragment.mediaUrl;
                         userStatus.caption = this.fragment.caption;
                         userStatus.backgroundColor = this.fragment.backgroundColor;
@@ -182,41 +185,41 @@ public final class EditorClickListener implements View.OnClickListener {
                     }
                     // The existing group's id is reused here. The branch without a group passes
                     // null instead.
-                    Integer groupId = this.fragment.statusGroup.id;
+                    Integer groupId = this.fragment.statusGroup.statusId;
                     String name = this.fragment.contact != null ? this.fragment.contact.name : null;
                     if (name == null) {
-                        name = this.fragment.statusGroup != null ? this.fragment.statusGroup.name : null;
+                        name = this.fragment.statusGroup != null ? this.fragment.statusGroup.statusName : null;
                     }
-                    String id = this.fragment.contact != null ? this.fragment.contact.id : null;
+                    String id = this.fragment.contact != null ? this.fragment.contact.phone : null;
                     if (id == null) {
-                        id = this.fragment.statusGroup != null ? this.fragment.statusGroup.ownerId : null;
+                        id = this.fragment.statusGroup != null ? this.fragment.statusGroup.statusPhone : null;
                         aq0.e((Object) id);
                     }
                     // The background uses the same rule as name and id: the contact's value first,
                     // then the group's.
-                    String background = this.fragment.contact != null ? this.fragment.contact.background : null;
+                    String background = this.fragment.contact != null ? this.fragment.contact.imgUri : null;
                     if (background == null) {
-                        background = this.fragment.statusGroup != null ? this.fragment.statusGroup.background : null;
+                        background = this.fragment.statusGroup != null ? this.fragment.statusGroup.statusDpUri : null;
                     }
                     StatusGroup statusGroup = new StatusGroup(groupId, name, id, background, copy);
                     ChatViewModel viewModel = MainActivity.viewModel;
-                    DatabaseManager.getInstance().saveStatusGroup(statusGroup);
+                    DatabaseManager.getInstance().insertGroup(statusGroup);
                 }
                 else {
                     // With no group, a new one is built from the contact alone, holding only the
                     // new status and a null id.
                     statusList.add(newStatus);
                     String name = this.fragment.contact != null ? this.fragment.contact.name : null;
-                    String id = this.fragment.contact != null ? this.fragment.contact.id : null;
+                    String id = this.fragment.contact != null ? this.fragment.contact.phone : null;
                     aq0.e((Object) id);
-                    String background = this.fragment.contact != null ? this.fragment.contact.background : null;
+                    String background = this.fragment.contact != null ? this.fragment.contact.imgUri : null;
                     StatusGroup statusGroup = new StatusGroup((Integer) null, name, id, background, statusList);
                     ChatViewModel viewModel = MainActivity.viewModel;
-                    DatabaseManager.getInstance().saveStatusGroup(statusGroup);
+                    DatabaseManager.getInstance().insertGroup(statusGroup);
                 }
 
                 // This is the same call as action 0, made only after the group has been saved.
-                this.fragment.e0().x().P();
+                this.fragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             case 5: {
@@ -232,7 +235,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     aq0.z("b");
                     throw null;
                 }
-                EditText editText = (EditText) binding.frgStatusEditEditTv;
+                EditText editText = (EditText) binding.statusText;
                 Object item = this.fragment.colorList.get(this.fragment.colorIndex);
                 aq0.g(item, "colorList[colorIndex]");
                 // The same list value is used as the edit field's background resource and as the
@@ -260,7 +263,7 @@ public final class EditorClickListener implements View.OnClickListener {
 
                 // Below API 26 the typeface comes from FontLoader. getFont on B() is only called
                 // from API 26 on.
-                Typeface font = Build.VERSION.SDK_INT < 26 ? FontLoader.getFont(this.fragment.g0(), this.fragment.fontId) : this.fragment.B().getFont(this.fragment.fontId);
+                Typeface font = Build.VERSION.SDK_INT < 26 ? ResourcesCompat.getFont(this.fragment.requireContext(), this.fragment.fontId) : this.fragment.getResources().getFont(this.fragment.fontId);
 
                 EditorBinding binding = this.fragment.binding;
                 if (binding == null) {
@@ -269,7 +272,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 }
                 // The font is applied to both the preview and the edit field so the two stay
                 // matching.
-                TextView textView = (TextView) binding.captionPreview;
+                TextView textView = (TextView) binding.fontText;
                 textView.setTypeface(font);
 
                 binding = this.fragment.binding;
@@ -277,7 +280,7 @@ public final class EditorClickListener implements View.OnClickListener {
                     aq0.z("b");
                     throw null;
                 }
-                EditText editText = (EditText) binding.frgStatusEditEditTv;
+                EditText editText = (EditText) binding.statusText;
                 editText.setTypeface(font);
             }
         }

@@ -1,11 +1,15 @@
 package app.status;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Zero-argument callback that starts a new status. Index 0 starts a "media" status and any other
  * index a "text" status. Both switch levels test the same index, so the result depends on it
  * alone; the shared unit value is always returned.
  */
-public final class MediaTypeLambda extends mb.h_2 implements lb.a_2 {
+public final class MediaTypeLambda extends Lambda implements Function0 {
     public final int index;
     public final StatusSetupFragment fragment;
 
@@ -16,28 +20,28 @@ public final class MediaTypeLambda extends mb.h_2 implements lb.a_2 {
     }
 
     @Override
-    public final Object a() {
-        bb.i_2 unit = bb.i_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         StatusSetupFragment statusSetupFragment = this.fragment;
         int action = this.index;
         switch (action) {
             case 0:
                 switch (action) {
                     case 0:
-                        StatusSetupFragment.startStatus(statusSetupFragment, "media");
+                        StatusSetupFragment.showAddStatusDialog(statusSetupFragment, "media");
                         break;
                     default:
-                        StatusSetupFragment.startStatus(statusSetupFragment, "text");
+                        StatusSetupFragment.showAddStatusDialog(statusSetupFragment, "text");
                         break;
                 }
                 return unit;
             default:
                 switch (action) {
                     case 0:
-                        StatusSetupFragment.startStatus(statusSetupFragment, "media");
+                        StatusSetupFragment.showAddStatusDialog(statusSetupFragment, "media");
                         break;
                     default:
-                        StatusSetupFragment.startStatus(statusSetupFragment, "text");
+                        StatusSetupFragment.showAddStatusDialog(statusSetupFragment, "text");
                         break;
                 }
                 return unit;

@@ -6,9 +6,8 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import adconfig.AdsConfig;
-import ads.AdHelper;
-import adsettings.AdsSettings;
+import ads.AdsConfig;
+import consent.AdHelper;
 
 /**
  * Handles clicks in {@link StatusSetupFragment}.
@@ -31,25 +30,25 @@ public final class OptionClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 StatusSetupFragment fragment = this.fragment;
-                int defaultValue = StatusSetupFragment.DEFAULT_VALUE;
+                int defaultValue = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment, "this$0");
-                AdsSettings adSettings = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment.e0(), new StatusSetupAction(fragment, 0));
+                AdsConfig adSettings = AdsConfig.settings;
+                AdHelper.showInterstitial(fragment.requireActivity(), new MediaTypeLambda(fragment, 0));
                 return;
             case 1:
                 StatusSetupFragment fragment2 = this.fragment;
-                int defaultValue2 = StatusSetupFragment.DEFAULT_VALUE;
+                int defaultValue2 = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment2, "this$0");
-                fragment2.m0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.upgrade")));
+                fragment2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.upgrade")));
                 return;
             // Any index other than 0 or 1 lands here and runs StatusSetupAction 1 after the
             // interstitial.
             default:
                 StatusSetupFragment fragment3 = this.fragment;
-                int defaultValue3 = StatusSetupFragment.DEFAULT_VALUE;
+                int defaultValue3 = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment3, "this$0");
-                AdsSettings adSettings2 = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment3.e0(), new StatusSetupAction(fragment3, 1));
+                AdsConfig adSettings2 = AdsConfig.settings;
+                AdHelper.showInterstitial(fragment3.requireActivity(), new MediaTypeLambda(fragment3, 1));
         }
     }
 }

@@ -38,7 +38,7 @@ public final class PickerResultListener implements ActivityResultCallback {
                     // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION. Persisting it keeps read
                     // access to the stored mediaUrl beyond this session. A null Uri leaves all
                     // state unchanged.
-                    this.fragment.e0().getContentResolver().takePersistableUriPermission(uri, 1);
+                    this.fragment.requireActivity().getContentResolver().takePersistableUriPermission(uri, 1);
                     this.fragment.mediaUrl = uri.toString();
                     this.fragment.loadMediaPreview(uri.toString());
                     return;
@@ -58,7 +58,7 @@ public final class PickerResultListener implements ActivityResultCallback {
                 if (aq0.b(videoGranted, granted) && aq0.b(map.get("android.permission.READ_MEDIA_IMAGES"), granted))
                     this.fragment.requestMedia();
                 else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.g0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
                     builder.setTitle("Wait a minute");
                     builder.setMessage("You will not be able to pick video because this features requires a permission that denied.");
                     // "Allow" repeats the request through PermissionDialogListener action 0. The
@@ -75,15 +75,15 @@ public final class PickerResultListener implements ActivityResultCallback {
                 aq0.h(this.fragment, "this$0");
                 aq0.h(result, "result");
 
-                Intent data = result.y;
+                Intent data = result.getData();
                 String message = data != null ? data.getStringExtra("result") : null;
 
                 // -1 is Activity.RESULT_OK. Any other code shows a toast: 64 shows "Failed" and
                 // every other code shows "Task Cancelled".
-                if (result.x != -1) {
-                    String toastText = result.x == 64 ? "Failed" : "Task Cancelled";
+                if (result.getResultCode() != -1) {
+                    String toastText = result.getResultCode() == 64 ? "Failed" : "Task Cancelled";
                     // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.fragment.e0(), toastText, 0).show();
+                    Toast.makeText(this.fragment.requireActivity(), toastText, 0).show();
                 } else {
                     // When the result has no data or no "result" extra, mediaUrl becomes null.
                     this.fragment.mediaUrl = message;
@@ -100,7 +100,7 @@ public final class PickerResultListener implements ActivityResultCallback {
                 if (isGranted) {
                     this.fragment.requestMedia();
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.g0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this.fragment.requireContext());
                     builder.setTitle("Wait a minute");
                     builder.setMessage("You will not be able to pick video because this features requires a permission that denied.");
                     builder.setPositiveButton("Allow", new PermissionDialogListener(this.fragment, 1));

@@ -2,8 +2,9 @@ package app.status;
 
 import android.view.View;
 
-import app.core.Reaction;
-import app.model.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
+
+import kotlin.Unit;
 
 import com.google.android.gms.internal.ads.aq0;
 
@@ -25,7 +26,7 @@ public final class StatusClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View v) {
-        Reaction reaction;
+        Unit reaction;
         int action = this.action;
         StatusFragment statusFragment = this.fragment;
         // Any action other than 0 or 1 takes the default branch, so values above 2 also try to
@@ -50,7 +51,7 @@ public final class StatusClickListener implements View.OnClickListener {
                     // Reaction.INSTANCE only marks that the status view opened. reaction stays
                     // null exactly when no status is selected, and that is what sends the click to
                     // the add screen below.
-                    reaction = Reaction.INSTANCE;
+                    reaction = Unit.INSTANCE;
                 } else {
                     reaction = null;
                 }

@@ -19,31 +19,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.Fragment;
+
 import bindings.EditorBinding;
-import colors.ColorResolver;
-import com.galnorio.WhatsUp.PickMediaActivity;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import compat.ColorHolder;
-import contracts.PickMediaContract;
-import contracts.RequestPermissionContract;
-import contracts.RequestPermissionsContract;
-import contracts.StartActivityContract;
-import data.DatabaseManager;
-import fonts.FontLoader;
-import app.media.ImageHelper;
-import model.ChatRecord;
-import model.StatusGroup;
-import model.UserStatus;
-import app.chat.click.ForwardingObserver;
-import picker.OnDateSetCallback;
-import randoms.RandomSource;
-import randoms.Randoms;
-import ranges.NumberRange;
-import results.Reaction;
-import sampling.RangeSampler;
-import text.StringUtil;
-import app.chat.ChatViewUtils;
+import app.database.DatabaseManager;
+import app.media.ColorPalette;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
+import picker.OnTimeSetCallback;
+import kotlin.Unit;
+import kotlin.random.Random;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 import views.ViewFinder;
 
 import java.text.SimpleDateFormat;
@@ -57,24 +52,24 @@ import java.util.NoSuchElementException;
  * Editor screen for one status, shown either as a "media" or a "text" status depending on the
  * "statusType" argument. It receives the picked time through onTimeSet.
  */
-public final class StatusEditFragment extends androidx.fragment.app.u_2 implements OnDateSetCallback {
+public final class StatusEditFragment extends Fragment implements OnTimeSetCallback {
     public static final int ZERO = 0;
 
     public final String TAG;
     public EditorBinding binding;
     public ArrayList colorList;
     public final ArrayList fontList;
-    public int unusedIndex;
-    public int unusedCount;
+    public int colorIndex;
+    public int fontIndex;
     public int dayOfMonth;
     public int hourOfDay;
     public int month;
     public int year;
     public Calendar calendar;
-    public androidx.activity.result.e_2 pickMediaLauncher;
-    public androidx.activity.result.e_2 permissionsLauncher;
-    public androidx.activity.result.e_2 mediaPermissionLauncher;
-    public androidx.activity.result.e_2 legacyPermissionLauncher;
+    public ActivityResultLauncher pickMediaLauncher;
+    public ActivityResultLauncher permissionsLauncher;
+    public ActivityResultLauncher mediaPermissionLauncher;
+    public ActivityResultLauncher legacyPermissionLauncher;
     public final String[] mediaPermissions;
 
     public UserStatus userStatus;
@@ -97,7 +92,7 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aq0.h(inflater, "inflater");
         // Each lookup below first stores its id in missingId and then stops at the first null
         // view. This way the exception after the chain names the first required view that is
@@ -207,11 +202,11 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
         // The random colour index chosen later must stay below this list's size, or get() throws
         // IndexOutOfBoundsException.
-        this.colorList = ImageHelper.getColorList();
+        this.colorList = ColorPalette.defaultColors();
         // Fifteen fonts are listed here, at indices 0 to 14. The random font range further down is
         // built to match that count.
         this.fontList.add(R.font.bryndan_write);
@@ -231,23 +226,23 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
         this.fontList.add(R.font.robotomono_regular);
         // This default stays in place for media statuses unless a saved status replaces it.
         this.backgroundColor = R.color.sky_blue_color_picker;
-        Bundle bundle = this.a0_3;
+        Bundle bundle = getArguments();
         // All three arguments are optional. Without an arguments bundle, contact, statusType and
         // userStatus all stay null.
         this.contact = bundle != null ? (ChatRecord) bundle.getSerializable("contact") : null;
-        Bundle bundle1 = this.a0_3;
+        Bundle bundle1 = getArguments();
         this.statusType = bundle1 != null ? bundle1.getString("statusType") : null;
-        Bundle bundle2 = this.a0_3;
+        Bundle bundle2 = getArguments();
         this.userStatus = bundle2 != null ? (UserStatus) bundle2.getSerializable("userStatus") : null;
         ChatRecord chatRecord = this.contact;
         // The database is observed by id only for records that were passed in. The second
         // ObserverCallback argument tells the contact observer from the status observer.
         if (chatRecord != null) {
-            DatabaseManager.getInstance().observeById(chatRecord.id).e(e0(), new ForwardingObserver(new ObserverCallback(this, 0), 4));
+            DatabaseManager.getInstance().observeStatusByPhone(chatRecord.phone).observe(requireActivity(), new ObserverCallback(this, 0));
         }
         UserStatus userStatus = this.userStatus;
         if (userStatus != null) {
-            DatabaseManager.getInstance().observeById(userStatus.id).e(e0(), new ForwardingObserver(new ObserverCallback(this, 1), 4));
+            DatabaseManager.getInstance().observeStatusByPhone(userStatus.phone).observe(requireActivity(), new ObserverCallback(this, 1));
         }
         // Starts at the current time. When editing an existing status, it is moved to that
         // status's saved time.
@@ -336,12 +331,12 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             ((RelativeLayout) b4.addMediaButton).setVisibility(View.GONE);
             // This picks a random background for a new text status. The upper bound must fit
             // colorList's size (see the note at the list assignment).
-            NumberRange range = new NumberRange(0, 26);
-            RandomSource random = Randoms.DEFAULT;
+            IntRange range = new IntRange(0, 26);
+            Random random = Random.Default;
             aq0.h(random, "random");
             int randomIndex;
             try {
-                randomIndex = RangeSampler.sample(random, range);
+                randomIndex = RangesKt.random(range, random);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
@@ -353,17 +348,17 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             ((EditText) b7.statusText).setBackgroundResource(((Number) this.colorList.get(randomIndex)).intValue());
             this.backgroundColor = ((Number) this.colorList.get(randomIndex)).intValue();
             // This matches the 15 entries in fontList, indices 0 to 14.
-            NumberRange fontRange = new NumberRange(0, 14);
+            IntRange fontRange = new IntRange(0, 14);
             aq0.h(random, "random");
             int randomFontIndex;
             try {
-                randomFontIndex = RangeSampler.sample(random, fontRange);
+                randomFontIndex = RangesKt.random(fontRange, random);
             } catch (IllegalArgumentException e) {
                 throw new NoSuchElementException(e.getMessage());
             }
             // The same typeface goes on both the text field and the font button, so the button
             // previews the current font.
-            Typeface typeface = FontLoader.load(g0(), ((Number) this.fontList.get(randomFontIndex)).intValue());
+            Typeface typeface = ResourcesCompat.getFont(requireContext(), ((Number) this.fontList.get(randomFontIndex)).intValue());
             EditorBinding b8 = this.binding;
             if (b8 == null) {
                 aq0.z("b");
@@ -379,7 +374,7 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             this.fontId = (Integer) this.fontList.get(randomFontIndex);
         }
         UserStatus userStatus3 = this.userStatus;
-        Reaction result;
+        Unit result;
         // A saved status overrides the random colour and font chosen above. result records whether
         // this branch ran.
         if (userStatus3 != null) {
@@ -405,7 +400,7 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
                 throw null;
             }
             ((EditText) b10.captionText).setText(userStatus3.caption, TextView.BufferType.EDITABLE);
-            setHighlight(userStatus3.highlighted);
+            setHighlight(userStatus3.isSeen);
             loadMediaPreview(userStatus3.mediaUrl);
             Integer statusColor = userStatus3.backgroundColor;
             // This is set to 0 when the saved colour is null. In that case the view's background
@@ -428,8 +423,8 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             Integer fontId = userStatus3.fontId;
             if (fontId != null) {
                 int intVal = fontId.intValue();
-                Log.d(TAG, ChatViewUtils.concatWithInt("setFragmentLayout: font Id : ", intVal));
-                Typeface typeface = FontLoader.load(g0(), intVal);
+                Log.d(TAG, "setFragmentLayout: font Id : " + intVal);
+                Typeface typeface = ResourcesCompat.getFont(requireContext(), intVal);
                 EditorBinding b12 = this.binding;
                 if (b12 == null) {
                     aq0.z("b");
@@ -445,8 +440,8 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             }
             this.mediaUrl = userStatus3.mediaUrl;
             this.caption = userStatus3.caption;
-            this.highlighted = userStatus3.highlighted;
-            result = Reaction.INSTANCE;
+            this.highlighted = userStatus3.isSeen;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }
@@ -466,43 +461,43 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             aq0.z("b");
             throw null;
         }
-        ((RelativeLayout) binding.cancelButton).setOnClickListener(new CancellableCallback(this, 0));
+        ((RelativeLayout) binding.cancelButton).setOnClickListener(new EditorClickListener(this, 0));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((RelativeLayout) binding.addMediaButton).setOnClickListener(new CancellableCallback(this, 1));
+        ((RelativeLayout) binding.addMediaButton).setOnClickListener(new EditorClickListener(this, 1));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((RelativeLayout) binding.saveButton).setOnClickListener(new CancellableCallback(this, 2));
+        ((RelativeLayout) binding.saveButton).setOnClickListener(new EditorClickListener(this, 4));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((RelativeLayout) binding.seenButton).setOnClickListener(new CancellableCallback(this, 3));
+        ((RelativeLayout) binding.seenButton).setOnClickListener(new EditorClickListener(this, 3));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((RelativeLayout) binding.timeButton).setOnClickListener(new CancellableCallback(this, 4));
+        ((RelativeLayout) binding.timeButton).setOnClickListener(new EditorClickListener(this, 2));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((ImageView) binding.colorButton).setOnClickListener(new CancellableCallback(this, 5));
+        ((ImageView) binding.colorButton).setOnClickListener(new EditorClickListener(this, 5));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
-        ((TextView) binding.fontText).setOnClickListener(new CancellableCallback(this, 6));
+        ((TextView) binding.fontText).setOnClickListener(new EditorClickListener(this, 6));
         binding = this.binding;
         if (binding == null) {
             aq0.z("b");
@@ -512,16 +507,15 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
         aq0.g(editText, "b.frgStatusEditEditTv");
         // The watcher is attached only after the saved caption was put into the field, so
         // restoring it does not trigger the watcher.
-        editText.addTextChangedListener(new CaptionTextWatcher(editText, this));
         // The launchers are assigned only here. Until this runs, requestMedia finds them null and
         // returns without doing anything.
-        androidx.activity.result.e_2 registerForActivityResult$default = d0(new ReceivedMediaViewHolder(this, 1), new RequestPermissionsContract());
+        ActivityResultLauncher registerForActivityResult$default = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PickerResultListener(this, 1));
         permissionsLauncher = registerForActivityResult$default;
-        this.pickMediaLauncher = d0(new ReceivedMediaViewHolder(this, 2), new StartActivityContract());
-        this.legacyPermissionLauncher = d0(new ReceivedMediaViewHolder(this, 3), new RequestPermissionContract(0));
+        this.pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PickerResultListener(this, 2));
+        this.legacyPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PickerResultListener(this, 3));
         // This launcher is registered with PickMediaContract. requestMedia uses it to open the
         // picker once the permission is held.
-        this.mediaPermissionLauncher = d0(new ReceivedMediaViewHolder(this, 0), new PickMediaContract());
+        this.mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new PickerResultListener(this, 0));
     }
 
     @Override
@@ -530,12 +524,12 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
         String minStr = String.valueOf(minute);
         if (hour < 10) {
             int i = hour;
-            String concatWithInt = ChatViewUtils.concatWithInt("0", i);
+            String concatWithInt = "0" + i;
             hourStr = concatWithInt;
         }
         if (minute < 10) {
             int i = minute;
-            minStr = ChatViewUtils.concatWithInt("0", i);
+            minStr = "0" + i;
         }
         // Only the hour is cached. The minute exists only inside the calendar.
         this.hourOfDay = hour;
@@ -562,7 +556,7 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
     public final void requestMedia() {
         int sdkInt = Build.VERSION.SDK_INT;
         boolean granted = true;
-        androidx.activity.result.e_2 launcher;
+        ActivityResultLauncher launcher;
         Object input;
         if (sdkInt >= 33) {
             String[] mediaPermissions = this.mediaPermissions;
@@ -570,18 +564,18 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             if (mediaPermissions.length > 0) {
                 // A non-zero result is treated as not granted. An empty permission array also
                 // counts as not granted.
-                if (ColorHolder.checkPermission(g0(), mediaPermissions[0]) != 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), mediaPermissions[0]) != 0) {
                     granted = false;
                 }
             } else {
                 granted = false;
             }
             if (!granted) {
-                androidx.activity.result.e_2 permissionsLauncher = this.permissionsLauncher;
+                ActivityResultLauncher permissionsLauncher = this.permissionsLauncher;
                 if (permissionsLauncher != null) {
                     // Asks for every entry in mediaPermissions, not just the one that was checked.
                     // The picker does not open in this call.
-                    permissionsLauncher.a(mediaPermissions);
+                    permissionsLauncher.launch(mediaPermissions);
                 }
                 return;
             }
@@ -589,22 +583,22 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
             if (launcher == null) {
                 return;
             }
-            input = com.bumptech.glide.d_2.a();
+            input = new String[]{"image/*", "video/*"};
         } else {
             // Reached only below 33. Anything below 30 takes the PickMediaActivity route.
             if (!(30 <= sdkInt && sdkInt < 33)) {
-                Intent intent = new Intent(g0(), PickMediaActivity.class);
-                androidx.activity.result.e_2 pickMediaLauncher = this.pickMediaLauncher;
+                Intent intent = new Intent().setClassName(requireContext(), "com.galnorio.WhatsUp.PickMediaActivity");
+                ActivityResultLauncher pickMediaLauncher = this.pickMediaLauncher;
                 if (pickMediaLauncher != null) {
-                    pickMediaLauncher.a(intent);
+                    pickMediaLauncher.launch(intent);
                 }
                 return;
             }
-            Context context = g0();
+            Context context = requireContext();
             // The permission name doubles as the input for the single-permission launcher. It is
             // replaced below when the picker launcher is used instead.
             input = "android.permission.READ_EXTERNAL_STORAGE";
-            if (ColorHolder.checkPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                 launcher = this.legacyPermissionLauncher;
                 if (launcher == null) {
                     return;
@@ -614,12 +608,12 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
                 if (launcher == null) {
                     return;
                 }
-                input = com.bumptech.glide.d_2.a();
+                input = new String[]{"image/*", "video/*"};
             }
         }
         // Runs with either the permission launcher plus the permission name, or the picker
         // launcher plus its request. Which pair is used is decided above.
-        launcher.a(input);
+        launcher.launch(input);
     }
 
     /**
@@ -628,23 +622,23 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
      */
     public final void loadMediaPreview(String url) {
         if (url != null) {
-            Context context = g0();
+            Context context = requireContext();
             Uri intentData = Uri.parse(url);
             aq0.g(intentData, "parse(it)");
             // getType may return null. String.valueOf turns that into "null", which matches
             // neither check below, so the overlay is hidden.
             String mediaType = String.valueOf(context.getContentResolver().getType(intentData));
-            com.bumptech.glide.s_2 requestManager = com.bumptech.glide.b_2.f((ImageView) binding.contentImg);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with((ImageView) binding.contentImg);
             requestManager.getClass();
-            com.bumptech.glide.q_2 requestBuilder = new com.bumptech.glide.q_2(requestManager.x, requestManager, Drawable.class, requestManager.y).x(url);
+            com.bumptech.glide.RequestBuilder<Drawable> requestBuilder = requestManager.load(url);
             ImageView target = (ImageView) binding.contentImg;
-            requestBuilder.v(target);
+            requestBuilder.into(target);
             // The overlay is shown only when the type contains both "video" and "mp4". For
             // example, "video/mp4" shows it and "video/webm" hides it.
-            if (StringUtil.contains(mediaType, "video", false) && StringUtil.contains(mediaType, "mp4", false)) {
-                ((ImageView) binding.bpsImg).setVisibility(View.VISIBLE);
+            if (StringsKt.contains(mediaType, "video", false) && StringsKt.contains(mediaType, "mp4", false)) {
+                ((ImageView) binding.playButton).setVisibility(View.VISIBLE);
             } else {
-                ((ImageView) binding.bpsImg).setVisibility(View.GONE);
+                ((ImageView) binding.playButton).setVisibility(View.GONE);
             }
         }
     }
@@ -657,16 +651,16 @@ public final class StatusEditFragment extends androidx.fragment.app.u_2 implemen
         Context context;
         int colorRes;
         if (highlighted) {
-            icon = (ImageView) binding.requestMedia;
-            context = g0();
+            icon = (ImageView) binding.seenIcon;
+            context = requireContext();
             colorRes = R.color.app_color_light;
         } else {
-            icon = (ImageView) binding.requestMedia;
-            context = g0();
+            icon = (ImageView) binding.seenIcon;
+            context = requireContext();
             colorRes = R.color.white;
         }
         // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the tint: the
         // light app colour when highlighted, white otherwise.
-        icon.setColorFilter(ColorResolver.getColor(context, colorRes), PorterDuff.Mode.SRC_IN);
+        icon.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN);
     }
 }

@@ -9,24 +9,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.m1_2;
-import androidx.fragment.app.t0;
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.click.ForwardingObserver;
 import app.chat2.StatusAdapter;
 import app.chat2.StatusItemListener;
 import app.chat2.StatusSelectionListener;
 import app.chat3.ChatViewModel;
-import app.data.AppRepository;
-import app.dispatch.DispatchLambda;
-import app.model.StatusGroup;
+import app.database.DatabaseManager;
+import app.dispatch.StatusDispatchLambda;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import app.repository.StatusRepository;
-import app.util.ViewLookup;
+import views.ViewFinder;
 
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
@@ -40,12 +39,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * binding is assigned only in L and read throughout V, so V has to run after L. Every place that
  * finds binding null ends by throwing NullPointerException.
  */
-public final class StatusFragment extends u_2 implements StatusItemListener, StatusSelectionListener {
+public final class StatusFragment extends Fragment implements StatusItemListener, StatusSelectionListener {
 
     public static final int DEFAULT_INDEX = 0;
 
     // Binding for the status screen
-    public z30 binding;
+    public z30 b;
 
     // Adapter for the recent statuses list
     public StatusAdapter recentAdopter;
@@ -61,24 +60,24 @@ public final class StatusFragment extends u_2 implements StatusItemListener, Sta
      * runs. The helper below is therefore created only once every listener is set.
      */
     @Override
-    public final void V(View rootView) {
+    public final void onViewCreated(View rootView, Bundle savedInstanceState) {
         aq0.h(rootView, "view");
 
         // Initialize the recent statuses adapter
-        y_2 requireActivity = e0();
+        FragmentActivity requireActivity = requireActivity();
         // The casts select different StatusAdapter constructors. The recent list reports clicks
         // through StatusItemListener, the viewed list through StatusSelectionListener. Dropping a
         // cast makes the call ambiguous, since this fragment implements both.
         recentAdopter = new StatusAdapter(requireActivity, (StatusItemListener) this);
         // Initialize the viewed statuses adapter
-        y_2 activity = e0();
+        FragmentActivity activity = requireActivity();
         StatusAdapter statusAdopter = new StatusAdapter(activity, (StatusSelectionListener) this);
 
         RecyclerView recentAdapter;
         StatusAdapter statusAdapter;
 
         // Set the adapter for the recent statuses recycler view
-        z30 recentBinding = binding;
+        z30 recentBinding = b;
         if (recentBinding != null) {
             statusAdapter = statusAdopter;
             recentAdapter = (RecyclerView) recentBinding.l;
@@ -86,42 +85,40 @@ public final class StatusFragment extends u_2 implements StatusItemListener, Sta
             aq0.z("b");
             throw null;
         }
-        e0();
-        recentAdapter.setLayoutManager(new LinearLayoutManager(1));
+        recentAdapter.setLayoutManager(new LinearLayoutManager(requireActivity()));
         StatusAdapter adapter2 = recentAdopter;
         if (adapter2 != null) {
             recentAdapter.setAdapter(adapter2);
-            z30 viewedBinding = binding;
+            z30 viewedBinding = b;
             if (viewedBinding != null) {
                 RecyclerView recyclerView2 = (RecyclerView) viewedBinding.m;
 
                 // Set the adapter for the viewed statuses recycler view
-                e0();
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity()));
                 recyclerView2.setAdapter(statusAdapter);
 
                 // Observe the statuses LiveData
                 ChatViewModel viewModel = MainActivity.viewModel;
-                androidx.lifecycle.z_2 statusesLiveData = AppRepository.getInstance().getStatuses();
-                m1_2 lifecycleOwner = E();
+                androidx.lifecycle.LiveData<java.util.List<StatusGroup>> statusesLiveData = DatabaseManager.getInstance().observeStatus();
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                 StatusAdapter statusAdapter2 = statusAdapter;
                 // Observation is registered with the owner from E(), not with the fragment itself.
                 // Each statuses update goes to a DispatchLambda holding this fragment and the
                 // viewed-list adapter.
-                statusesLiveData.e(lifecycleOwner, new ForwardingObserver(new DispatchLambda(this, 5, statusAdapter2), 5));
+                statusesLiveData.observe(lifecycleOwner, new StatusDispatchLambda(this, 5, statusAdapter2)::invoke);
 
                 // Set the click listener for the FAB
-                z30 fabBinding = binding;
+                z30 fabBinding = b;
                 // The FAB (0) and the pencil icon (1) both open the add status screen. The status
                 // row (2) opens selectedStatus, or the add screen while it is null.
                 if (fabBinding != null) {
                     ((FloatingActionButton) fabBinding.d).setOnClickListener(new StatusClickListener(this, 0));
                     // Set the click listener for the pencil icon
-                    z30 pencilBinding = binding;
+                    z30 pencilBinding = b;
                     if (pencilBinding != null) {
                         ((ImageView) pencilBinding.f).setOnClickListener(new StatusClickListener(this, 1));
                         // Set the click listener that opens the status or adds a new one
-                        z30 statusRowBinding = binding;
+                        z30 statusRowBinding = b;
                         if (statusRowBinding != null) {
                             ((RelativeLayout) statusRowBinding.c).setOnClickListener(new StatusClickListener(this, 2));
                             // Initialize the helper
@@ -151,14 +148,14 @@ public final class StatusFragment extends u_2 implements StatusItemListener, Sta
      */
     public final void openAddStatusFragment() {
         StatusSetupFragment addStatusFragment = new StatusSetupFragment();
-        t0 supportFragmentManager = e0().x();
-        a_2 transaction = new a_2(supportFragmentManager);
-        transaction.c("AddStatusFragment");
+        FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.addToBackStack("AddStatusFragment");
         // android.R.id.content is the activity's root content view, so the new screen is placed
         // over the whole activity, status tab included.
         int i = android.R.id.content;
-        transaction.f(i, addStatusFragment, null, 1);
-        transaction.e(false);
+        transaction.add(i, addStatusFragment, null);
+        transaction.commit();
     }
 
     /**
@@ -168,76 +165,76 @@ public final class StatusFragment extends u_2 implements StatusItemListener, Sta
      * @see StatusViewFragment
      */
     public final void openStatusViewFragment(StatusGroup model) {
-        u_2 statusViewFragment = new StatusViewFragment();
+        Fragment statusViewFragment = new StatusViewFragment();
         Bundle bundle = new Bundle();
         // StatusGroup must stay Serializable for this to work, and the status view has to read it
         // back under the same "statusModel" key.
         bundle.putSerializable("statusModel", model);
-        statusViewFragment.l0(bundle);
-        t0 supportFragmentManager = e0().x();
-        a_2 transaction = new a_2(supportFragmentManager);
-        transaction.c("statusViewFragment");
+        statusViewFragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.addToBackStack("statusViewFragment");
         int i = android.R.id.content;
-        transaction.f(i, statusViewFragment, null, 1);
-        transaction.e(false);
+        transaction.add(i, statusViewFragment, null);
+        transaction.commit();
     }
 
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aq0.h(inflater, "inflater");
         // attachToRoot is false: container only supplies layout parameters, and the view is
         // returned unattached.
         View view = inflater.inflate(R.layout.fragment_status, container, false);
         // Look up every child view; the id of the first missing one is reported
         int id = R.id.status_add_dp_layout;
-        RelativeLayout addDpLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.status_add_dp_layout);
+        RelativeLayout addDpLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.status_add_dp_layout);
         if (addDpLayout != null) {
             id = R.id.status_add_myStatus_layout;
-            RelativeLayout myStatusLayout = (RelativeLayout) ViewLookup.findChildViewById(view, R.id.status_add_myStatus_layout);
+            RelativeLayout myStatusLayout = (RelativeLayout) ViewFinder.findChildViewById(view, R.id.status_add_myStatus_layout);
             if (myStatusLayout != null) {
                 id = R.id.status_fab_cam;
-                FloatingActionButton camFab = (FloatingActionButton) ViewLookup.findChildViewById(view, R.id.status_fab_cam);
+                FloatingActionButton camFab = (FloatingActionButton) ViewFinder.findChildViewById(view, R.id.status_fab_cam);
                 if (camFab != null) {
                     id = R.id.status_green_plus;
-                    ImageView greenPlus = (ImageView) ViewLookup.findChildViewById(view, R.id.status_green_plus);
+                    ImageView greenPlus = (ImageView) ViewFinder.findChildViewById(view, R.id.status_green_plus);
                     if (greenPlus != null) {
                         id = R.id.status_img_pencil;
-                        ImageView pencil = (ImageView) ViewLookup.findChildViewById(view, R.id.status_img_pencil);
+                        ImageView pencil = (ImageView) ViewFinder.findChildViewById(view, R.id.status_img_pencil);
                         if (pencil != null) {
                             id = R.id.status_myStatusDp_pic_;
-                            SimpleDraweeView myStatusPic = (SimpleDraweeView) ViewLookup.findChildViewById(view, R.id.status_myStatusDp_pic_);
+                            SimpleDraweeView myStatusPic = (SimpleDraweeView) ViewFinder.findChildViewById(view, R.id.status_myStatusDp_pic_);
                             if (myStatusPic != null) {
                                 id = R.id.status_myStatus_three_dot;
-                                ImageView threeDot = (ImageView) ViewLookup.findChildViewById(view, R.id.status_myStatus_three_dot);
+                                ImageView threeDot = (ImageView) ViewFinder.findChildViewById(view, R.id.status_myStatus_three_dot);
                                 if (threeDot != null) {
                                     id = R.id.status_myStatus_timeTv;
-                                    TextView timeText = (TextView) ViewLookup.findChildViewById(view, R.id.status_myStatus_timeTv);
+                                    TextView timeText = (TextView) ViewFinder.findChildViewById(view, R.id.status_myStatus_timeTv);
                                     if (timeText != null) {
                                         id = R.id.status_nyStatus_count;
-                                        CircularStatusView statusCount = (CircularStatusView) ViewLookup.findChildViewById(view,
+                                        CircularStatusView statusCount = (CircularStatusView) ViewFinder.findChildViewById(view,
                                                 R.id.status_nyStatus_count);
                                         if (statusCount != null) {
                                             id = R.id.status_recentUpdate_tv;
-                                            TextView recentUpdateText = (TextView) ViewLookup.findChildViewById(view, R.id.status_recentUpdate_tv);
+                                            TextView recentUpdateText = (TextView) ViewFinder.findChildViewById(view, R.id.status_recentUpdate_tv);
                                             if (recentUpdateText != null) {
                                                 id = R.id.status_recyclerview_recentUpdate;
-                                                RecyclerView recentRecycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                RecyclerView recentRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
                                                         R.id.status_recyclerview_recentUpdate);
                                                 if (recentRecycler != null) {
                                                     id = R.id.status_recyclerview_viewedUpdate;
-                                                    RecyclerView viewedRecycler = (RecyclerView) ViewLookup.findChildViewById(view,
+                                                    RecyclerView viewedRecycler = (RecyclerView) ViewFinder.findChildViewById(view,
                                                             R.id.status_recyclerview_viewedUpdate);
                                                     if (viewedRecycler != null) {
                                                         id = R.id.status_share_to_fb;
-                                                        RelativeLayout shareLayout = (RelativeLayout) ViewLookup.findChildViewById(view,
+                                                        RelativeLayout shareLayout = (RelativeLayout) ViewFinder.findChildViewById(view,
                                                                 R.id.status_share_to_fb);
                                                         if (shareLayout != null) {
                                                             id = R.id.status_txtStatusTv_;
-                                                            TextView txtStatusText = (TextView) ViewLookup.findChildViewById(view,
+                                                            TextView txtStatusText = (TextView) ViewFinder.findChildViewById(view,
                                                                     R.id.status_txtStatusTv_);
                                                             if (txtStatusText != null) {
                                                                 id = R.id.status_viewedUpdate_tv;
-                                                                TextView viewedUpdateText = (TextView) ViewLookup.findChildViewById(view,
+                                                                TextView viewedUpdateText = (TextView) ViewFinder.findChildViewById(view,
                                                                         R.id.status_viewedUpdate_tv);
                                                                 if (viewedUpdateText != null) {
                                                                     // The layout's top element must be a
@@ -248,7 +245,7 @@ public final class StatusFragment extends u_2 implements StatusItemListener, Sta
                                                                     // through z30's fields and casts them, so a
                                                                     // reordering shows up there as a ClassCastException
                                                                     // or the wrong view.
-                                                                    binding = new z30(root,
+                                                                    b = new z30(root,
                                                                             addDpLayout, myStatusLayout, camFab, greenPlus, pencil,
                                                                             myStatusPic, threeDot, timeText, statusCount, recentUpdateText,
                                                                             recentRecycler, viewedRecycler, shareLayout, txtStatusText,

@@ -10,10 +10,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.t0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,30 +23,30 @@ import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.gms.internal.ads.km0;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ads.AdHelper;
-import app.chat.click.ActionClickListener2;
-import app.chat.click.ForwardingObserver;
+import consent.AdHelper;
+import app.chat.click.StatusActionClickListener;
 import app.chat2.StatusAdapter;
 import app.chat2.StatusListener;
-import app.config.AdsConfig;
-import app.data.DatabaseFacade;
-import app.dispatch.DispatchLambda;
+import ads.AdsConfig;
+import app.database.DatabaseManager;
+import app.dispatch.StatusDispatchLambda;
 import app.layout.FragmentStatusSetupBinding;
-import app.model.ChatRecord;
-import app.model.UserStatus;
-import app.prefs.AdsSettings;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
 import app.profile.ProfileData;
+import views.ViewFinder;
 import app.chat3.ChatViewModel;
+
+import com.google.gson.Gson;
 
 /**
  * Shows the status list and opens the add-status dialog and the status editor.
  */
 public final class StatusSetupFragment extends Fragment implements StatusListener {
     public static final int DEFAULT_FLAG = 0;
-    public f.i_2 statusDialog;
+    public AlertDialog statusDialog;
     public ProfileData statusSettings;
     public FragmentStatusSetupBinding binding;
 
@@ -53,17 +55,14 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
      * longer referenced here.
      */
     public static final void showAddStatusDialog(StatusSetupFragment statusSetupFragment, String status) {
-        statusSetupFragment.statusDialog = new km0(statusSetupFragment.g0(), R.style.Style_Custom_Dialog).n();
-        LayoutInflater layoutInflater = statusSetupFragment.x();
+        statusSetupFragment.statusDialog = new AlertDialog.Builder(statusSetupFragment.requireContext(), R.style.Style_Custom_Dialog).create();
+        LayoutInflater layoutInflater = statusSetupFragment.getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.addstatus_dailog_layout, null);
         // The inflated view is attached before show() at the end of this method. The null checks
         // cover statusDialog staying null.
-        f.i_2 alertDialog = statusSetupFragment.statusDialog;
+        AlertDialog alertDialog = statusSetupFragment.statusDialog;
         if (alertDialog != null) {
-            f.h_2 p = alertDialog.a0;
-            p.h = view;
-            p.i = 0;
-            p.j = false;
+            alertDialog.setView(view);
         }
         View findViewById = view.findViewById(R.id.addStatus_dialog_layout);
         aq0.g(findViewById, "view.findViewById(R.id.addStatus_dialog_layout)");
@@ -75,8 +74,8 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         ChatViewModel chatViewModel = MainActivity.viewModel;
         // Every chat-list emission goes to CallEditCallbackLambda together with this dialog's text
         // holder and recycler view. Each call of this method adds one more observer.
-        DatabaseFacade.getInstance().observeChats().e(statusSetupFragment.E(), new ForwardingObserver(new CallEditCallbackLambda(textHolder, recyclerView, statusSetupFragment, 0), 6));
-        relativeLayout.setOnClickListener(new ActionClickListener2(statusSetupFragment, 12, status));
+        DatabaseManager.getInstance().observeChats().observe(statusSetupFragment.getViewLifecycleOwner(), new StatusContactsCallback(textHolder, recyclerView, statusSetupFragment)::invoke);
+        relativeLayout.setOnClickListener(new StatusActionClickListener(statusSetupFragment, 12, status));
         Dialog dialog = statusSetupFragment.statusDialog;
         if (dialog != null) {
             dialog.show();
@@ -88,47 +87,47 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
      * returns null, the exception at the end names exactly that view.
      */
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aq0.h(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_status_setup, container, false);
         int id = R.id.adView_status_setup;
-        View view = d8.a_2.q(inflate, id);
+        View view = ViewFinder.findChildViewById(inflate, id);
         if (view != null) {
             AdView adView = (AdView) view;
             id = R.id.addStatus_empty_Layout;
-            view = d8.a_2.q(inflate, id);
+            view = ViewFinder.findChildViewById(inflate, id);
             if (view != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
                 id = R.id.addStatus_fab_cam;
-                view = d8.a_2.q(inflate, id);
+                view = ViewFinder.findChildViewById(inflate, id);
                 if (view != null) {
                     FloatingActionButton fab = (FloatingActionButton) view;
                     id = R.id.addStatus_img_pencil;
-                    view = d8.a_2.q(inflate, id);
+                    view = ViewFinder.findChildViewById(inflate, id);
                     if (view != null) {
                         ImageView imageView = (ImageView) view;
                         id = R.id.addStatus_list_Layout;
-                        view = d8.a_2.q(inflate, id);
+                        view = ViewFinder.findChildViewById(inflate, id);
                         if (view != null) {
                             ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
                             id = R.id.addStatus_recyclerview_allStatus;
-                            view = d8.a_2.q(inflate, id);
+                            view = ViewFinder.findChildViewById(inflate, id);
                             if (view != null) {
                                 RecyclerView recyclerView = (RecyclerView) view;
                                 id = R.id.buyPro_StatusSetup;
-                                view = d8.a_2.q(inflate, id);
+                                view = ViewFinder.findChildViewById(inflate, id);
                                 if (view != null) {
                                     ImageView imageView2 = (ImageView) view;
                                     id = R.id.imageView;
-                                    view = d8.a_2.q(inflate, id);
+                                    view = ViewFinder.findChildViewById(inflate, id);
                                     if (view != null) {
                                         ImageView imageView5 = (ImageView) view;
                                         id = R.id.status_setup_toolbar;
-                                        view = d8.a_2.q(inflate, id);
+                                        view = ViewFinder.findChildViewById(inflate, id);
                                         if (view != null) {
                                             Toolbar toolbar = (Toolbar) view;
                                             id = R.id.textView;
-                                            view = d8.a_2.q(inflate, id);
+                                            view = ViewFinder.findChildViewById(inflate, id);
                                             if (view != null) {
                                                 TextView textView = (TextView) view;
                                                 // The binding is created only when all ten lookups
@@ -155,26 +154,25 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
      * Relies on L having set binding. Otherwise it ends at aq0.z("b").
      */
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
-        Context context = g0();
+        Context context = requireContext();
         StatusAdapter adapter = new StatusAdapter(context, this);
         if (binding == null) {
             aq0.z("b");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding.addStatusRecycler;
-        g0();
-        // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        // The vertical orientation.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
         // Preferences file named after the app_name string, opened with mode 0 (private).
         // "pSetting" comes back null if it was never saved.
-        String pSettingDef = e0().getSharedPreferences(e0().getResources().getString(R.string.app_name), 0).getString("pSetting", null);
-        statusSettings = (ProfileData) new z9.n_2().b(ProfileData.class, pSettingDef);
+        String pSettingDef = requireActivity().getSharedPreferences(requireActivity().getResources().getString(R.string.app_name), 0).getString("pSetting", null);
+        statusSettings = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
         ChatViewModel chatViewModel = MainActivity.viewModel;
         // Status list changes reach this adapter through DispatchLambda with 7.
-        DatabaseFacade.getInstance().observeStatus().e(E(), new ForwardingObserver(new DispatchLambda(this, 7, adapter), 6));
+        DatabaseManager.getInstance().observeStatus().observe(getViewLifecycleOwner(), new StatusDispatchLambda(this, 7, adapter)::invoke);
         // The three click targets share OptionClickListener and are told apart by 0, 1 and 2.
         if (binding == null) {
             aq0.z("b");
@@ -191,7 +189,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
             throw null;
         }
         ((ImageView) binding.addStatusPencil).setOnClickListener(new OptionClickListener(this, 2));
-        AdsSettings adsSettings = AdsConfig.INSTANCE;
+        AdsConfig adsSettings = AdsConfig.INSTANCE;
         if (binding == null) {
             aq0.z("b");
             throw null;
@@ -202,7 +200,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         // reports nothing loaded.
         AdHelper.loadBanner(adView);
         if (!AdHelper.isLoaded()) {
-            AdHelper.load(e0());
+            AdHelper.load(requireActivity());
         }
     }
 
@@ -216,12 +214,12 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         bundle.putSerializable("contact", contact);
         bundle.putSerializable("userStatus", userStatus);
         bundle.putString("statusType", status);
-        statusEditFragment.l0(bundle);
-        t0 x = e0().x();
+        statusEditFragment.setArguments(bundle);
+        FragmentManager x = requireActivity().getSupportFragmentManager();
         x.getClass();
-        androidx.fragment.app.a_2 a2 = new androidx.fragment.app.a_2(x);
-        a2.c("statusEditFragment");
-        a2.f(android.R.id.content, statusEditFragment, null, 1);
-        a2.e(false);
+        FragmentTransaction a2 = x.beginTransaction();
+        a2.addToBackStack("statusEditFragment");
+        a2.add(android.R.id.content, statusEditFragment, null);
+        a2.commit();
     }
 }

@@ -28,32 +28,7 @@ public final class TouchListener implements View.OnTouchListener {
         Object obj = this.target;
         switch (mode) {
             case 0:
-                StatusViewFragment fragment = (StatusViewFragment) obj;
-                int defaultIndex = StatusViewFragment.DEFAULT_INDEX;
-                aq0.h(fragment, "this$0");
-                int action = motionEvent.getAction();
-                String str = "action up";
-                // 0 is ACTION_DOWN and 1 is ACTION_UP. Down pauses the video and up resumes it.
-                // Any other action returns false and is not consumed.
-                if (action != 0) {
-                    if (action != 1) {
-                        return false;
-                    }
-                    if (fragment.videoBinding == null) {
-                        aq0.z("bVideo");
-                        throw null;
-                    }
-                    ((VideoView) fragment.videoBinding.videoView).start();
-                } else {
-                    if (fragment.videoBinding == null) {
-                        aq0.z("bVideo");
-                        throw null;
-                    }
-                    ((VideoView) fragment.videoBinding.videoView).pause();
-                    str = "action down";
-                }
-                Log.d(fragment.logTag, str);
-                // Returning true on down keeps the rest of the gesture coming to this listener.
+                // Moved to StatusVideoTouchListener.
                 return handled;
             default:
                 TapDetector detector = (TapDetector) obj;

@@ -135,7 +135,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
     @Override
     public final void V(View view) {
         aq0.h(view, "view");
-        ArrayList list = ImageHelper.defaultColors();
+        ArrayList list = app.media.ColorPalette.defaultColors();
         Context context = g0();
         CallListAdapter adapter = new CallListAdapter(context, list, this);
         StatusViewBinding statusViewBinding = this.binding;

@@ -19,8 +19,8 @@ import app.support.StatusTextBinding
 import com.galnorio.WhatsUp.MainActivity
 import com.galnorio.WhatsUp.R
 import com.bumptech.glide.Glide
-import database.DatabaseManager
-import font.FontLoader
+import app.database.DatabaseManager
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.status.StatusViewFragment
 import kotlin.math.max
 
@@ -68,9 +68,9 @@ class StoryView(
             momentzCallback.bVideo.mediaView.stopPlayback()
         }
 
-        if(momentzCallback.F()){
-            if(momentzCallback.H()){
-                momentzCallback.requireActivity().x().P()
+        if(momentzCallback.isAdded){
+            if(momentzCallback.isVisible){
+                momentzCallback.requireActivity().supportFragmentManager.popBackStack()
             }
         }
 
@@ -122,7 +122,6 @@ class StoryView(
             GestureDetector.SimpleOnGestureListener() {
 
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                momentzCallback.remove()?.next()
                 return false
             }
 
@@ -141,10 +140,9 @@ class StoryView(
             val storyProgressCallback: StoryProgressCallback = object :
                 StoryProgressCallback {
 
-                // When a bar finishes, showStory runs again for whatever currentIndex holds at
-                // that moment.
+                // When a bar finishes, the next story is shown.
                 override fun onFinishProgress(progressIndex: Int) {
-                    showStory()
+                    next()
                 }
             }
 
@@ -222,14 +220,14 @@ class StoryView(
             // no status model or activity, or if H() is false.
             val r = callbacks.statusModel ?: return@let
             val context = callbacks.activity ?: return@let
-            if (!callbacks.H()) return@let
-            val status = r.statuses[currentIndex]
+            if (!callbacks.isVisible) return@let
+            val status = r.userStatusList[currentIndex]
             //Check if status is mine
-            val containsTitle = status.title.startsWith("My Status", false)
+            val containsTitle = status.name.startsWith("My Status", false)
             //If status is mine show the view count
             val showViews ={
                 callbacks.b.myStatusLayout.visibility = View.VISIBLE
-                (callbacks.b.viewCountText as TextView).text = (status.viewCount ?: 0).toString()
+                (callbacks.b.viewCountText as TextView).text = (status.count ?: 0).toString()
                 callbacks.b.otherStatusLayout.visibility = View.GONE
             }
             //Otherwise show the other status layout
@@ -242,11 +240,11 @@ class StoryView(
             else hideViews.invoke()
 
             //Mark as viewed and persist
-            status.viewed = true
+            status.isSeen = true
             var viewModel = MainActivity.viewModel
             var d = DatabaseManager.getInstance()
             // viewed is set first so the whole group is saved with it.
-            d.updateStatusGroup(r)
+            d.insertGroup(r)
 
 
             when (status.type) {
@@ -254,7 +252,7 @@ class StoryView(
                     val tvDisplayedText: StatusTextBinding = callbacks.bText
                     val displayText = tvDisplayedText.statusViewCustomViewTextView as TextView
                     displayText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 45f)
-                    displayText.text = status.text
+                    displayText.text = status.caption
 
                     //Check for dynamic sizing
                     if (displayText.text.length >= 100) {
@@ -269,8 +267,8 @@ class StoryView(
                         }
                     }
                     // A text status must carry backgroundRes; a null here throws.
-                    callbacks.bText.textContainer.setBackgroundResource(status.backgroundRes!!)
-                    (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.timestamp)
+                    callbacks.bText.textContainer.setBackgroundResource(status.backgroundColor!!)
+                    (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.time)
 
                     status.fontId?.let {
                         // fontId is converted to Int before the font lookup.
@@ -281,7 +279,7 @@ class StoryView(
                 }
                 "media" -> {
 
-                    val uri = Uri.parse(status.statusUri)
+                    val uri = Uri.parse(status.mediaUrl)
                     val cR = callbacks.requireActivity().contentResolver
                     val mType = cR.getType(uri)
                     // If getType returns null, this gives "null", and the image branch runs. Only
@@ -293,19 +291,19 @@ class StoryView(
                     if (formatType.contains("video", false)
                         && formatType.contains("mp4", false)
                     ) {
-                        callbacks.bVideo.mediaView.setVideoPath(status.statusUri)
+                        callbacks.bVideo.mediaView.setVideoPath(status.mediaUrl)
                         callbacks.bVideo.mediaView.start()
 
-                        (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.timestamp)
+                        (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.time)
 
                         // The caption shows only when text is non-null and is hidden otherwise, in
                         // both the video and image branches.
-                        status.text?.let {
+                        status.caption?.let {
                             callbacks.bVideo.captionView.visibility = View.VISIBLE
                             callbacks.bVideo.captionView.text = it
                         }
 
-                        if (status.text == null) {
+                        if (status.caption == null) {
                             callbacks.bVideo.captionView.visibility = View.GONE
                         }
 
@@ -313,17 +311,17 @@ class StoryView(
 
 
                         Glide.with(callbacks.bImage.mediaView)
-                            .load(status.statusUri)
+                            .load(status.mediaUrl)
                             .into(callbacks.bImage.mediaView)
 
-                        (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.timestamp)
+                        (callbacks.b.timeText as TextView).text = StatusViewFragment.formatRelativeTime(status.time)
 
-                        status.text?.let {
+                        status.caption?.let {
                             callbacks.bImage.captionView.visibility = View.VISIBLE
                             callbacks.bImage.captionView.text = it
                         }
 
-                        if (status.text == null) {
+                        if (status.caption == null) {
                             callbacks.bImage.captionView.visibility = View.GONE
                         }
                     }
@@ -343,6 +341,14 @@ class StoryView(
             (currentView as ImageView).adjustViewBounds = true
         }
         currentView.layoutParams = layoutParams
+    }
+
+    /** Steps back one story; on the first one, shows it again. */
+    fun previous() {
+        if (currentIndex > 0) {
+            currentIndex--
+        }
+        showStory()
     }
 
     /**

@@ -75,23 +75,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 y.requireActivity().onBackPressed()
             }
             4 -> {
-                val y = target as StatusViewFragment
-                // The story is paused first so it does not advance while the seen-count dialog is
-                // open.
-                y.touchTarget?.pauseStory()
-                val view = y.layoutInflater.inflate(R.layout.status_seen_count_dialog, null)
-                val dialog = AlertDialog.Builder(y.requireActivity()).create()
-                dialog.setView(view)
-                val seenCount = view.findViewById<EditText>(R.id.status_seenCount_ed)
-                val save = view.findViewById<Button>(R.id.status_seen_save)
-                val cancel = view.findViewById<Button>(R.id.status_seen_cancel)
-                val text = seenCount.text
-                val countRef = Ref.ObjectRef<String>()
-                // The count starts at "0" and is passed by reference to the save listener.
-                countRef.element = "0"
-                save.setOnClickListener(DialogClickListener(text, countRef, y, dialog, 1))
-                cancel.setOnClickListener(DismissDialogListener(dialog, 1))
-                dialog.show()
+                // Moved to StatusViewFragment.showSeenCountDialog.
             }
             5 -> {
                 val y = target as WallpaperFragment

@@ -247,21 +247,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Choosing a contact opens the status editor with the holder's label for that chat.
             // The status dialog is closed only if one exists.
             case 1:
-                ContactListAdapter contactListAdapter = (ContactListAdapter) owner;
-                ChatRecord chatRecord3 = (ChatRecord) payload;
-                aq0.h(contactListAdapter, "this$0");
-                aq0.h(chatRecord3, "$item");
-                ChatTextHolder chatTextHolder = (ChatTextHolder) contactListAdapter.listener;
-                int setupFlag = StatusSetupFragment.DEFAULT_FLAG;
-                String label = chatTextHolder.label;
-                StatusSetupFragment statusSetupFragment = chatTextHolder.fragment;
-                chatTextHolder.getClass();
-
-                statusSetupFragment.openStatusEditor(label, chatRecord3, null);
-                l0_2 alertDialog3 = statusSetupFragment.statusDialog;
-                if (alertDialog3 != null)
-                    alertDialog3.dismiss();
-
+                // Moved to StatusActionClickListener.
                 return;
             // A long press on a call entry builds a dialog from the status long press layout. Its
             // delete row gets branch 10 with the call as owner and this dialog as payload, which
@@ -470,50 +456,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // Branches 7 and 9 both open the status view for the group. They differ only in the
             // listener interface the adapter's listener is cast to.
             case 7:
-                //onClick For Status Screen
-                StatusAdapter statusAdapter = (StatusAdapter) owner;
-                StatusGroup statusGroup = (StatusGroup) payload;
-                aq0.h(statusAdapter, "this$0");
-                aq0.h(statusGroup, "$status");
-                StatusFragment statusFragment = (StatusFragment) ((StatusItemListener) statusAdapter.listener);
-                statusFragment.getClass();
-                statusFragment.openStatusViewFragment(statusGroup);
+                // Moved to StatusActionClickListener.
                 return;
             case 8:
-                // Show the edit / delete options for the status
-                StatusAdapter statusAdapter2 = (StatusAdapter) owner;
-                UserStatus userStatus = (UserStatus) payload;
-                aq0.h(statusAdapter2, "this$0");
-                aq0.h(userStatus, "$item");
-                StatusSetupFragment statusSetupFragment2 = (StatusSetupFragment) ((StatusListener) statusAdapter2.listener);
-                statusSetupFragment2.getClass();
-                Context context2 = statusSetupFragment2.g0();
-                i_2 create2 = new km0(context2, R.style.Style_Custom_Dialog).n();
-                View inflate2 = statusSetupFragment2.x().inflate(R.layout.status_long_press_dialog, null);
-                h_2 alertParams2 = create2.a0;
-                alertParams2.h = inflate2;
-                alertParams2.i = 0;
-                alertParams2.j = false;
-                View findViewById3 = inflate2.findViewById(R.id.status_long_press_edit);
-                aq0.g(findViewById3, "view.findViewById(R.id.status_long_press_edit)");
-                LinearLayout linearLayout3 = (LinearLayout) findViewById3;
-                View findViewById4 = inflate2.findViewById(R.id.status_long_press_delete);
-                aq0.g(findViewById4, "view.findViewById(R.id.status_long_press_delete)");
-                LinearLayout linearLayout4 = (LinearLayout) findViewById4;
-                // DialogActionListener gets mode 0 on the edit row and mode 1 on the delete row,
-                // with the same status and dialog for both.
-                linearLayout3.setOnClickListener(new DialogActionListener(statusSetupFragment2, userStatus, create2, 0));
-                linearLayout4.setOnClickListener(new DialogActionListener(statusSetupFragment2, userStatus, create2, 1));
-                create2.show();
+                // Moved to StatusActionClickListener.
                 return;
             case 9:
-                StatusAdapter statusAdapter3 = (StatusAdapter) owner;
-                StatusGroup statusGroup2 = (StatusGroup) payload;
-                aq0.h(statusAdapter3, "this$0");
-                aq0.h(statusGroup2, "$status");
-                StatusFragment statusFragment2 = (StatusFragment) ((StatusSelectionListener) statusAdapter3.listener);
-                statusFragment2.getClass();
-                statusFragment2.openStatusViewFragment(statusGroup2);
+                // Moved to StatusActionClickListener.
                 return;
             // Reached from the delete row built in branch 2. The work goes through
             // DatabaseManager.getInstance(), and the dialog is dismissed once PagePrefetchThree
@@ -553,22 +502,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 chatDialog.dismiss();
                 return;
             case 12:
-
-                // Add an own status of the selected type
-                StatusSetupFragment statusSetupFragment3 = (StatusSetupFragment) owner;
-                String statusType = (String) payload;
-                int statusFlag = StatusSetupFragment.DEFAULT_FLAG;
-                aq0.h(statusSetupFragment3, "this$0");
-                aq0.h(statusType, "$sType");
-                ProfileData profileData = statusSetupFragment3.profile;
-                String photo = profileData != null ? profileData.photo : null;
-                // The own status uses a fixed placeholder record. Its photo is the profile photo,
-                // or null when no profile is loaded.
-                statusSetupFragment3.openStatusEditor(statusType, new ChatRecord("My Status", "000000", photo, false, false, 999999L), null);
-                l0_2 statusDialog = statusSetupFragment3.statusDialog;
-                if (statusDialog != null) {
-                    statusDialog.dismiss();
-                }
+                // Moved to StatusActionClickListener.
                 return;
             case 13:
                 //Emoji Selection from Emoji Panel

@@ -1,0 +1,14 @@
+package app.repository;
+
+import search.SearchListener;
+
+/** The Updates page's search listener: the page has nothing to filter, so both do nothing. */
+public final class StatusRepository implements SearchListener {
+    @Override
+    public void applyFilter(String filter) {
+    }
+
+    @Override
+    public void resetFilter() {
+    }
+}
