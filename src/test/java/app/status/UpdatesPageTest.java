@@ -1,0 +1,231 @@
+package app.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat3.ChatViewModel;
+import app.database.DatabaseManager;
+
+import com.devlomi.circularstatusview.CircularStatusView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galnorio.WhatsUp.R;
+import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.UserStatus;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The Updates page and the status screens it opens, on the app's database. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
+public class UpdatesPageTest {
+    private AppCompatActivity activity;
+    private ChatViewModel vm;
+    private StatusFragment page;
+
+    @Before
+    public void openPage() {
+        if (!Fresco.hasBeenInitialized()) {
+            Fresco.initialize(RuntimeEnvironment.getApplication());
+        }
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DatabaseManager.initialize(activity);
+        vm = DatabaseManager.getInstance();
+        page = new StatusFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    }
+
+    @After
+    public void closeDatabase() {
+        MyDatabase.instance.close();
+        MyDatabase.instance = null;
+    }
+
+    /** Runs the main looper, and waits for Room's threads, until the condition holds. */
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    private List<StatusGroup> groups() {
+        LiveData<List<StatusGroup>> live = vm.observeStatus();
+        List<StatusGroup>[] value = new List[1];
+        live.observeForever(list -> value[0] = list);
+        waitFor(() -> value[0] != null);
+        return value[0];
+    }
+
+    private void click(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View top() {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    private void saveGroup(String name, String phone, UserStatus... statuses) {
+        int before = groups().size();
+        vm.insertGroup(new StatusGroup(null, name, phone, null, new ArrayList<>(Arrays.asList(statuses))));
+        waitFor(() -> groups().size() == before + 1);
+    }
+
+    private static UserStatus text(int id, String name, String phone, String caption) {
+        return new UserStatus(id, name, phone, "text", System.currentTimeMillis(), false, null, caption, R.color.one, R.font.roboto);
+    }
+
+    /** From the page's add button to the editor of a new status of this kind for the row picked. */
+    private StatusEditFragment openEditor(int addButton, int whoseRow) {
+        click(top(), R.id.status_fab_cam);
+        click(top(), addButton);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (whoseRow == R.id.addStatus_dialog_layout) {
+            dialog.findViewById(whoseRow).performClick();
+        } else {
+            RecyclerView chats = dialog.findViewById(R.id.addStatus_dialog_recyclerview);
+            waitFor(() -> chats.getAdapter() != null && chats.getAdapter().getItemCount() > 0);
+            chats.measure(0, 0);
+            chats.layout(0, 0, 500, 500);
+            chats.getChildAt(0).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return (StatusEditFragment) shown();
+    }
+
+    /** The screen added last over the page. */
+    private androidx.fragment.app.Fragment shown() {
+        List<androidx.fragment.app.Fragment> all = activity.getSupportFragmentManager().getFragments();
+        return all.get(all.size() - 1);
+    }
+
+    private void backToPage() {
+        activity.getSupportFragmentManager().popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the clock frame by frame, so the story bars fill as they would on a screen. */
+    private static void playFor(int seconds) {
+        for (int i = 0; i < seconds * 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private int ringCount(View root) {
+        return ((CircularStatusView) root).getPortionsCount();
+    }
+
+    @Test
+    public void statusesMadeForMyStatusAndForAChatShowInTheirRows() {
+        vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
+
+        StatusEditFragment editor = openEditor(R.id.addStatus_img_pencil, R.id.addStatus_dialog_layout);
+        ((EditText) editor.getView().findViewById(R.id.frg_status_edit_editTv)).setText("Hello");
+        click(editor.getView(), R.id.frg_status_edit_save);
+        waitFor(() -> groups().size() == 1);
+
+        editor = openEditor(R.id.addStatus_fab_cam, R.id.addStatus_dialog_layout);
+        click(editor.getView(), R.id.frg_status_edit_add_media);
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://app.test.documents/image/7")));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(editor.getView(), R.id.frg_status_edit_save);
+        waitFor(() -> groups().get(0).userStatusList.size() == 2);
+
+        editor = openEditor(R.id.addStatus_img_pencil, 0);
+        ((EditText) editor.getView().findViewById(R.id.frg_status_edit_editTv)).setText("Hi from Ann");
+        click(editor.getView(), R.id.frg_status_edit_save);
+        waitFor(() -> groups().size() == 2);
+        backToPage();
+
+        List<StatusGroup> saved = groups();
+        StatusGroup mine = saved.get(0);
+        assertEquals("My Status", mine.statusName);
+        assertEquals("Hello", mine.userStatusList.get(0).caption);
+        assertEquals("media", mine.userStatusList.get(1).type);
+        assertEquals("content://app.test.documents/image/7", mine.userStatusList.get(1).mediaUrl);
+        assertNotEquals(mine.userStatusList.get(0).id, mine.userStatusList.get(1).id);
+        assertEquals("123", saved.get(1).statusPhone);
+
+        waitFor(() -> page.recentAdopter.getItemCount() == 1);
+        assertEquals(2, ringCount(page.b.j));
+        assertEquals(View.VISIBLE, page.b.g.getVisibility());
+        assertEquals(View.VISIBLE, page.b.k.getVisibility());
+        assertEquals(View.GONE, page.b.p.getVisibility());
+        RecyclerView recent = page.b.l;
+        recent.measure(0, 0);
+        recent.layout(0, 0, 500, 500);
+        View row = recent.getChildAt(0);
+        assertEquals("Ann", ((TextView) row.findViewById(R.id.status_recent_name_itemView)).getText().toString());
+        assertEquals(1, ringCount(row.findViewById(R.id.status_recent_count)));
+    }
+
+    @Test
+    public void openingAGroupPlaysItsStatusesMarksThemViewedAndMovesItToViewed() {
+        saveGroup("Ann", "123", text(0, "Ann", "123", "one"), text(1, "Ann", "123", "two"));
+        waitFor(() -> page.recentAdopter.getItemCount() == 1);
+        RecyclerView recent = page.b.l;
+        recent.measure(0, 0);
+        recent.layout(0, 0, 500, 500);
+        // From here frames (and so the story bars) run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+        recent.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StatusViewFragment viewer = (StatusViewFragment) shown();
+        assertEquals("one", viewer.bText.statusViewCustomViewTextView.getText().toString());
+        assertEquals(0, viewer.lastIndex);
+
+        playFor(6);
+        assertEquals(1, viewer.lastIndex);
+        assertEquals("two", viewer.bText.statusViewCustomViewTextView.getText().toString());
+        playFor(6);
+        waitFor(() -> groups().get(0).userStatusList.get(1).isSeen);
+        assertTrue(groups().get(0).userStatusList.get(0).isSeen);
+        assertFalse(viewer.isAdded());
+        waitFor(() -> page.recentAdopter.getItemCount() == 0 && page.b.m.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, page.b.k.getVisibility());
+        assertEquals(View.VISIBLE, page.b.p.getVisibility());
+    }
+}
