@@ -47,6 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The Updates page and the status screens it opens, on the app's database. */
 @RunWith(RobolectricTestRunner.class)
@@ -227,5 +228,96 @@ public class UpdatesPageTest {
         waitFor(() -> page.recentAdopter.getItemCount() == 0 && page.b.m.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, page.b.k.getVisibility());
         assertEquals(View.VISIBLE, page.b.p.getVisibility());
+    }
+    /** The set-up list's first row, laid out. */
+    private View firstSetupRow() {
+        click(top(), R.id.status_fab_cam);
+        RecyclerView list = shown().getView().findViewById(R.id.addStatus_recyclerview_allStatus);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        list.measure(0, 0);
+        list.layout(0, 0, 500, 1000);
+        return list.getChildAt(0);
+    }
+
+    /** Edit or Delete in the dialog a set-up row opens. */
+    private void chooseForFirstStatus(int action) {
+        firstSetupRow().performClick();
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editingAStatusChangesItsTextAndColour() {
+        saveGroup("My Status", "000000", text(0, "My Status", "000000", "old"));
+        chooseForFirstStatus(R.id.status_long_press_edit);
+        StatusEditFragment editor = (StatusEditFragment) shown();
+        EditText field = editor.getView().findViewById(R.id.frg_status_edit_editTv);
+        assertEquals("old", field.getText().toString());
+        waitFor(() -> editor.statusGroup != null);
+        field.setText("new");
+        click(editor.getView(), R.id.frg_status_edit_bg_color);
+        click(editor.getView(), R.id.frg_status_edit_save);
+        waitFor(() -> "new".equals(groups().get(0).userStatusList.get(0).caption));
+
+        List<UserStatus> statuses = groups().get(0).userStatusList;
+        assertEquals(1, statuses.size());
+        assertEquals(0, statuses.get(0).id);
+        assertEquals(R.color.two, (int) statuses.get(0).backgroundColor);
+    }
+
+    @Test
+    public void deletingAGroupsLastStatusRemovesTheGroup() {
+        saveGroup("Ann", "123", text(0, "Ann", "123", "only"));
+        chooseForFirstStatus(R.id.status_long_press_delete);
+        waitFor(() -> groups().isEmpty());
+        View setup = shown().getView();
+        assertEquals(View.VISIBLE, setup.getVisibility());
+        assertEquals(View.VISIBLE, setup.findViewById(R.id.addStatus_empty_Layout).getVisibility());
+        assertEquals(View.GONE, setup.findViewById(R.id.addStatus_recyclerview_allStatus).getVisibility());
+    }
+
+    @Test
+    public void aStatusAddedAfterADeleteTakesANewId() {
+        vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
+        saveGroup("Ann", "123", text(0, "Ann", "123", "a"), text(1, "Ann", "123", "b"));
+        chooseForFirstStatus(R.id.status_long_press_delete);
+        waitFor(() -> groups().get(0).userStatusList.size() == 1);
+        backToPage();
+
+        StatusEditFragment editor = openEditor(R.id.addStatus_img_pencil, 0);
+        waitFor(() -> editor.statusGroup != null);
+        ((EditText) editor.getView().findViewById(R.id.frg_status_edit_editTv)).setText("c");
+        click(editor.getView(), R.id.frg_status_edit_save);
+        waitFor(() -> groups().get(0).userStatusList.size() == 2);
+        List<UserStatus> statuses = groups().get(0).userStatusList;
+        assertEquals(1, statuses.get(0).id);
+        assertEquals(2, statuses.get(1).id);
+    }
+
+    @Test
+    public void aSeenCountOfDigitsIsStoredAndOneWithLettersRefused() {
+        saveGroup("My Status", "000000", text(0, "My Status", "000000", "mine"));
+        waitFor(() -> page.selectedStatus != null);
+        ShadowChoreographer.setPaused(true);
+        click(top(), R.id.status_add_myStatus_layout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        StatusViewFragment viewer = (StatusViewFragment) shown();
+        assertEquals(View.VISIBLE, viewer.b.myStatusLayout.getVisibility());
+
+        viewer.b.myStatusLayout.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText count = dialog.findViewById(R.id.status_seenCount_ed);
+        // Typed, as a user does: the dialog keeps reading the field's own text.
+        count.getText().append("1a");
+        dialog.findViewById(R.id.status_seen_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Enter valid number", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+
+        count.getText().replace(0, 2, "12");
+        dialog.findViewById(R.id.status_seen_save).performClick();
+        waitFor(() -> Integer.valueOf(12).equals(groups().get(0).userStatusList.get(0).count));
+        assertEquals("12", viewer.b.viewCountText.getText().toString());
+        assertFalse(dialog.isShowing());
     }
 }
