@@ -16,15 +16,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat3.ChatViewModel;
-import app.database.DatabaseManager;
 
 import com.devlomi.circularstatusview.CircularStatusView;
-import com.facebook.drawee.backends.pipeline.Fresco;
+import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
@@ -43,30 +41,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Updates page and the status screens it opens, on the app's database. */
+/** The Updates page of MainActivity and the status screens it opens, on the app's database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class UpdatesPageTest {
-    private AppCompatActivity activity;
+    private MainActivity activity;
     private ChatViewModel vm;
     private StatusFragment page;
 
     @Before
     public void openPage() {
-        if (!Fresco.hasBeenInitialized()) {
-            Fresco.initialize(RuntimeEnvironment.getApplication());
-        }
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DatabaseManager.initialize(activity);
-        vm = DatabaseManager.getInstance();
-        page = new StatusFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        vm = MainActivity.viewModel;
+        activity.binding.viewPager.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        page = (StatusFragment) activity.getSupportFragmentManager().findFragmentByTag("f2");
     }
 
     @After
@@ -134,10 +129,15 @@ public class UpdatesPageTest {
         return (StatusEditFragment) shown();
     }
 
-    /** The screen added last over the page. */
+    /** The screen added last over the main screen (the pager's pages have tags). */
     private androidx.fragment.app.Fragment shown() {
         List<androidx.fragment.app.Fragment> all = activity.getSupportFragmentManager().getFragments();
-        return all.get(all.size() - 1);
+        for (int i = all.size() - 1; i > 0; i--) {
+            if (all.get(i).getTag() == null) {
+                return all.get(i);
+            }
+        }
+        return all.get(0);
     }
 
     private void backToPage() {
@@ -158,6 +158,7 @@ public class UpdatesPageTest {
 
     @Test
     public void statusesMadeForMyStatusAndForAChatShowInTheirRows() {
+        assertTrue(MainActivity.helper instanceof app.repository.StatusRepository);
         vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
 

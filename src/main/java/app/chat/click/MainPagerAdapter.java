@@ -4,6 +4,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.status.StatusFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MainPagerAdapter extends FragmentStateAdapter {
@@ -26,6 +28,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
     @Override
     public final Fragment createFragment(int position) {
         switch (position) {
+            case 2:
+                return new StatusFragment();
             default:
                 return new Fragment();
         }
