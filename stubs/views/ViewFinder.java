@@ -11,14 +11,13 @@ public final class ViewFinder {
     private ViewFinder() {
     }
 
-    /** The first view with this id below one of rootView's children, or null. */
-    public static View findChildViewById(View rootView, int id) {
+    public static <T extends View> T findChildViewById(View rootView, int id) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
-        ViewGroup group = (ViewGroup) rootView;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View view = group.getChildAt(i).findViewById(id);
+        ViewGroup root = (ViewGroup) rootView;
+        for (int i = 0; i < root.getChildCount(); i++) {
+            T view = root.getChildAt(i).findViewById(id);
             if (view != null) {
                 return view;
             }

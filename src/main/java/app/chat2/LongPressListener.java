@@ -1,21 +1,15 @@
 package app.chat2;
 
-import android.app.AlertDialog;
 import android.view.View;
-import android.widget.LinearLayout;
 
-import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
 import java.io.Serializable;
 
-import app.chat.click.ActionClickListener2;
-import app.chat.click.ActionClickListener3;
-import app.status.ChatsFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.status.StatusFragment;
-import base.StatusBaseAdapter;
-import model.ChatRecord;
-import model.StatusGroup;
+import com.galnorio.WhatsUp.database.entities.StatusGroup;
 
 /**
  * One long-click handler for two adapters. mode 0 expects a ChatListAdapter with a ChatRecord; any
@@ -24,10 +18,10 @@ import model.StatusGroup;
  */
 public final class LongPressListener implements View.OnLongClickListener {
     public final int mode;
-    public final StatusBaseAdapter owner;
+    public final RecyclerView.Adapter owner;
     public final Serializable payload;
 
-    public LongPressListener(StatusBaseAdapter owner, Serializable payload, int mode) {
+    public LongPressListener(RecyclerView.Adapter owner, Serializable payload, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.payload = payload;
@@ -38,7 +32,7 @@ public final class LongPressListener implements View.OnLongClickListener {
         boolean v;
         int mode = this.mode;
         Serializable payload = this.payload;
-        StatusBaseAdapter rawAdapter = this.owner;
+        RecyclerView.Adapter rawAdapter = this.owner;
         switch (mode) {
             case 1:
                 v = handleLongPress2((StatusAdapter) rawAdapter, (StatusGroup) payload);

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.status.ChatsFragment;
+import app.status.StatusFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +31,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
         switch (position) {
             case 1:
                 return new ChatsFragment();
+            case 2:
+                return new StatusFragment();
             default:
                 return new Fragment();
         }
