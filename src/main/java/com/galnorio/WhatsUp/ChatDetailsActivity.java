@@ -26,6 +26,7 @@ import app.chat3.ChatViewModel;
 import app.chat3.PagePrefetchOneKt;
 import app.database.DatabaseManager;
 import app.listener.ItemClickListener;
+import app.status.AddChatFragment;
 import app.status.MessageEditFragment;
 import app.status.WallpaperFragment;
 
@@ -34,6 +35,7 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo2;
 import com.google.android.gms.internal.ads.aq0;
 
+import chatdetails.ChatDetailsHost;
 import consent.AdHelper;
 
 import java.io.File;
@@ -52,9 +54,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The chat screen: one chat (the Intent extra "chat", a ChatRecord) with its contact in the bar,
  * its messages in the list, and a text field whose two buttons store the text as sent by you or
- * as received from the contact.
+ * as received from the contact. Tapping the contact in the bar opens the chat form
+ * (AddChatFragment) with this screen as its host, so saving the form refreshes the bar.
  */
-public class ChatDetailsActivity extends AppCompatActivity implements ItemClickListener {
+public class ChatDetailsActivity extends AppCompatActivity implements ItemClickListener, ChatDetailsHost {
     public static int DEFAULT_FLAG;
 
     /** The screen's views; rView is the same binding under the name the swipe code uses. */
@@ -95,6 +98,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
 
         bd.chatBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.chatMenu.setOnClickListener(this::onViewTapped);
+        bd.chatTitleLayout.setOnClickListener(v -> openChatForm());
         bd.overlayLayout.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.menuWallpaper.setOnClickListener(v -> AdHelper.showAdThen(this, new DeferredClickAction(this, 0, v)));
         bd.sendAsYou.setOnClickListener(v -> sendMessage(true));
@@ -174,6 +178,19 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.chatStatus.setText(status);
         bd.chatStatus.setVisibility(status == null ? View.GONE : View.VISIBLE);
         applyWallpaper(chat.wallpaperUri, chat.wallpaperColor);
+    }
+
+    /** Opens the chat form for this chat over the screen; saving it calls refreshChat. */
+    public void openChatForm() {
+        AddChatFragment form = new AddChatFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("chat", currentChat);
+        form.setArguments(args);
+        form.chatHost = this;
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack("add_chat_dialog")
+                .add(android.R.id.content, form)
+                .commit();
     }
 
     /** "today at 3:05 PM", "yesterday at 3:05 PM", else the date. */

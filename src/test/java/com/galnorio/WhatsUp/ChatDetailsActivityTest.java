@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -31,6 +32,8 @@ import app.chat2.SenderUrduViewHolder;
 import app.chat2.ReplySenderViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
+import app.status.AddChatFragment;
+import app.status.ChatsFragment;
 import app.status.MessageEditFragment;
 import app.status.WallpaperFragment;
 
@@ -57,7 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat screen opened with a chat, as a chat row opens it, on the database the app uses;
+ * The chat screen opened from its row on the Chats page, on the database the app uses;
  * messages are written through its text field and read back from its list and the database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,13 +70,23 @@ public class ChatDetailsActivityTest {
     private ChatRecord chat;
     private ChatDetailsActivity activity;
 
+    /** Opens the chat the way a user does: a tap on its row on the Chats page of MainActivity. */
     @Before
-    public void openChat() throws Exception {
-        DatabaseManager.initialize(RuntimeEnvironment.getApplication());
+    public void openChatFromItsRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = DatabaseManager.getInstance();
         vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
-        chat = await(vm.observeChats(), l -> l.size() == 1).get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat);
+        ChatsFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatsFragment) page = (ChatsFragment) f;
+        }
+        ChatsFragment chats = page;
+        waitUntil(() -> chats.chatsAdapter.getItemCount() == 1);
+        RecyclerView list = (RecyclerView) chats.binding.X;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        chat = (ChatRecord) intent.getSerializableExtra("chat");
         activity = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
     }
 
@@ -156,6 +169,21 @@ public class ChatDetailsActivityTest {
 
         ChatRecord saved = await(vm.observeChats(), l -> l.get(0).lastMessage != null && "hi".equals(l.get(0).lastMessage.message)).get(0);
         assertEquals("RECEIVED", saved.lastMessage.type);
+    }
+
+    @Test
+    public void tappingTheContactOpensItsFormAndSavingRefreshesTheBar() throws Exception {
+        activity.bd.chatTitleLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddChatFragment form = (AddChatFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("111", form.binding.chatNumberEditTxt.getText().toString());
+        form.binding.chatNameEditTxt.setText("Anna");
+        form.binding.chatSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Anna", activity.bd.chatName.getText().toString());
+        assertEquals("typing...", activity.bd.chatStatus.getText().toString());
+        await(vm.observeChats(), l -> "Anna".equals(l.get(0).name));
     }
 
     @Test

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * View binding's lookup (androidx.viewbinding.ViewBindings.findChildViewById, not served here):
- * the first view with the id below one of the root's children, or null.
+ * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime, which no registry
+ * serves), under the name the call screens use. Only findChildViewById is called.
  */
 public final class ViewFinder {
     private ViewFinder() {
