@@ -3,7 +3,7 @@ package app.chat.click;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import app.binding.VideoCallBinding;
+import com.galnorio.WhatsUp.databinding.ActivityVideoCallBinding;
 import app.chat2.SenderVoiceAdapter;
 import app.chat2.VoicePlaybackAdapter;
 
@@ -32,12 +32,12 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 VideoCallActivity videoCallActivity = (VideoCallActivity) obj;
                 int i2 = VideoCallActivity.DEFAULT_FLAGS;
                 aq0.h(videoCallActivity, "this$0");
-                VideoCallBinding binding = videoCallActivity.b;
+                ActivityVideoCallBinding binding = videoCallActivity.binding;
                 if (binding == null) {
                     aq0.z("b");
                     throw null;
                 }
-                ((VideoView) binding.videoView).start();
+                ((VideoView) binding.vcVideoVew).start();
                 return;
             case 1:
                 VoicePlaybackAdapter voicePlaybackAdapter = (VoicePlaybackAdapter) obj;

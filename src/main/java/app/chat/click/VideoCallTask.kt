@@ -15,7 +15,7 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
         when (kind) {
             0 -> {
                 val y = target
-                y.b.callStatusText.text = "Ringing"
+                y.binding.callStatusText.text = "Ringing"
                 // Kind 0 shows "Ringing", then reposts this task with kind 1 after 3000 ms to
                 // switch to the connected layout. Any kind other than 0 runs that layout.
                 Handler(Looper.getMainLooper()).postDelayed(VideoCallTask(y, 1), 3000)
@@ -25,7 +25,7 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
                 y.isRunning = true
                 val handler = Handler(Looper.getMainLooper())
                 handler.post(j_2(y, handler, 10))
-                (y.b.previewView.layoutParams.apply {
+                (y.binding.vcCameraView.layoutParams.apply {
                     // This sets a 260 x 370 px preview with 20 px margins. It throws
                     // ClassCastException unless the params are MarginLayoutParams.
                     height = 370
@@ -33,28 +33,30 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
                 } as ViewGroup.MarginLayoutParams).setMargins(20, 20, 20, 20)
                 y.isMuted = true
                 y.videoState = 1
-                y.b.vcBtmVCam.setColorFilter(ContextCompat.getColor(y, R.color.white), PorterDuff.Mode.SRC_IN)
+                y.binding.vcBtmVCam.setColorFilter(ContextCompat.getColor(y, R.color.white), PorterDuff.Mode.SRC_IN)
                 val selectedVideo: String? = y.settings?.videoPath
-                y.b.callerNameText.visibility = View.GONE
-                y.b.callStatusText.visibility = View.GONE
-                y.b.callerImage.visibility = View.GONE
-                y.b.videoLayout.visibility = View.VISIBLE
+                y.binding.vcNameTv.visibility = View.GONE
+                y.binding.callStatusText.visibility = View.GONE
+                y.binding.vcDpImg.visibility = View.GONE
+                y.binding.videoLayout.visibility = View.VISIBLE
                 // With a video path, the remote video plays. Without one, a camera-off notice
                 // shows on black, and the preview's translationZ of 90 keeps it drawn above the
                 // remote layout.
                 selectedVideo?.let { s ->
-                    y.b.cameraOffText.visibility = View.GONE
-                    y.b.videoView.apply {
+                    y.binding.cameraOffText.visibility = View.GONE
+                    y.binding.vcVideoVew.apply {
                         this.visibility = View.VISIBLE
                         setVideoPath(s)
                         start()
-                        setOnCompletionListener(MediaCompletionListener(0, y))
+                        // The loop (MediaCompletionListener kind 0) joins the build with that class,
+                        // whose other kinds need the chat screen's voice-note adapters.
+                        // setOnCompletionListener(MediaCompletionListener(0, y))
                     }
                 } ?: run {
-                    y.b.cameraOffText.visibility = View.VISIBLE
-                    y.b.cameraOffText.text = "${y.chatItem?.let { it.nickname ?: it.name }},s turned camera off"
-                    y.b.remoteVideoLayout.setBackgroundColor(y.resources.getColor(R.color.black, y.theme))
-                    y.b.previewView.translationZ = 90f
+                    y.binding.cameraOffText.visibility = View.VISIBLE
+                    y.binding.cameraOffText.text = "${y.chatItem?.let { it.name ?: it.phone }},s turned camera off"
+                    y.binding.remoteVideoLayout.setBackgroundColor(y.resources.getColor(R.color.black, y.theme))
+                    y.binding.vcCameraView.translationZ = 90f
                 }
             }
         }

@@ -42,6 +42,7 @@ import consent.AdHelper
 import app.database.DatabaseManager
 import search.SearchListener
 import app.chat.click.MainPagerAdapter
+import app.status.ProfileSettingFragment
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
@@ -284,6 +285,12 @@ class MainActivity : AppCompatActivity() {
         when(item.itemId){
             R.id.menu_insta ->{
                 Toast.makeText(this, "Thank you for choosing us...", Toast.LENGTH_SHORT).show()
+                return true
+            }
+            R.id.menu_profile -> {
+                // The user's own profile (name, photo, the video that video calls play).
+                supportFragmentManager.beginTransaction().addToBackStack("ProfileSettingFragment")
+                    .add(android.R.id.content, ProfileSettingFragment()).commit()
                 return true
             }
             else -> {return super.onOptionsItemSelected(item)}

@@ -18,28 +18,37 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import app.chat.click.VideoCallClickListener
 import app.chat.click.VideoCallTask
 import capture.ProviderRunnable
-import chat.ChatRecord
+import com.galnorio.WhatsUp.database.entities.ChatRecord
 import com.galnorio.WhatsUp.databinding.ActivityVideoCallBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.google.common.util.concurrent.ListenableFuture
-import json.GsonHelper
-import profile.ProfileData
-import support.BaseActivity
+import com.google.gson.Gson
+import app.profile.ProfileData
+import androidx.appcompat.app.AppCompatActivity
 import timer.TimerListener
-import ui.ColorHolder
+import androidx.core.content.ContextCompat
 
-class VideoCallActivity : BaseActivity(), View.OnTouchListener, TimerListener {
+class VideoCallActivity : AppCompatActivity(), View.OnTouchListener, TimerListener {
 
+    @JvmField
     val TAG = "VideoCallActivity"
     lateinit var binding: ActivityVideoCallBinding
     lateinit var cameraProviderFuture: ListenableFuture<ProcessCameraProvider>
+    @JvmField
     var chatItem: ChatRecord? = null
+    @JvmField
     var isMuted = false
     var settings: ProfileData? = null
     lateinit var sharedPreferences: SharedPreferences
+    @JvmField
     var savedX = 0
     var elapsedSeconds = 0
     var isRunning = false
+    var videoState = 0
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
 
     fun startCamera() {
         // get() blocks until the provider is ready, and any failure reaches the catch in onCreate.
@@ -78,7 +87,7 @@ class VideoCallActivity : BaseActivity(), View.OnTouchListener, TimerListener {
         setContentView(binding.root)
 
         cameraProviderFuture = ProcessCameraProvider.getInstance(this)
-        cameraProviderFuture.addListener(ProviderRunnable(3), ColorHolder.mainExecutor(this))
+        cameraProviderFuture.addListener(ProviderRunnable(3), ContextCompat.getMainExecutor(this))
 
         sharedPreferences = getSharedPreferences(resources.getString(R.string.app_name), MODE_PRIVATE)
 
@@ -86,14 +95,14 @@ class VideoCallActivity : BaseActivity(), View.OnTouchListener, TimerListener {
 
         val pSettingJson = sharedPreferences.getString("pSetting",null)
 
-        settings = GsonHelper().fromJson(ProfileData::class.java, pSettingJson)
+        settings = Gson().fromJson(pSettingJson, ProfileData::class.java)
 
             chatItem?.let { chat ->
-                val dp = chat.imagePath
+                val dp = chat.imgUri
                 val uri = Uri.parse("file://$dp")
                 val simpleDraweeView: SimpleDraweeView = binding.vcDpImg
                 simpleDraweeView.setImageURI(dp)
-                binding.vcNameTv.text = chat.name ?: chat.fallbackName
+                binding.vcNameTv.text = chat.name ?: chat.phone
             }
 
         try {

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,16 +22,14 @@ import call.CallTimerRunnable;
 
 import listener.CallTimeListener;
 
-import model.ChatRecord;
-
-import support.AppActivity;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import views.ViewFinder;
 
 /**
  * Call screen for the "chat" intent extra, which may be absent.
  */
-public final class VoiceCallActivity extends AppActivity implements CallTimeListener {
+public final class VoiceCallActivity extends AppCompatActivity implements CallTimeListener {
    public static final int INITIAL_VALUE = 0;
    public ChatRecord chat;
    public int callTimeSeconds;
@@ -183,7 +182,7 @@ public final class VoiceCallActivity extends AppActivity implements CallTimeList
          this.chat = serializableExtra;
          // Without a chat or a photo URI, the avatar keeps its layout default.
          if (serializableExtra != null) {
-            String photoUri = serializableExtra.photoUri;
+            String photoUri = serializableExtra.imgUri;
             if (photoUri != null) {
                ((SimpleDraweeView)this.viewBinding.avatar).setImageURI(photoUri);
             }
@@ -195,7 +194,7 @@ public final class VoiceCallActivity extends AppActivity implements CallTimeList
          // Fall back to the phone number when the chat has no name
          if (currentChat == null || (name = currentChat.name) == null) {
             if (currentChat != null) {
-               name = currentChat.phoneNumber;
+               name = currentChat.phone;
             } else {
                name = null;
             }
@@ -206,7 +205,7 @@ public final class VoiceCallActivity extends AppActivity implements CallTimeList
          // index: 0 end call, 1 mic, 2 speaker, 3 video.
          nameText.setText(name);
          (new Handler(Looper.getMainLooper())).postDelayed(new CallTimerRunnable(this, 0), 5000L);
-         ((TextView)this.viewBinding.endCallView).setOnClickListener(new CallClickListener(this, 0));
+         ((ImageView)this.viewBinding.endCallView).setOnClickListener(new CallClickListener(this, 0));
          ((ImageView)this.viewBinding.micButton).setOnClickListener(new CallClickListener(this, 1));
          ((ImageView)this.viewBinding.speakerButton).setOnClickListener(new CallClickListener(this, 2));
          ((ImageView)this.viewBinding.videoButton).setOnClickListener(new CallClickListener(this, 3));

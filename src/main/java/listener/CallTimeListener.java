@@ -1,0 +1,6 @@
+package listener;
+
+/** Takes the length of a call, in seconds; VoiceCallActivity implements it. */
+public interface CallTimeListener {
+    void setCallDuration(long duration);
+}
