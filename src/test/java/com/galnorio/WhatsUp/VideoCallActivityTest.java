@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.lifecycle.LiveData;
 
@@ -33,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
@@ -115,6 +120,20 @@ public class VideoCallActivityTest {
         assertEquals("+1 555 0100", stored.callPhone);
         assertEquals("VIDEO", stored.callType);
         assertTrue(stored.isCallPicked);
+    }
+
+    @Test
+    public void theCallLengthDialogSetsTheTimeTheCallHasRun() {
+        VideoCallActivity call = startCall();
+        idle(8_000);
+        call.binding.vcCallTimeTv.performClick();
+        idle(0);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.video_length_minutes)).setText("2");
+        ((EditText) dialog.findViewById(R.id.video_length_seconds)).setText("5");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(1_000);
+        assertEquals("02:05", call.binding.vcCallTimeTv.getText().toString());
     }
 
     @Test

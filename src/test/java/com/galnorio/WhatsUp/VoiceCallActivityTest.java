@@ -54,6 +54,24 @@ public class VoiceCallActivityTest {
     }
 
     @Test
+    public void theMicSpeakerAndVideoButtons() {
+        ChatRecord chat = new ChatRecord("Alice", "+1 555 0100", null, true, true, 0L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("chat", chat);
+        VoiceCallActivity activity = Robolectric.buildActivity(VoiceCallActivity.class, intent).setup().get();
+        activity.viewBinding.micButton.performClick();
+        activity.viewBinding.speakerButton.performClick();
+        assertTrue(activity.micMuted && activity.speakerOn);
+        activity.viewBinding.micButton.performClick();
+        assertFalse(activity.micMuted);
+
+        activity.viewBinding.videoButton.performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoCallActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("Alice", ((ChatRecord) video.getSerializableExtra("chat")).name);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void aChatWithoutANameShowsItsNumber() {
         ChatRecord chat = new ChatRecord(null, "+1 555 0100", null, true, true, 0L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VoiceCallActivity.class).putExtra("chat", chat);
