@@ -2,19 +2,34 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.text.InputType;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-/** Edits a length shown as m:ss (a video's or a voice note's) in the TextView it was given. */
+import com.galnorio.WhatsUp.R;
+import com.galnorio.WhatsUp.VideoCallActivity;
+
+import java.util.Locale;
+
+import timer.TimerListener;
+
+/**
+ * A length in minutes and seconds. The video call's "call length" dialog, opened by tapping the
+ * call time, hands it to the call screen (a TimerListener) on Set; the message editor's (for a
+ * video's or a voice note's length) writes it as m:ss into the TextView it was given.
+ */
 public final class VideoLengthDialog extends DialogFragment {
     private final TextView lengthText;
 
     public VideoLengthDialog() {
-        this(null);
+        this.lengthText = null;
+    }
+
+    public VideoLengthDialog(VideoCallActivity activity) {
+        this.lengthText = null;
     }
 
     public VideoLengthDialog(TextView lengthText) {
@@ -23,21 +38,30 @@ public final class VideoLengthDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        EditText input = new EditText(requireContext());
-        input.setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_TIME);
-        input.setHint("0:00");
-        if (lengthText != null) {
-            input.setText(lengthText.getText());
-        }
+        View view = requireActivity().getLayoutInflater().inflate(R.layout.dialog_video_length, null, false);
+        EditText minutes = view.findViewById(R.id.video_length_minutes);
+        EditText seconds = view.findViewById(R.id.video_length_seconds);
         return new AlertDialog.Builder(requireContext())
-                .setTitle("Length")
-                .setView(input)
-                .setPositiveButton("OK", (dialog, which) -> {
+                .setTitle(R.string.calls_call_length)
+                .setView(view)
+                .setPositiveButton(R.string.calls_set, (dialog, which) -> {
+                    long length = 60L * number(minutes) + number(seconds);
                     if (lengthText != null) {
-                        lengthText.setText(input.getText().toString());
+                        lengthText.setText(String.format(Locale.US, "%d:%02d", length / 60, length % 60));
+                        return;
                     }
+                    ((TimerListener) requireActivity()).setElapsedSeconds(length);
                 })
-                .setNegativeButton("Cancel", null)
+                .setNegativeButton(android.R.string.cancel, null)
                 .create();
+    }
+
+    private static long number(EditText field) {
+        String text = field.getText().toString().trim();
+        try {
+            return text.isEmpty() ? 0 : Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
