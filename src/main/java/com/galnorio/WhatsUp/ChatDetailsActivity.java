@@ -84,6 +84,10 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         rView = bd;
         setContentView(bd.getRoot());
         currentChat = (ChatRecord) getIntent().getSerializableExtra("chat");
+        if (DatabaseManager.getInstance() == null) {
+            // Started without MainActivity (a restored task): the same database, unscoped.
+            DatabaseManager.initialize(getApplicationContext());
+        }
         vm = DatabaseManager.getInstance();
         messages = new ArrayList<>();
 

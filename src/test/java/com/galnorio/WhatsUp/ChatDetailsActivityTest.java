@@ -30,6 +30,7 @@ import app.chat2.ReceiverMessageViewHolder;
 import app.chat2.SenderMessageViewHolder;
 import app.chat2.SenderUrduViewHolder;
 import app.chat2.ReplySenderViewHolder;
+import app.chat2.ReplyViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 import app.status.AddChatFragment;
@@ -224,6 +225,12 @@ public class ChatDetailsActivityTest {
         ReplySenderViewHolder quote = (ReplySenderViewHolder) row(3);
         assertEquals("yes", quote.messageText.getText().toString());
         assertEquals("Ann", quote.senderNameText.getText().toString());
+
+        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        sendAndWait("no", false);
+        assertEquals("REPLY_RECEIVED", activity.messages.get(4).type);
+        waitUntil(() -> "hello".equals(((ReplyViewHolder) row(4)).typeText.getText().toString()));
+        assertEquals("Ann", ((ReplyViewHolder) row(4)).senderName.getText().toString());
     }
 
     @Test
