@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -234,10 +236,13 @@ public class ChatDetailsActivityTest {
     }
 
     @Test
-    public void aReactionFromTheLongPressShowsTheBadgeAndTappingItClearsIt() throws Exception {
+    public void theLongPressCopiesAndReactsTheBadgeShowsAndTappingItClearsIt() throws Exception {
         sendAndWait("hey", true);
         ((SenderMessageViewHolder) row(2)).mainLayout.performLongClick();
         assertEquals(View.VISIBLE, activity.bd.selectionBar.getVisibility());
+        activity.bd.selectionCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hey", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.options_heart).performClick();
         waitUntil(() -> ((SenderMessageViewHolder) row(2)).reactionImage.getVisibility() == View.VISIBLE);
         assertEquals("HEART", activity.messages.get(2).reaction);
