@@ -13,7 +13,7 @@ import android.widget.TimePicker;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.chat.DatePickerDialog;
+import picker.DatePickerDialog;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.DatePicker;
 import android.widget.RadioButton;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +18,7 @@ import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.google.android.gms.internal.ads.aq0;
 
 import databinding.MessageEditBinding;
+import picker.OnDateSetCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.Locale;
  * state, length and listened flag. Save stores the message and, when it is the chat's last one,
  * the chat's last message.
  */
-public final class MessageEditFragment extends Fragment implements android.app.DatePickerDialog.OnDateSetListener {
+public final class MessageEditFragment extends Fragment implements OnDateSetCallback {
     public static final int DEFAULT_INDEX = 0;
     public final String TAG = "MessageEditFragment";
 
@@ -156,7 +156,7 @@ public final class MessageEditFragment extends Fragment implements android.app.D
 
     /** The picked date, keeping the time of day. */
     @Override
-    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+    public void onDateSet(int dayOfMonth, int month, int year) {
         this.year = year;
         this.month = month;
         this.dayOfMonth = dayOfMonth;

@@ -45,6 +45,7 @@ import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -278,7 +279,7 @@ public class ChatDetailsActivityTest {
     }
 
     @Test
-    public void theEditorChangesTextAndStatusAndKeepsTheReaction() throws Exception {
+    public void theEditorChangesTextStatusAndTimeAndKeepsTheReaction() throws Exception {
         sendAndWait("hello", true);
         ChatDetailsActivity.addReaction(activity.messages.get(2), "LIKE");
         waitUntil(() -> "LIKE".equals(activity.messages.get(2).reaction));
@@ -290,11 +291,24 @@ public class ChatDetailsActivityTest {
         editor.binding.msgEdEdit.setText("hello there");
         editor.binding.editButton.performClick();
         editor.binding.deliveredRadio.performClick();
+        editor.onDateSet(1, 0, 2024);
+        editor.binding.timeTv.performClick();
+        android.app.Dialog timeDialog = ShadowDialog.getLatestDialog();
+        android.widget.TimePicker picker = timeDialog.findViewById(R.id.customTime_picker);
+        picker.setHour(9);
+        picker.setMinute(5);
+        ((android.widget.EditText) timeDialog.findViewById(R.id.customSecond_picker)).setText("30");
+        timeDialog.findViewById(R.id.ok_btn).performClick();
+        Calendar expected = Calendar.getInstance();
+        expected.setTimeInMillis(activity.messages.get(2).time);
+        expected.set(2024, 0, 1, 9, 5);
+        expected.add(Calendar.SECOND, 30);
         editor.binding.saveButton.performClick();
 
         waitUntil(() -> "hello there".equals(activity.messages.get(2).message));
         ChatMessage edited = activity.messages.get(2);
         assertEquals("DELIVERED", edited.status);
+        assertEquals(expected.getTimeInMillis(), edited.time);
         assertEquals("LIKE", edited.reaction);
         assertEquals("hello there", ((SenderMessageViewHolder) row(2)).messageText.getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
