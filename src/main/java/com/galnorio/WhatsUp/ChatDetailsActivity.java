@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ChatDetailsBinding;
 import app.chat.click.ChatDetailsActivityRef;
+import app.chat.click.DeferredClickAction;
 import app.chat.click.DeleteMessageListener;
 import app.chat.click.MessageOptionsClickListener;
 import app.chat.click.MessageSpacingDecoration;
@@ -25,12 +26,17 @@ import app.chat3.ChatViewModel;
 import app.chat3.PagePrefetchOneKt;
 import app.database.DatabaseManager;
 import app.listener.ItemClickListener;
+import app.status.AddChatFragment;
 import app.status.MessageEditFragment;
+import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo2;
 import com.google.android.gms.internal.ads.aq0;
+
+import chatdetails.ChatDetailsHost;
+import consent.AdHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -48,9 +54,10 @@ import kotlinx.coroutines.Dispatchers;
 /**
  * The chat screen: one chat (the Intent extra "chat", a ChatRecord) with its contact in the bar,
  * its messages in the list, and a text field whose two buttons store the text as sent by you or
- * as received from the contact.
+ * as received from the contact. Tapping the contact in the bar opens the chat form
+ * (AddChatFragment) with this screen as its host, so saving the form refreshes the bar.
  */
-public class ChatDetailsActivity extends AppCompatActivity implements ItemClickListener {
+public class ChatDetailsActivity extends AppCompatActivity implements ItemClickListener, ChatDetailsHost {
     public static int DEFAULT_FLAG;
 
     /** The screen's views; rView is the same binding under the name the swipe code uses. */
@@ -77,6 +84,10 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         rView = bd;
         setContentView(bd.getRoot());
         currentChat = (ChatRecord) getIntent().getSerializableExtra("chat");
+        if (DatabaseManager.getInstance() == null) {
+            // Started without MainActivity (a restored task): the same database, unscoped.
+            DatabaseManager.initialize(getApplicationContext());
+        }
         vm = DatabaseManager.getInstance();
         messages = new ArrayList<>();
 
@@ -91,7 +102,9 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
 
         bd.chatBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.chatMenu.setOnClickListener(this::onViewTapped);
+        bd.chatTitleLayout.setOnClickListener(v -> openChatForm());
         bd.overlayLayout.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        bd.menuWallpaper.setOnClickListener(v -> AdHelper.showAdThen(this, new DeferredClickAction(this, 0, v)));
         bd.sendAsYou.setOnClickListener(v -> sendMessage(true));
         bd.sendAsContact.setOnClickListener(v -> sendMessage(false));
         // The camera picks a photo or video for the caption editor, replying to the pending reply if any.
@@ -171,6 +184,19 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.chatStatus.setText(status);
         bd.chatStatus.setVisibility(status == null ? View.GONE : View.VISIBLE);
         applyWallpaper(chat.wallpaperUri, chat.wallpaperColor);
+    }
+
+    /** Opens the chat form for this chat over the screen; saving it calls refreshChat. */
+    public void openChatForm() {
+        AddChatFragment form = new AddChatFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("chat", currentChat);
+        form.setArguments(args);
+        form.chatHost = this;
+        getSupportFragmentManager().beginTransaction()
+                .addToBackStack("add_chat_dialog")
+                .add(android.R.id.content, form)
+                .commit();
     }
 
     /** "today at 3:05 PM", "yesterday at 3:05 PM", else the date. */
@@ -517,8 +543,24 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         chatDetailsBinding4.selectionBar.setVisibility(8);
     }
 
-    /** The bar's menu button opens the screen's menu over the chat. */
+    /**
+     * The bar's menu button opens the screen's menu over the chat; its Wallpaper item closes it
+     * and opens the wallpaper screen for this chat.
+     */
     public void onViewTapped(View view) {
+        if (view.getId() == R.id.menu_wallpaper) {
+            bd.overlayLayout.setVisibility(View.GONE);
+            bd.defaultLayout.setVisibility(View.VISIBLE);
+            WallpaperFragment wallpaper = new WallpaperFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("chat", currentChat);
+            wallpaper.setArguments(args);
+            getSupportFragmentManager().beginTransaction()
+                    .addToBackStack("WallpaperFragment")
+                    .add(android.R.id.content, wallpaper)
+                    .commit();
+            return;
+        }
         bd.overlayLayout.setVisibility(View.VISIBLE);
         bd.defaultLayout.setVisibility(View.GONE);
     }

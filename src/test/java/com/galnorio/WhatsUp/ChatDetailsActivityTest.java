@@ -6,12 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -25,18 +32,24 @@ import app.chat2.ReceiverMessageViewHolder;
 import app.chat2.SenderMessageViewHolder;
 import app.chat2.SenderUrduViewHolder;
 import app.chat2.ReplySenderViewHolder;
+import app.chat2.ReplyViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
+import app.status.AddChatFragment;
+import app.status.ChatsFragment;
 import app.status.MessageEditFragment;
+import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -51,7 +64,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chat screen opened with a chat, as a chat row opens it, on the database the app uses;
+ * The chat screen opened from its row on the Chats page, on the database the app uses;
  * messages are written through its text field and read back from its list and the database.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -61,13 +74,23 @@ public class ChatDetailsActivityTest {
     private ChatRecord chat;
     private ChatDetailsActivity activity;
 
+    /** Opens the chat the way a user does: a tap on its row on the Chats page of MainActivity. */
     @Before
-    public void openChat() throws Exception {
-        DatabaseManager.initialize(RuntimeEnvironment.getApplication());
+    public void openChatFromItsRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = DatabaseManager.getInstance();
         vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
-        chat = await(vm.observeChats(), l -> l.size() == 1).get(0);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat);
+        ChatsFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ChatsFragment) page = (ChatsFragment) f;
+        }
+        ChatsFragment chats = page;
+        waitUntil(() -> chats.chatsAdapter.getItemCount() == 1);
+        RecyclerView list = (RecyclerView) chats.binding.X;
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChatDetailsActivity.class.getName(), intent.getComponent().getClassName());
+        chat = (ChatRecord) intent.getSerializableExtra("chat");
         activity = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
     }
 
@@ -153,6 +176,21 @@ public class ChatDetailsActivityTest {
     }
 
     @Test
+    public void tappingTheContactOpensItsFormAndSavingRefreshesTheBar() throws Exception {
+        activity.bd.chatTitleLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddChatFragment form = (AddChatFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("111", form.binding.chatNumberEditTxt.getText().toString());
+        form.binding.chatNameEditTxt.setText("Anna");
+        form.binding.chatSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Anna", activity.bd.chatName.getText().toString());
+        assertEquals("typing...", activity.bd.chatStatus.getText().toString());
+        await(vm.observeChats(), l -> "Anna".equals(l.get(0).name));
+    }
+
+    @Test
     public void emojiAndUrduGetTheirOwnRowsAndEmptyTextIsNotStored() throws Exception {
         sendAndWait("😀😂", false);
         sendAndWait("سلام", true);
@@ -190,13 +228,22 @@ public class ChatDetailsActivityTest {
         ReplySenderViewHolder quote = (ReplySenderViewHolder) row(3);
         assertEquals("yes", quote.messageText.getText().toString());
         assertEquals("Ann", quote.senderNameText.getText().toString());
+
+        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        sendAndWait("no", false);
+        assertEquals("REPLY_RECEIVED", activity.messages.get(4).type);
+        waitUntil(() -> "hello".equals(((ReplyViewHolder) row(4)).typeText.getText().toString()));
+        assertEquals("Ann", ((ReplyViewHolder) row(4)).senderName.getText().toString());
     }
 
     @Test
-    public void aReactionFromTheLongPressShowsTheBadgeAndTappingItClearsIt() throws Exception {
+    public void theLongPressCopiesAndReactsTheBadgeShowsAndTappingItClearsIt() throws Exception {
         sendAndWait("hey", true);
         ((SenderMessageViewHolder) row(2)).mainLayout.performLongClick();
         assertEquals(View.VISIBLE, activity.bd.selectionBar.getVisibility());
+        activity.bd.selectionCopy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("hey", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.options_heart).performClick();
         waitUntil(() -> ((SenderMessageViewHolder) row(2)).reactionImage.getVisibility() == View.VISIBLE);
         assertEquals("HEART", activity.messages.get(2).reaction);
@@ -232,7 +279,7 @@ public class ChatDetailsActivityTest {
     }
 
     @Test
-    public void theEditorChangesTextAndStatusAndKeepsTheReaction() throws Exception {
+    public void theEditorChangesTextStatusAndTimeAndKeepsTheReaction() throws Exception {
         sendAndWait("hello", true);
         ChatDetailsActivity.addReaction(activity.messages.get(2), "LIKE");
         waitUntil(() -> "LIKE".equals(activity.messages.get(2).reaction));
@@ -244,15 +291,66 @@ public class ChatDetailsActivityTest {
         editor.binding.msgEdEdit.setText("hello there");
         editor.binding.editButton.performClick();
         editor.binding.deliveredRadio.performClick();
+        editor.onDateSet(1, 0, 2024);
+        editor.binding.timeTv.performClick();
+        android.app.Dialog timeDialog = ShadowDialog.getLatestDialog();
+        android.widget.TimePicker picker = timeDialog.findViewById(R.id.customTime_picker);
+        picker.setHour(9);
+        picker.setMinute(5);
+        ((android.widget.EditText) timeDialog.findViewById(R.id.customSecond_picker)).setText("30");
+        timeDialog.findViewById(R.id.ok_btn).performClick();
+        Calendar expected = Calendar.getInstance();
+        expected.setTimeInMillis(activity.messages.get(2).time);
+        expected.set(2024, 0, 1, 9, 5);
+        expected.add(Calendar.SECOND, 30);
         editor.binding.saveButton.performClick();
 
         waitUntil(() -> "hello there".equals(activity.messages.get(2).message));
         ChatMessage edited = activity.messages.get(2);
         assertEquals("DELIVERED", edited.status);
+        assertEquals(expected.getTimeInMillis(), edited.time);
         assertEquals("LIKE", edited.reaction);
         assertEquals("hello there", ((SenderMessageViewHolder) row(2)).messageText.getText().toString());
         assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
         await(vm.observeChats(), l -> l.get(0).lastMessage != null && "hello there".equals(l.get(0).lastMessage.message));
+    }
+
+    private WallpaperFragment openWallpaper() {
+        activity.bd.chatMenu.performClick();
+        activity.bd.menuWallpaper.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (WallpaperFragment) activity.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    @Test
+    public void aWallpaperColourIsSavedAndShownSaveAloneKeepsItAndSetDefaultDropsAPickedImage() throws Exception {
+        WallpaperFragment wallpaper = openWallpaper();
+        RecyclerView colours = wallpaper.binding.wallpaperRecyclerView;
+        colours.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        colours.layout(0, 0, 720, 2000);
+        colours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        wallpaper.binding.saveWallpaperButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int one = activity.getColor(R.color.one);
+        assertEquals(one, ((ColorDrawable) activity.bd.chatWallpaper.getDrawable()).getColor());
+        assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+        await(vm.observeChats(), l -> Objects.equals(l.get(0).wallpaperColor, R.color.one));
+
+        // Save with nothing picked keeps the chat's wallpaper.
+        openWallpaper().binding.saveWallpaperButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(one, ((ColorDrawable) activity.bd.chatWallpaper.getDrawable()).getColor());
+        assertEquals(Integer.valueOf(R.color.one), activity.currentChat.wallpaperColor);
+
+        // Set default after picking an image leaves no image behind.
+        wallpaper = openWallpaper();
+        wallpaper.onPickerResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7"))));
+        assertEquals("content://media/external/images/7", wallpaper.chatId);
+        wallpaper.binding.setDefaultWallpaperText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ChatRecord saved = await(vm.observeChats(), l -> Objects.equals(l.get(0).wallpaperColor, R.color.default_bg_color)).get(0);
+        assertNull(saved.wallpaperUri);
+        assertNull(activity.currentChat.wallpaperUri);
     }
 
     @Test

@@ -3,34 +3,34 @@ package com.google.android.gms.internal.ads;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the short names the
- * app's compiled Kotlin calls them by.
+ * Kotlin's null checks (kotlin.jvm.internal.Intrinsics) under the name the first commit's files
+ * call them by, so that those calls stand as written.
  */
 public final class aq0 {
     private aq0() {
     }
 
-    /** Intrinsics.checkNotNullParameter. */
-    public static void h(Object value, String paramName) {
-        Intrinsics.checkNotNullParameter(value, paramName);
+    /** checkNotNullParameter */
+    public static void h(Object value, String name) {
+        Intrinsics.checkNotNullParameter(value, name);
     }
 
-    /** Intrinsics.checkNotNullExpressionValue. */
+    /** checkNotNullExpressionValue */
     public static void g(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 
-    /** Intrinsics.areEqual. */
-    public static boolean b(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    /** Intrinsics.checkNotNull. */
+    /** checkNotNull */
     public static void e(Object value) {
         Intrinsics.checkNotNull(value);
     }
 
-    /** Intrinsics.throwUninitializedPropertyAccessException. */
+    /** areEqual */
+    public static boolean b(Object first, Object second) {
+        return Intrinsics.areEqual(first, second);
+    }
+
+    /** throwUninitializedPropertyAccessException */
     public static void z(String propertyName) {
         Intrinsics.throwUninitializedPropertyAccessException(propertyName);
     }
