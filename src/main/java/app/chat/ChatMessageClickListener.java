@@ -8,9 +8,17 @@ import com.google.android.gms.internal.ads.aq0;
 import app.chat2.CallItemAdapter;
 import app.chat2.DeletedMessageAdapter;
 import app.chat2.ReceiverEmojiAdapter;
+import app.chat2.ReceivedMediaMessageAdapter;
 import app.chat2.ReceivedMessageAdapter;
+import app.chat2.ReceivedOpenedAdapter;
+import app.chat2.ReplyMediaReceiverAdapter;
 import app.chat2.ReplyReceiverAdapter;
+import app.chat2.ReplySenderMediaAdapter;
+import app.chat2.SenderMediaAdapter;
+import app.chat2.SenderVoiceAdapter;
 import app.chat2.SentMessageAdapter;
+import app.chat2.SentOpenedMessageAdapter;
+import app.chat2.VoiceReceiverAdapter;
 import app.adapter.ChatItemAdapterBase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 
@@ -79,8 +87,36 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
                 return;
             }
+            case 5: {
+                ReceivedMediaMessageAdapter this$0 = (ReceivedMediaMessageAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 6: {
+                ReceivedOpenedAdapter this$0 = (ReceivedOpenedAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
             case 7: {
                 ReplyReceiverAdapter this$0 = (ReplyReceiverAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 8: {
+                ReplyMediaReceiverAdapter this$0 = (ReplyMediaReceiverAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 9: {
+                VoiceReceiverAdapter this$0 = (VoiceReceiverAdapter) o;
                 aq0.h(this$0, "this$0");
                 aq0.h(msg, "$msg");
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
@@ -93,9 +129,37 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
                 return;
             }
+            case 11: {
+                SenderMediaAdapter this$0 = (SenderMediaAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 12: {
+                SentOpenedMessageAdapter this$0 = (SentOpenedMessageAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
             // SentMessageAdapter uses 13 here and 12 in the long-click listener.
             case 13: {
                 SentMessageAdapter this$0 = (SentMessageAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 14: {
+                ReplySenderMediaAdapter this$0 = (ReplySenderMediaAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
+                return;
+            }
+            case 15: {
+                SenderVoiceAdapter this$0 = (SenderVoiceAdapter) o;
                 aq0.h(this$0, "this$0");
                 aq0.h(msg, "$msg");
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);

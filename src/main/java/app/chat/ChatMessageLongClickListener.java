@@ -7,9 +7,17 @@ import com.google.android.gms.internal.ads.aq0;
 
 import app.chat2.DeletedMessageAdapter;
 import app.chat2.ReceiverEmojiAdapter;
+import app.chat2.ReceivedMediaMessageAdapter;
 import app.chat2.ReceivedMessageAdapter;
+import app.chat2.ReceivedOpenedAdapter;
+import app.chat2.ReplyMediaReceiverAdapter;
 import app.chat2.ReplyReceiverAdapter;
+import app.chat2.ReplySenderMediaAdapter;
+import app.chat2.SenderMediaAdapter;
+import app.chat2.SenderVoiceAdapter;
 import app.chat2.SentMessageAdapter;
+import app.chat2.SentOpenedMessageAdapter;
+import app.chat2.VoiceReceiverAdapter;
 import app.adapter.ChatItemAdapterBase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 
@@ -74,8 +82,36 @@ public final class ChatMessageLongClickListener implements View.OnLongClickListe
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
                 return true;
             }
+            case 4: {
+                ReceivedMediaMessageAdapter this$0 = (ReceivedMediaMessageAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
+            case 5: {
+                ReceivedOpenedAdapter this$0 = (ReceivedOpenedAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
             case 6: {
                 ReplyReceiverAdapter this$0 = (ReplyReceiverAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
+            case 7: {
+                ReplyMediaReceiverAdapter this$0 = (ReplyMediaReceiverAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
+            case 8: {
+                VoiceReceiverAdapter this$0 = (VoiceReceiverAdapter) o;
                 aq0.h(this$0, "this$0");
                 aq0.h(msg, "$msg");
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
@@ -88,6 +124,20 @@ public final class ChatMessageLongClickListener implements View.OnLongClickListe
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
                 return true;
             }
+            case 10: {
+                SenderMediaAdapter this$0 = (SenderMediaAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
+            case 11: {
+                SentOpenedMessageAdapter this$0 = (SentOpenedMessageAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
             case 12: {
                 SentMessageAdapter this$0 = (SentMessageAdapter) o;
                 aq0.h(this$0, "this$0");
@@ -95,10 +145,22 @@ public final class ChatMessageLongClickListener implements View.OnLongClickListe
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
                 return true;
             }
-            // Any kind above 13 is SenderVoiceAdapter's, which is not built yet (nor are the other
-            // photo, video, voice and view-once rows, whose cases are left out above).
-            default:
-                return false;
+            case 13: {
+                ReplySenderMediaAdapter this$0 = (ReplySenderMediaAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
+            // Any kind above 13 is treated as SenderVoiceAdapter; any other owner class throws
+            // ClassCastException.
+            default: {
+                SenderVoiceAdapter this$0 = (SenderVoiceAdapter) o;
+                aq0.h(this$0, "this$0");
+                aq0.h(msg, "$msg");
+                ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);
+                return true;
+            }
         }
     }
 }

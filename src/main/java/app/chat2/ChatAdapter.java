@@ -19,16 +19,24 @@ public final class ChatAdapter extends delegate.DelegatingAdapter {
     ) {
         // Some classes appear more than once with different flags. As in SystemMessageAdapter, the
         // flag selects the row kind, so each kind needs its own instance.
-        // The photo, video, voice and view-once delegates are not built yet; they join this list
-        // when their rows are (currentUserImageUrl and currentUserId go to the two voice rows).
         super(
 
                 new SystemMessageAdapter(activity, 0),
                 new SentMessageAdapter2(activity, itemClickListener),
                 new ReceivedMessageAdapter(activity, itemClickListener),
+                new SenderMediaAdapter(activity, itemClickListener),
+                new ReceivedMediaMessageAdapter(activity, itemClickListener),
+                new SenderVoiceAdapter(activity, currentUserId, itemClickListener),
+                new VoiceReceiverAdapter(activity, currentUserImageUrl, itemClickListener),
                 new SentMessageAdapter(activity, itemClickListener),
                 new ReplyReceiverAdapter(activity, itemClickListener),
-                new DeletedMessageAdapter(activity, itemClickListener, 1), new DeletedMessageAdapter(activity, itemClickListener, 0), new app.chat2.SystemMessageAdapter(activity, 1), new app.chat2.CallItemAdapter(activity, itemClickListener, 2), new app.chat2.CallItemAdapter(
+                new DeletedMessageAdapter(activity, itemClickListener, 1), new DeletedMessageAdapter(activity, itemClickListener, 0), new SentOpenedMessageAdapter(
+                        activity,
+                        itemClickListener
+                ), new ReceivedOpenedAdapter(
+                        activity,
+                        itemClickListener
+                ), new app.chat2.SystemMessageAdapter(activity, 1), new app.chat2.CallItemAdapter(activity, itemClickListener, 2), new app.chat2.CallItemAdapter(
                         activity,
                         itemClickListener,
                         1
@@ -36,6 +44,9 @@ public final class ChatAdapter extends delegate.DelegatingAdapter {
                         activity,
                         itemClickListener
                 ), new app.chat2.ReceiverEmojiAdapter(activity, itemClickListener), new SenderUrduAdapter(activity, itemClickListener), new ReceivedUrduAdapter(
+                        activity,
+                        itemClickListener
+                ), new ReplyMediaReceiverAdapter(activity, itemClickListener), new ReplySenderMediaAdapter(
                         activity,
                         itemClickListener
                 )

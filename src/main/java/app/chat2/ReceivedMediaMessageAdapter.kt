@@ -7,14 +7,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import app.listener.ItemClickListener
 import app.media.ImageHelper
-import app.model.ChatMessage
 import com.galnorio.WhatsUp.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -25,8 +25,8 @@ import java.util.Locale
  */
 class ReceivedMediaMessageAdapter(
     val activity: Activity,
-    val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
     val inflater: LayoutInflater = activity.getLayoutInflater()
     /**
@@ -41,10 +41,10 @@ class ReceivedMediaMessageAdapter(
 
     override fun onBindViewHolder(dataList: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val chatMessages = dataList as List<ChatMessage>
-        val viewHolder = holder as ReceivedMediaViewHolder
+        val viewHolder = holder as ReceiverMediaViewHolder
         val chatMessage = chatMessages[position]
         // A MEDIA_RECEIVED message must carry mediaInfo; a null one throws here.
-        val mediaInfo = chatMessages[position].mediaInfo!!
+        val mediaInfo = chatMessages[position].media!!
 
         // Media with a caption shows the text bubble, otherwise the time is overlaid on the image.
         val message = chatMessage.message
@@ -60,9 +60,9 @@ class ReceivedMediaMessageAdapter(
         // The chosen container may have been hidden by an earlier bind of this recycled view.
         bubbleParentLayout.setVisibility(View.VISIBLE)
 
-        val baseType = chatMessage.mediaInfo?.mediaType!!
+        val baseType = chatMessage.media?.extension!!
         val playButton = viewHolder.playButton
-        val videoSignLayout = viewHolder.videoSignLayout
+        val videoSignLayout = viewHolder.videoSign
         if (baseType == "video") {
             playButton.setVisibility(View.VISIBLE)
             videoSignLayout.setVisibility(View.VISIBLE)
@@ -87,14 +87,14 @@ class ReceivedMediaMessageAdapter(
 
         // Both time views get the same value, since only one of their containers is visible.
         val actualPicTime = localeTime.format(Date(chatMessage.time))
-        viewHolder.picTimeText.setText(actualPicTime)
+        viewHolder.pictureTimeText.setText(actualPicTime)
 
-        val head = mediaInfo.duration
+        val head = mediaInfo.videoLength
         if (head != null) {
-            viewHolder.videoDurationText.setText(head)
+            viewHolder.videoDuration.setText(head)
         } else {
             // A missing duration shows the fixed text "1:12".
-            viewHolder.videoDurationText.setText("1:12")
+            viewHolder.videoDuration.setText("1:12")
         }
 
         val mainLayout = viewHolder.mainLayout
@@ -107,7 +107,7 @@ class ReceivedMediaMessageAdapter(
                 val topMargin = viewHolder.bubbleLayout.paddingTop
                 val bottomMargin = viewHolder.bubbleLayout.paddingBottom
                 val leftPadding = viewHolder.bubbleLayout.paddingLeft
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     viewHolder.bubbleLayout,
                     R.drawable.bg_receiver_second,
                     leftPadding,
@@ -122,7 +122,7 @@ class ReceivedMediaMessageAdapter(
                 val topMargin = viewHolder.bubbleLayout.paddingTop
                 val bottomMargin = viewHolder.bubbleLayout.paddingBottom
                 val leftPadding = viewHolder.bubbleLayout.paddingLeft
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     viewHolder.bubbleLayout,
                     R.drawable.bg_receiver_first,
                     leftPadding,
@@ -148,16 +148,16 @@ class ReceivedMediaMessageAdapter(
             reactionImage.setVisibility(View.GONE)
         }
 
-        val mediaPath = mediaInfo.path
+        val mediaPath = mediaInfo.mediaUri
         val uri = Uri.parse("file://$mediaPath")
         val imagePath = uri
-        val downloadStatus = mediaInfo.downloadStatus
+        val downloadStatus = mediaInfo.mediaStatus
         // A null status compares false here. Statuses other than "NOT_DOWN" and "DOWNLOADED" leave
         // the image and status layouts unchanged.
         val isNotDownloaded = "NOT_DOWN" == downloadStatus
         val mediaImage = viewHolder.mediaImage
-        val imageStatusLayout = viewHolder.imageStatusLayout
-        val baseType2 = mediaInfo.mediaType
+        val imageStatusLayout = viewHolder.imageStatus
+        val baseType2 = mediaInfo.extension
 
         // Any type other than "image" shows the video status, and the video sign is hidden even
         // though it was shown above.
@@ -167,9 +167,9 @@ class ReceivedMediaMessageAdapter(
             if (baseType2 == "image") {
                 imageStatusLayout.setVisibility(View.VISIBLE)
                 videoSignLayout.setVisibility(View.GONE)
-                viewHolder.videoStatusLayout.setVisibility(View.GONE)
+                viewHolder.videoStatus.setVisibility(View.GONE)
             } else {
-                viewHolder.videoStatusLayout.setVisibility(View.VISIBLE)
+                viewHolder.videoStatus.setVisibility(View.VISIBLE)
                 imageStatusLayout.setVisibility(View.GONE)
                 videoSignLayout.setVisibility(View.GONE)
             }
@@ -186,7 +186,7 @@ class ReceivedMediaMessageAdapter(
 
         val forwardLayout = viewHolder.forwardLayout
         // 0 and 8 are View.VISIBLE and View.GONE.
-        val visibility = if (chatMessage.forwarded) 0 else 8
+        val visibility = if (chatMessage.isForward) 0 else 8
         forwardLayout.setVisibility(visibility)
 
         // Each bind installs new listeners bound to this position and message.
@@ -211,6 +211,6 @@ class ReceivedMediaMessageAdapter(
             parent,
             false
         )
-        return ReceivedMediaViewHolder(inflate)
+        return ReceiverMediaViewHolder(inflate)
     }
 }

@@ -12,7 +12,7 @@ import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import app.chat.setBackgroundAndPadding
 import app.listener.ItemClickListener
-import app.model.ChatMessage
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import com.galnorio.WhatsUp.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,15 +22,15 @@ import java.util.Locale
  * Renders list items whose state is "OPENED_RECEIVE". The adapter data arrives as Any? and is cast
  * to List<ChatMessage>, so any other type throws ClassCastException.
  */
-class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClickListener) :
-    ChatItemAdapterBase() {
+class ReceivedOpenedAdapter(activity: Activity, @JvmField val itemClickListener: ItemClickListener) :
+    ChatItemAdapterBase<Any>() {
 
     val inflater: LayoutInflater = activity.layoutInflater
 
     override fun isForViewType(position: Int, item: Any?): Boolean {
         // Precondition: position must be a valid index into the list, or this throws
         // IndexOutOfBoundsException.
-        return (item as List<ChatMessage>)[position].state == "OPENED_RECEIVE"
+        return (item as List<ChatMessage>)[position].type == "OPENED_RECEIVE"
     }
 
     override fun bindViewHolder(
@@ -41,13 +41,13 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
     ) {
         val msgList = items as List<ChatMessage>
         val msg = msgList[position]
-        val timestamp = msg.timestamp
+        val timestamp = msg.time
         val time = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(timestamp))
         val receiverOpenedHolder = holder as ReceivedOpenedViewHolder
         val mainLayout = receiverOpenedHolder.mainLayout
         receiverOpenedHolder.timeText.text = time
 
-        val ts = msg.timestamp
+        val ts = msg.time
         val sdf = java.text.SimpleDateFormat("h:mm a", Locale.getDefault()).format(
             Date(ts)
         )
@@ -60,12 +60,12 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
             // OPENED_RECEIVE, the "second" bubble and a 2px top margin are used. For example, a
             // previous "SEND" gives first, and a previous "RECEIVED" gives second.
             if (
-                msgList[position].state != msgList[position - 1].state
-                && msgList[position - 1].state != "RECEIVED"
-                && msgList[position - 1].state != "MEDIA_RECEIVED"
-                && msgList[position - 1].state != "VOICE_RECEIVED"
-                && msgList[position - 1].state != "REPLY_RECEIVED"
-                && msgList[position - 1].state != "DELETED_RECEIVE"
+                msgList[position].type != msgList[position - 1].type
+                && msgList[position - 1].type != "RECEIVED"
+                && msgList[position - 1].type != "MEDIA_RECEIVED"
+                && msgList[position - 1].type != "VOICE_RECEIVED"
+                && msgList[position - 1].type != "REPLY_RECEIVED"
+                && msgList[position - 1].type != "DELETED_RECEIVE"
             ) {
 
                 val bubbleLayout = receiverOpenedHolder.bubbleLayout
@@ -112,8 +112,8 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
         }
 
         // Handle media download or opened state
-        msg.media?.let { media ->
-            val isDownloaded = media.downloadState == "DOWNLOADED"
+        msg.opened?.let { media ->
+            val isDownloaded = media.openedMediaStatus == "DOWNLOADED"
             val typeText = receiverOpenedHolder.typeText
             val sizeText = receiverOpenedHolder.sizeText
             val bottom = receiverOpenedHolder.downloadLayout
@@ -126,7 +126,7 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
             // The downloaded branches are checked before "NOT_DOWN". A downloadState matching none
             // of the branches leaves all these views as they were.
             when {
-                isDownloaded && !media.opened -> {
+                isDownloaded && !media.isOpened -> {
                     // Downloaded but not opened yet
                     typeText.text = if (mediaType == "video") "Video" else "Photo"
                     statusImg.visibility = View.GONE
@@ -138,7 +138,7 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
                     typeImage.setImageResource(R.drawable.ic_one_time_img_green)
                 }
 
-                isDownloaded && media.opened -> {
+                isDownloaded && media.isOpened -> {
                     // Download and opened
                     bottom.visibility = View.GONE
                     statusImg.visibility = View.VISIBLE
@@ -149,14 +149,14 @@ class ReceivedOpenedAdapter(activity: Activity, val itemClickListener: ItemClick
                     timeText.visibility = View.VISIBLE
                 }
 
-                media.downloadState == "NOT_DOWN" -> {
+                media.openedMediaStatus == "NOT_DOWN" -> {
                     // Not downloaded yet
                     statusImg.visibility = View.GONE
                     timeText.visibility = View.GONE
                     bottom.visibility = View.VISIBLE
                     statusTxt.visibility = View.GONE
                     sizeText.visibility = View.VISIBLE
-                    sizeText.text = media.fileSize ?: "3.4 KB"  // Use actual file size if available, fallback to 3.4 KB
+                    sizeText.text = media.mediaSize ?: "3.4 KB"  // Use actual file size if available, fallback to 3.4 KB
                     typeText.text = if (mediaType == "video") "Video" else "Photo"
                     val imageResourceId = R.drawable.ic_one_time_download
                     typeImage.setImageResource(imageResourceId)

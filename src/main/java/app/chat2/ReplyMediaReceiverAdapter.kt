@@ -1,6 +1,6 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.net.Uri
 import android.text.TextUtils
@@ -12,11 +12,11 @@ import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import com.galnorio.WhatsUp.R
-import com.google.android.gms.internal.ads.aq0
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ItemClickListener
-import model.ChatMessage
-import ub.b0_2
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -27,13 +27,13 @@ import java.util.Locale
  */
 class ReplyMediaReceiverAdapter(
     private val activity: Activity,
-    private val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
     private val inflater: LayoutInflater = activity.layoutInflater
 
     override fun isForViewType(i: Int, list: Any?): Boolean {
-        return (list as List<ChatMessage>)[i].b0 == "REPLY_MEDIA_RECEIVED"
+        return (list as List<ChatMessage>)[i].type == "REPLY_MEDIA_RECEIVED"
     }
 
     override fun bindViewHolder(
@@ -45,17 +45,17 @@ class ReplyMediaReceiverAdapter(
         val items = list as List<ChatMessage>
         val holder = viewHolder as ReplyMediaViewHolder
         val item = items[i]
-        val replyMessage = item.Y
+        val replyMessage = item.message
         holder.messageText.text = replyMessage
 
-        val timestamp = item.Z
+        val timestamp = item.time
         val date = Date(timestamp)
         val dateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
         holder.timeText.text = dateFormat.format(date)
 
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
-            val lastType = items[i - 1].b0
+            val lastType = items[i - 1].type
             // Only these received types continue a run. Any other previous type, including
             // "REPLY_MEDIA_RECEIVED", starts a fresh bubble.
             if (lastType != "RECEIVED" && lastType != "MEDIA_RECEIVED" && lastType != "VOICE_RECEIVED" && lastType != "REPLY_RECEIVED" && lastType != "OPENED_RECEIVE" && lastType != "DELETED_RECEIVE") {
@@ -92,7 +92,7 @@ class ReplyMediaReceiverAdapter(
         }
 
 
-        val emoji = item.c0
+        val emoji = item.reaction
 
         if (emoji != null) {
 
@@ -111,19 +111,19 @@ class ReplyMediaReceiverAdapter(
             holder.reactionIcon.visibility = View.GONE
         }
 
-        // Shows the image at path e0.y right away. The reply lookup below may hide it again.
-        val uri = Uri.parse("file://" + item.e0?.y)
+        // Shows the image at path media.mediaUri right away. The reply lookup below may hide it again.
+        val uri = Uri.parse("file://" + item.media?.mediaUri)
         holder.replyImage.visibility = View.VISIBLE
         holder.replyImage.setImageURI(uri)
 
         var replyMsg: ReplyMessage? = null
         // The database read runs in a coroutine rather than during the bind. View changes go
-        // through runOnUiThread because views may only be touched on the main thread. A missing e0
-        // queries id 0.
-        aq0.a(b0_2.b).launch {
+        // through runOnUiThread because views may only be touched on the main thread. The quoted
+        // message is the reply's rMsgID; a missing reply queries id 0.
+        CoroutineScope(Dispatchers.IO).launch {
 
             replyMsg = DatabaseClient.getInstance(activity).chatInstance.messageDao()
-                .getReplyMessage(item.e0?.x ?: 0)
+                .getReplyMessage(item.reply?.rMsgID ?: 0)
             activity.runOnUiThread {
                 // When no reply is found, the text and image set above stay as they are.
                 if (replyMsg != null) {
@@ -134,20 +134,20 @@ class ReplyMediaReceiverAdapter(
                     }
                     // A null isMedia counts as not media.
                     if (replyMsg?.isMedia != null && replyMsg?.isMedia!!) {
-                        holder.replyText.run {
+                        holder.typeText.run {
                             text = replyMessageBody ?: ""
                             visibility = View.VISIBLE
                         }
-                        holder.replyImage.run {
+                        holder.rightImage.run {
                             visibility = View.VISIBLE
                             setImageURI(Uri.parse("file://" + replyMsg?.y))
                         }
                     } else {
-                        holder.replyText.run {
+                        holder.typeText.run {
                             text = replyMessageBody ?: ""
                             visibility = View.VISIBLE
                         }
-                        holder.replyImage.visibility = View.GONE
+                        holder.rightImage.visibility = View.GONE
                     }
                 }
             }

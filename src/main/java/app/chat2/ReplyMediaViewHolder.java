@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 /**
  * Holds the views of one reply media row, looked up once at construction.
  */
-public final class ReplyMediaViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class ReplyMediaViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final ConstraintLayout mainLayout, bubbleLayout, contentLayout;
     public final TextView messageText, timeText, senderName, typeText;
     public final ImageView typeIcon, reactionIcon, replyImage;

@@ -4,33 +4,51 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import model.ChatMessage;
-import model.MediaInfo;
-import model.MediaInfo2;
-import model.OpenedMediaInfo;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.drawee.interfaces.DraweeController;
+import com.facebook.imagepipeline.listener.BaseRequestListener;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the reply preview of a SenderMediaReplyHolder from the message's mediaInfo2.type. The
  * constructor captures all state in final fields, and a() copies that state into a new instance
  * with the given continuation.
  */
-public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
+public final class ReplyMessageBinder2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReplySenderMediaAdapter adapter;
     public final SenderMediaReplyHolder holder;
     public final ChatMessage message;
-    public final mb.m_2 dataHolder;
+    public final Ref.ObjectRef dataHolder;
 
     /**
      * The holder, adapter, message and dataHolder are stored as given. Each instance binds exactly
      * one holder with one message.
      */
     public ReplyMessageBinder2(SenderMediaReplyHolder holder, ReplySenderMediaAdapter adapter, ChatMessage message,
-            eb.e_2 continuation, mb.m_2 dataHolder) {
-        super(continuation);
+            Continuation continuation, Ref.ObjectRef dataHolder) {
+        super(2, continuation);
         this.adapter = adapter;
         this.message = message;
         this.dataHolder = dataHolder;
@@ -38,45 +56,46 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
     }
 
     @Override
-    public final eb.e_2 a(Object value, eb.e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ReplyMessageBinder2(holder, adapter, message, continuation, dataHolder);
     }
 
     @Override
-    public final Object d(Object scope, Object completion) {
+    public final Object invoke(Object scope, Object completion) {
         // Both arguments are cast, so a scope or completion of another type throws
         // ClassCastException before any view is touched.
-        ReplyMessageBinder2 lambda = (ReplyMessageBinder2) a((ub.s_2) scope, (eb.e_2) completion);
-        bb.i_2 unit = bb.i_2.a;
-        // d always returns the same bb.i_2.a it passes to j. It does not return j's result.
-        lambda.j(unit);
+        ReplyMessageBinder2 lambda = (ReplyMessageBinder2) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        // invoke always returns the same Unit it passes to invokeSuspend. It does not return
+        // invokeSuspend's result.
+        lambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object j(Object result) {
-        androidx.camera.extensions.internal.sessionprocessor.f_2.j(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Download status is read from the message held in dataHolder, not from the bound message.
         // It is read once, before any view changes.
-        ChatMessage dataChatMessage = (ChatMessage) dataHolder.x;
+        ChatMessage dataChatMessage = (ChatMessage) dataHolder.element;
         final ReplySenderMediaAdapter replyAdapter = adapter;
         final SenderMediaReplyHolder holder = this.holder;
         final ChatMessage chatMessage = message;
-        final MediaInfo2 mediaInfo2 = chatMessage.mediaInfo2;
+        final MediaInfo2 mediaInfo2 = chatMessage.reply;
         // This URI is built before the null check, but it is only used inside the media branches,
         // where mediaInfo2 is non-null.
-        final Uri uriFromFile = Uri.parse("file://" + (mediaInfo2 != null ? mediaInfo2.path : null));
+        final Uri uriFromFile = Uri.parse("file://" + (mediaInfo2 != null ? mediaInfo2.rMediaUri : null));
 
 
         // With no mediaInfo2, or no type, nothing is bound and the holder keeps whatever a
         // previous bind left on it.
         if (mediaInfo2 != null) {
-            final String type = mediaInfo2.type;
-            final OpenedMediaInfo openedMediaInfo = chatMessage.openedMediaInfo;
-            final MediaInfo mediaInfo = chatMessage.mediaInfo;
-            final String name = chatMessage.name;
+            final String type = mediaInfo2.rType;
+            final OpenedMediaInfo openedMediaInfo = chatMessage.opened;
+            final MediaInfo mediaInfo = chatMessage.media;
+            final String name = chatMessage.chatName;
             final Context activity = replyAdapter.activity;
-            final String placeholderText = chatMessage.placeholderText;
+            final String placeholderText = chatMessage.message;
 
             if (type != null) {
                 // set when the preview still has to be loaded, or when a long reply text needs a wider layout
@@ -92,12 +111,12 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                             // icon but never the right-hand image.
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(8);
-                            String caption = mediaInfo2.caption;
+                            String caption = mediaInfo2.name;
                             holder.senderName.setText(caption != null ? caption : name);
                             holder.typeIcon.setImageResource(R.drawable.mic_ic);
                             // Duration is concatenated as is. A null duration gives "Voice Message
                             // (null)".
-                            holder.typeText.setText("Voice Message (" + mediaInfo2.duration + ")");
+                            holder.typeText.setText("Voice Message (" + mediaInfo2.vDuration + ")");
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                         }
@@ -109,7 +128,7 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(0);
                             holder.typeIcon.setImageResource(R.drawable.ic_one_time_img);
-                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mimeType : null;
+                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mediaType : null;
                             // Anything that does not pass the image check is labelled "Video". The
                             // placeholder text only overrides the "Photo" label.
                             if (aq0.b(mimeType, "image")) {
@@ -124,16 +143,16 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                             // Example: text "Look here" with duration "0:12" gives the label "Look
                             // here (0:12)", after truncate. With no text the label becomes "Video
                             // (0:12)".
-                            String duration = mediaInfo != null ? mediaInfo.duration : null;
+                            String duration = mediaInfo != null ? mediaInfo.videoLength : null;
                             if (duration == null) {
                                 duration = "1:33";
                             }
-                            String text = mediaInfo2.text;
+                            String text = mediaInfo2.rMsg;
                             if (text != null) {
                                 text = replyAdapter.truncate(text) + " (" + duration + ")";
                             }
-                            boolean isVideo = tb.g_2.x0(mediaInfo != null ? mediaInfo.mimeType : null, "video", false);
-                            String caption = mediaInfo2.caption;
+                            boolean isVideo = StringsKt.equals(mediaInfo != null ? mediaInfo.extension : null, "video", false);
+                            String caption = mediaInfo2.name;
                             // Only the video branch uses the duration-suffixed text. The photo
                             // branch truncates mediaInfo2.text again and falls back to "Photo"
                             // when truncate gives null.
@@ -142,23 +161,23 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                                 holder.rightImage.setVisibility(0);
                                 holder.senderName.setText(caption != null ? caption : name);
                                 holder.typeIcon.setImageResource(R.drawable.video_cam);
-                                holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                                holder.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
                                 holder.typeText.setText(text == null ? "Video (" + duration + ")" : text);
                             } else {
                                 holder.typeIcon.setVisibility(0);
                                 holder.rightImage.setVisibility(0);
                                 holder.senderName.setText(caption != null ? caption : name);
                                 holder.typeIcon.setImageResource(R.drawable.ic_photo);
-                                String truncated = replyAdapter.truncate(mediaInfo2.text);
+                                String truncated = replyAdapter.truncate(mediaInfo2.rMsg);
                                 holder.typeText.setText(truncated == null ? "Photo" : truncated);
                             }
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             String downloadStatus = null;
                             if (dataChatMessage != null) {
-                                final MediaInfo dataMediaInfo = dataChatMessage.mediaInfo;
+                                final MediaInfo dataMediaInfo = dataChatMessage.media;
                                 if (dataMediaInfo != null) {
-                                    downloadStatus = dataMediaInfo.downloadStatus;
+                                    downloadStatus = dataMediaInfo.mediaStatus;
                                 }
                             }
                             // A missing dataHolder message, or a missing mediaInfo, leaves
@@ -180,20 +199,20 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
                             holder.typeIcon.setImageResource(R.drawable.mic_ic);
-                            holder.typeText.setText("Voice Message (" + mediaInfo2.duration + ")");
+                            holder.typeText.setText("Voice Message (" + mediaInfo2.vDuration + ")");
                         }
                         break;
                     case -557192979:
                         if (type.equals("OPENED_RECEIVE")) {
-                            String body = chatMessage.body;
+                            String body = mediaInfo2.name;
                             holder.senderName.setText(body != null ? body : name);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(0);
                             holder.typeIcon.setImageResource(R.drawable.not_opened);
-                            holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
-                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mimeType : null;
+                            holder.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                            String mimeType = openedMediaInfo != null ? openedMediaInfo.mediaType : null;
                             if (aq0.b(mimeType, "image")) {
                                 holder.typeText.setText(placeholderText != null ? placeholderText : "Photo");
                             } else {
@@ -205,11 +224,11 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                         if (type.equals("RECEIVED")) {
                             holder.rightImage.setVisibility(8);
                             holder.typeIcon.setVisibility(8);
-                            String caption = mediaInfo2.caption;
+                            String caption = mediaInfo2.name;
                             holder.senderName.setText(caption != null ? caption : name);
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
-                            holder.typeText.setText(mediaInfo2.text);
+                            holder.typeText.setText(mediaInfo2.rMsg);
                             // Only plain-text replies (SEND, RECEIVED) take the length check
                             // below. Media labels never change the layout.
                             checkLength = true;
@@ -219,7 +238,7 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                         if (type.equals("SEND")) {
                             holder.rightImage.setVisibility(8);
                             holder.typeIcon.setVisibility(8);
-                            holder.typeText.setText(mediaInfo2.text);
+                            holder.typeText.setText(mediaInfo2.rMsg);
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color, activity.getTheme()));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
                             checkLength = true;
@@ -229,19 +248,19 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                         if (type.equals("MEDIA_SENDER")) {
                             // The video/photo split mirrors MEDIA_RECEIVED. This case keeps the
                             // sender colour and line, and does not set senderName.
-                            if (tb.g_2.x0(mediaInfo != null ? mediaInfo.mimeType : null, "video", false)) {
-                                String duration = mediaInfo != null ? mediaInfo.duration : null;
+                            if (StringsKt.equals(mediaInfo != null ? mediaInfo.extension : null, "video", false)) {
+                                String duration = mediaInfo != null ? mediaInfo.videoLength : null;
                                 if (duration == null) {
                                     duration = "1:33";
                                 }
-                                String text = mediaInfo2.text;
+                                String text = mediaInfo2.rMsg;
                                 if (text != null) {
                                     text = replyAdapter.truncate(text) + " (" + duration + ")";
                                 }
                                 holder.typeIcon.setVisibility(0);
                                 holder.rightImage.setVisibility(0);
                                 holder.typeIcon.setImageResource(R.drawable.video_cam);
-                                holder.typeIcon.setColorFilter(c1.d_2.a(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
+                                holder.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
                                 holder.typeText.setText(text == null ? "Video (" + duration + ")" : text);
                                 holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color, activity.getTheme()));
                                 holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
@@ -251,14 +270,14 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                                 holder.senderName.setTextColor(activity.getResources().getColor(R.color.app_color));
                                 holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
                                 holder.typeIcon.setImageResource(R.drawable.ic_photo);
-                                String truncated = replyAdapter.truncate(mediaInfo2.text);
+                                String truncated = replyAdapter.truncate(mediaInfo2.rMsg);
                                 holder.typeText.setText(truncated == null ? "Photo" : truncated);
                             }
                             String downloadStatus = null;
                             if (dataChatMessage != null) {
-                                final MediaInfo dataMediaInfo = dataChatMessage.mediaInfo;
+                                final MediaInfo dataMediaInfo = dataChatMessage.media;
                                 if (dataMediaInfo != null) {
-                                    downloadStatus = dataMediaInfo.downloadStatus;
+                                    downloadStatus = dataMediaInfo.mediaStatus;
                                 }
                             }
                             if (aq0.b(downloadStatus, "NOT_DOWN")) {
@@ -273,15 +292,15 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                 // request targets the same file URI used for the downloaded case.
                 if (loadPreview) {
                     aq0.g(uriFromFile, "uri");
-                    q6.d_2 requestBuilder = q6.d_2.b(uriFromFile);
-                    requestBuilder.k = new p6.a_2();
-                    q6.c_2 request = requestBuilder.a();
-                    w5.f_2 controllerBuilder = s5.b_2.j();
-                    controllerBuilder.d = request;
+                    ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uriFromFile);
+                    requestBuilder.setRequestListener(new BaseRequestListener());
+                    ImageRequest request = requestBuilder.build();
+                    PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+                    controllerBuilder.setImageRequest(request);
                     // The view's current controller is handed to the builder before the new
                     // controller replaces it on the view.
-                    controllerBuilder.g = holder.rightImage.getController();
-                    s5.c_2 controller = controllerBuilder.a();
+                    controllerBuilder.setOldController(holder.rightImage.getController());
+                    DraweeController controller = controllerBuilder.build();
                     holder.rightImage.setController(controller);
                 }
 
@@ -291,7 +310,7 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                     // The threshold is 25 characters of the text already set on typeText. A
                     // 24-character reply leaves the layout params untouched.
                     if (charSequence.length() >= 25) {
-                        final ViewGroup.MarginLayoutParams layoutParams = new x0.d_2(-1);
+                        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         // setMarginEnd takes pixels, so 42 is not scaled by screen density.
                         layoutParams.setMarginEnd(42);
                         holder.mediaLayout.setLayoutParams(layoutParams);
@@ -299,8 +318,8 @@ public final class ReplyMessageBinder2 extends gb.g_2 implements lb.p_2 {
                 }
             }
         }
-        // Every path, including the skipped ones, returns the same bb.i_2.a.
-        return bb.i_2.a;
+        // Every path, including the skipped ones, returns the same Unit.
+        return Unit.INSTANCE;
 
     }
 }

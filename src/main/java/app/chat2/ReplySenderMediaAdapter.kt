@@ -1,6 +1,6 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.net.Uri
@@ -12,24 +12,24 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
-import com.galnorio.WhatsUp.MainActivity
+import app.database.DatabaseManager
 import com.galnorio.WhatsUp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class ReplySenderMediaAdapter(
-    val activity: Activity, val itemClickListener: ItemClickListener
-): ChatItemAdapterBase(){
+    @JvmField val activity: Activity, @JvmField val itemClickListener: ItemClickListener
+): ChatItemAdapterBase<Any>(){
     val inflater: LayoutInflater = activity.layoutInflater
 
     override fun isForViewType(position: Int, items: Any): Boolean {
@@ -48,8 +48,8 @@ class ReplySenderMediaAdapter(
         val senderMessage = list[position]
         val messageRef = Ref.ObjectRef<ChatMessage?>()
 
-        typedHolder.messageText.text = senderMessage.text
-        typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(senderMessage.timestamp))
+        typedHolder.messageText.text = senderMessage.message
+        typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(senderMessage.time))
         // The name label is fixed, since this adapter binds only REPLY_MEDIA_SEND items.
         typedHolder.senderName.text = "You"
 
@@ -66,10 +66,10 @@ class ReplySenderMediaAdapter(
 
             val bubble = typedHolder.bubbleLayout
             if (!isPreviousSameSender){
-                ChatViewUtils.setBackgroundAndPadding(bubble, R.drawable.bg_sender_first_msg, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
+                setBackgroundAndPadding(bubble, R.drawable.bg_sender_first_msg, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
 
             }else{
-                ChatViewUtils.setBackgroundAndPadding(bubble, R.drawable.bg_sender_second_msg, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
+                setBackgroundAndPadding(bubble, R.drawable.bg_sender_second_msg, bubble.paddingLeft,  bubble.paddingTop,  bubble.paddingBottom)
                 val lp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
                 // The value 2 is set in raw pixels, not dp.
                 lp.topMargin = 2
@@ -124,16 +124,16 @@ class ReplySenderMediaAdapter(
 
         val replyImage = typedHolder.replyImage
         val mediaUri = senderMessage.media
-        val uri =  Uri.parse("file://${mediaUri?.path}")
+        val uri =  Uri.parse("file://${mediaUri?.mediaUri}")
         replyImage.visibility = View.VISIBLE
         replyImage.setImageURI(uri)
 
 
-        // The linked message is fetched off the main thread. With no linkedMedia or messageId,
+        // The linked message is fetched off the main thread. With no reply or rMsgID,
         // messageRef.element stays null.
         CoroutineScope(Dispatchers.IO).launch {
-            senderMessage.linkedMedia?.messageId?.toInt()?.let { id ->
-                messageRef.element = MainActivity.chatViewModel.getMessageById(id)
+            senderMessage.reply?.rMsgID?.toInt()?.let { id ->
+                messageRef.element = DatabaseManager.getInstance().getMessageById(id)
             }
 
             // The binder gets the view holder, so it runs on the main thread, where Android views
@@ -143,8 +143,8 @@ class ReplySenderMediaAdapter(
                     typedHolder,
                     this@ReplySenderMediaAdapter,
                     senderMessage,
-                    messageRef
-                ).run()
+                    null, messageRef
+                ).invokeSuspend(Unit)
             }
         }
 
@@ -153,19 +153,19 @@ class ReplySenderMediaAdapter(
             ChatMessageClickListener(
                 this,
                 position,
-                senderMessage
+                senderMessage, 14
             )
         )
         mainLayout.setOnLongClickListener(
             ChatMessageLongClickListener(
                 this,
                 position,
-                senderMessage
+                senderMessage, 13
             )
         )
         reactionImage.setOnClickListener(
             MessageRetryClickListener(
-                senderMessage
+                13, senderMessage
             )
         )
     }

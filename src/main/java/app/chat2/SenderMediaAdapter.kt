@@ -1,21 +1,21 @@
 package app.chat2
 
-import adapter.ChatItemAdapterBase
+import app.adapter.ChatItemAdapterBase
 import android.app.Activity
 import android.graphics.PorterDuff
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
-import app.chat.ChatViewUtils
+import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import app.media.ImageHelper
-import color.ColorResolver
 import com.galnorio.WhatsUp.R
-import listener.ItemClickListener
-import model.ChatMessage
+import app.listener.ItemClickListener
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 
 /**
  * Binds sent media messages of type MEDIA_SENDER: caption, times, video marks, ticks, reaction,
@@ -23,7 +23,7 @@ import model.ChatMessage
  */
 class SenderMediaAdapter(
     private val activity: Activity,
-    val itemClickListener: ItemClickListener
+    @JvmField val itemClickListener: ItemClickListener
 ) : ChatItemAdapterBase<List<ChatMessage>>() {
 
     private  val inflater = activity.layoutInflater
@@ -54,11 +54,11 @@ class SenderMediaAdapter(
         //################################################################################
         // load media data in view
         // set message caption
-        val text = message.text
+        val text = message.message
         holder.messageText.text = text
 
         // set media message timestamp text
-        val timestamp = message.timestamp
+        val timestamp = message.time
         val date = java.util.Date(timestamp)
         // Both time texts get the same value, one per time layout, and the visibility step below
         // decides which one is seen.
@@ -73,12 +73,12 @@ class SenderMediaAdapter(
             date1
         )
 
-        holder.picTimeText.text = picTimeText
+        holder.pictureTimeText.text = picTimeText
 
         // set video duration time
-        val duration = message.mediaInfo?.duration ?: "1:12"
+        val duration = message.media?.videoLength ?: "1:12"
         // A null mediaInfo or a null duration shows the fixed fallback text.
-        holder.videoDurationText.text = duration
+        holder.videoDuration.text = duration
 
         //################################################################################
 
@@ -96,13 +96,13 @@ class SenderMediaAdapter(
                 items[position - 1].type == "OPENED_SEND" ||
                 items[position - 1].type == "DELETED_SEND") {
 
-                // Padding is captured before the background changes and passed to ChatViewUtils
+                // Padding is captured before the background changes and passed to setBackgroundAndPadding
                 // together with the new drawable.
                 val bubbleLayout = holder.bubbleLayout
                 val paddingTop = bubbleLayout.paddingTop
                 val paddingBottom = bubbleLayout.paddingBottom
 
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     bubbleLayout,
                     R.drawable.bg_sender_second_msg,
                     bubbleLayout.paddingLeft,
@@ -119,7 +119,7 @@ class SenderMediaAdapter(
                 val paddingTop = bubbleLayout.paddingTop
                 val paddingBottom = bubbleLayout.paddingBottom
 
-                ChatViewUtils.setBackgroundAndPadding(
+                setBackgroundAndPadding(
                     bubbleLayout,
                     R.drawable.bg_sender_first_msg,
                     bubbleLayout.paddingLeft,
@@ -136,7 +136,7 @@ class SenderMediaAdapter(
         // reset.
         var selectenceTimeLayout: View = imageTimeLayout
         val bubbleContainer = holder.bubbleContainer
-        if (!message.text.isNullOrEmpty()) {
+        if (!message.message.isNullOrEmpty()) {
             imageTimeLayout.visibility = View.GONE
             selectenceTimeLayout = bubbleContainer
         } else {
@@ -145,11 +145,11 @@ class SenderMediaAdapter(
         selectenceTimeLayout.visibility = View.VISIBLE
 
         // set video play button layout
-        val isVideo = message.mediaInfo?.mediaType!! == "video"
+        val isVideo = message.media?.extension!! == "video"
         // isVideo throws NullPointerException when mediaInfo or its mediaType is null, so every
         // MEDIA_SENDER message must carry a media type.
         val playButton = holder.playButton
-        val videoSignLayout = holder.videoSignLayout
+        val videoSignLayout = holder.videoSign
         if (isVideo) {
             playButton.visibility = View.VISIBLE
             videoSignLayout.visibility = View.VISIBLE
@@ -173,14 +173,14 @@ class SenderMediaAdapter(
                 tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
                 mediaTickImage.setImageResource(R.drawable.double_tick_newweweewewe)
                 tickImage.setColorFilter(
-                    ColorResolver.resolveColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.tick_read_color
                     ),
                     PorterDuff.Mode.SRC_IN
                 )
                 mediaTickImage.setColorFilter(
-                    ColorResolver.resolveColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.tick_read_color
                     ),
@@ -199,14 +199,14 @@ class SenderMediaAdapter(
                 tickImage.setImageResource(tickRes)
                 mediaTickImage.setImageResource(tickRes)
                 tickImage.setColorFilter(
-                    ColorResolver.resolveColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.wa_icon_color
                     ),
                     PorterDuff.Mode.SRC_IN
                 )
                 mediaTickImage.setColorFilter(
-                    ColorResolver.resolveColor(
+                    ContextCompat.getColor(
                         activity,
                         R.color.white
                     ),
@@ -236,12 +236,12 @@ class SenderMediaAdapter(
         //#############################################################################################
 
         // load media image
-        val filePath = message.mediaInfo?.filePath
+        val filePath = message.media?.mediaUri
         // A null filePath is still put into the string, which gives a path reading null.
         val uri = Uri.parse("file://$filePath")
 
         val mediaImage = holder.mediaImage
-        val downloadStatus = message.mediaInfo?.downloadStatus
+        val downloadStatus = message.media?.mediaStatus
         // This runs after the isVideo block and overrides its video sign. NOT_DOWN hides it,
         // DOWNLOADED shows it for video, and any other status loads no image.
         if (downloadStatus == "NOT_DOWN") {
@@ -249,7 +249,7 @@ class SenderMediaAdapter(
             videoSignLayout.visibility = View.GONE
         } else if (downloadStatus == "DOWNLOADED") {
             imageLoader.loadImageIfNotNull(activity, uri, mediaImage)
-            val mediaType = message.mediaInfo?.mediaType
+            val mediaType = message.media?.extension
             if (mediaType == "video") {
                 videoSignLayout.visibility = View.VISIBLE
             }
@@ -258,7 +258,7 @@ class SenderMediaAdapter(
         //################################################################################
         // set forward layout
         // set forward message layout
-        val isForwarded = message.isForwarded
+        val isForwarded = message.isForward
         val forwardLayout = holder.forwardLayout
         if (isForwarded) {
             forwardLayout.visibility = View.VISIBLE

@@ -5,13 +5,14 @@ import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import app.listener.ItemClickListener
-import app.model.ChatMessage
+import com.galnorio.WhatsUp.database.entities.ChatMessage
 import com.galnorio.WhatsUp.R
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -22,8 +23,8 @@ import java.util.Locale
  */
 class SentOpenedMessageAdapter(
     val activity: Activity,
-    val itemClickListener: ItemClickListener
-) : ChatItemAdapterBase() {
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
     val inflater: LayoutInflater = activity.getLayoutInflater()
 
@@ -38,7 +39,7 @@ class SentOpenedMessageAdapter(
 
     override fun onBindViewHolder(dataList: Any?, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any?>) {
         val chatMessages = dataList as List<ChatMessage>
-        val viewHolder = holder as SentOpenedViewHolder
+        val viewHolder = holder as SenderOpenedViewHolder
         val chatMessage = chatMessages[position]
 
         // time is read as epoch milliseconds. "h:mm a" gives a 12-hour clock, so 14:05 shows as
@@ -97,26 +98,26 @@ class SentOpenedMessageAdapter(
         when (status) {
             "NOT_DELIVERED" -> {
                 imageView.setImageResource(R.drawable.single_tick_newewewewewe)
-                val colorFilter = c1.d_2.a(activity, R.color.wa_icon_color)
+                val colorFilter = ContextCompat.getColor(activity, R.color.wa_icon_color)
                 // SRC_IN recolours the icon's opaque pixels and keeps its shape.
                 imageView.setColorFilter(colorFilter, android.graphics.PorterDuff.Mode.SRC_IN)
             }
 
             "DELIVERED" -> {
                 imageView.setImageResource(R.drawable.double_tick_newweweewewe)
-                val colorFilter = c1.d_2.a(activity, R.color.wa_icon_color)
+                val colorFilter = ContextCompat.getColor(activity, R.color.wa_icon_color)
                 imageView.setColorFilter(colorFilter, android.graphics.PorterDuff.Mode.SRC_IN)
             }
 
             "READ" -> {
                 imageView.setImageResource(R.drawable.double_tick_newweweewewe)
-                val colorFilter = c1.d_2.a(activity, R.color.tick_read_color)
+                val colorFilter = ContextCompat.getColor(activity, R.color.tick_read_color)
                 imageView.setColorFilter(colorFilter, android.graphics.PorterDuff.Mode.SRC_IN)
             }
 
             "WAITING" -> {
                 imageView.setImageResource(R.drawable.msg_not_send)
-                val colorFilter = c1.d_2.a(activity, R.color.wa_icon_color)
+                val colorFilter = ContextCompat.getColor(activity, R.color.wa_icon_color)
                 imageView.setColorFilter(colorFilter, android.graphics.PorterDuff.Mode.SRC_IN)
             }
         }
@@ -139,10 +140,10 @@ class SentOpenedMessageAdapter(
             reactionImage.setVisibility(View.GONE)
         }
 
-        val openedMediaInfo = chatMessage.openedMedia
-        // Without openedMedia, the text and icon keep their previous content.
+        val openedMediaInfo = chatMessage.opened
+        // Without an opened group, the text and icon keep their previous content.
         if (openedMediaInfo != null) {
-            val isOpened = openedMediaInfo.opened
+            val isOpened = openedMediaInfo.isOpened
             val editText = viewHolder.messageText
             val resourceId = if (isOpened) {
                 editText.setText("Opened")
@@ -152,7 +153,7 @@ class SentOpenedMessageAdapter(
             } else {
                 // Any media type not matched as video is labelled "Photo".
                 val baseType = openedMediaInfo.mediaType
-                if (tb.g_2.x0(baseType, "video", false)) {
+                if (baseType.equals("video", false)) {
                     editText.setText("Video")
                 } else {
                     editText.setText("Photo")
@@ -160,9 +161,9 @@ class SentOpenedMessageAdapter(
                 editText.setTypeface(editText.typeface, 0)
                 R.drawable.not_opened
             }
-            val imageView2 = viewHolder.imageView
+            val imageView2 = viewHolder.messageImage
             imageView2.setImageResource(resourceId)
-            val colorFilter2 = c1.d_2.a(activity, R.color.wa_icon_color)
+            val colorFilter2 = ContextCompat.getColor(activity, R.color.wa_icon_color)
             imageView2.setColorFilter(colorFilter2, android.graphics.PorterDuff.Mode.SRC_IN)
         }
 
@@ -180,6 +181,6 @@ class SentOpenedMessageAdapter(
     override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
         val inflate =
             inflater.inflate(R.layout.sender_opened_itemview, parent, false)
-        return SentOpenedViewHolder(inflate)
+        return SenderOpenedViewHolder(inflate)
     }
 }

@@ -13,21 +13,19 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import values.ValueSource;
 import callbacks.ImageCallback;
-import collections.CoroutineLauncher;
-import request.ImageRequestBuilder;
+import kotlin.collections.CollectionsKt;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import listener.ImageRequestListener;
-import pipeline.Fresco;
-import controller.ControllerBuilder;
-import imaging.ImageScale;
-import errors.ValueException;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 /**
  * Loads images into Drawee views, picks image sizes by screen density and supplies a palette. The
- * name field is both the log tag and the ValueException message.
+ * name field is the log tag.
  */
-public final class ImageHelper implements ValueSource {
+public final class ImageHelper {
 
     public final String name;
 
@@ -51,16 +49,16 @@ public final class ImageHelper implements ValueSource {
 
         ctr = new ImageCallback(sdv, this, ctx, 0);
         requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
-        requestBuilder.requestListener = new ImageRequestListener();
+        requestBuilder.setRequestListener(new ImageRequestListener());
 
 
-        ControllerBuilder builder = Fresco.newDraweeControllerBuilder();
-        builder.imageRequest = requestBuilder.build();
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+        builder.setImageRequest(requestBuilder.build());
 
-        builder.controllerListener = ctr;
+        builder.setControllerListener(ctr);
         // The view's current controller goes to the builder as the old one, which
         // loadImageIfNotNull does not do.
-        builder.oldController = sdv.getController();
+        builder.setOldController(sdv.getController());
         controller = builder.build();
 
         sdv.setController(controller);
@@ -81,13 +79,13 @@ public final class ImageHelper implements ValueSource {
         if (uri != null) {
             ctr = new ImageCallback(img, this, ctx, 1);
 
-            ControllerBuilder builder = Fresco.newDraweeControllerBuilder();
+            PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder();
             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
-            requestBuilder.imageScale = ImageScale.DEFAULT;
-            builder.imageRequest = requestBuilder.build();
+            requestBuilder.setImageDecodeOptions(ImageDecodeOptions.defaults());
+            builder.setImageRequest(requestBuilder.build());
 
-            builder.controllerListener = ctr;
-            builder.autoPlayAnimations = true;
+            builder.setControllerListener(ctr);
+            builder.setAutoPlayAnimations(true);
             DraweeController controller = builder.build();
 
             img.setController(controller);
@@ -113,46 +111,46 @@ public final class ImageHelper implements ValueSource {
             // density size for medium screen density
             case 160:
                 Log.d(this.name, "1.0  mdpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{380, 460});
+                sizes = CollectionsKt.listOf(new Integer[]{380, 460});
 
                 break;
 
             // density size for low screen density
             case 120:
                 Log.d(this.name, "0.75 ldpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{320, 120});
+                sizes = CollectionsKt.listOf(new Integer[]{320, 120});
 
                 break;
 
             // density size for high screen density
             case 240:
                 Log.d(this.name, "1.5 hdpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{480, 550});
+                sizes = CollectionsKt.listOf(new Integer[]{480, 550});
 
                 break;
 
             // density size for extra high screen density
             case 320:
                 Log.d(this.name, "2.0  xhdpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{490, 560});
+                sizes = CollectionsKt.listOf(new Integer[]{490, 560});
 
                 break;
 
             // density size for extra extra high screen density
             case 480:
                 Log.d(this.name, "3.0 xxhdpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+                sizes = CollectionsKt.listOf(new Integer[]{680, 750});
 
                 break;
 
             // density size for extra extra extra high screen density
             case 640:
                 Log.d(this.name, "4.0 xxxhdpi");
-                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+                sizes = CollectionsKt.listOf(new Integer[]{680, 750});
 
                 break;
             default:
-                sizes = CoroutineLauncher.listOf(new Integer[]{680, 750});
+                sizes = CollectionsKt.listOf(new Integer[]{680, 750});
 
                 break;
         }
@@ -161,24 +159,10 @@ public final class ImageHelper implements ValueSource {
 
     }
 
-    /**
-     * Takes only the name from the config.
-     */
-    public ImageHelper(ImageConfig imageConfig) {
-        this(imageConfig.name);
-    }
-
     public ImageHelper(String name) {
         this.name = name;
     }
 
-    /**
-     * Always throws, with the helper's name as the message.
-     */
-    @Override
-    public final Object unsupported() {
-        throw new ValueException(this.name);
-    }
 
 
 

@@ -30,9 +30,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat2.ReceiverMediaViewHolder;
+import app.chat2.ReplyMediaViewHolder;
+import app.chat2.SenderMediaViewHolder;
+import app.chat2.SenderOpenedViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.PhotoCaptionActivity;
 import com.galnorio.WhatsUp.PickMediaActivity;
@@ -61,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import picker.PickMediaFragment;
@@ -71,6 +77,7 @@ import picker.PickMediaFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PickAndCaptionTest {
     private Uri photo;
     private ActivityController<ChatDetailsActivity> chatScreen;
@@ -167,6 +174,23 @@ public class PickAndCaptionTest {
         return fragment;
     }
 
+    /** The chat screen's row that shows the message, once the screen lists it. */
+    private static RecyclerView.ViewHolder rowOf(ChatDetailsActivity screen, ChatMessage message) throws InterruptedException {
+        waitUntil(() -> screen.messages.stream().anyMatch(m -> message.id.equals(m.id)));
+        int position = 0;
+        while (!message.id.equals(screen.messages.get(position).id)) position++;
+        RecyclerView list = screen.bd.chatRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The row's image view shows the saved photo: its controller loads that file. */
+    private static void assertShowsFile(SimpleDraweeView image, String path) {
+        assertNotNull(image.getController());
+        assertTrue(image.getController().toString().contains("file://" + path));
+    }
+
     private static List<View> children(ViewGroup group) {
         List<View> views = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
@@ -260,13 +284,23 @@ public class PickAndCaptionTest {
         ChatMessage received = both.get(1);
         assertEquals("MEDIA_RECEIVED", received.type);
         assertTrue(new File(received.media.mediaUri).exists());
+        // Back on the chat screen, both rows show the saved photos.
+        chatScreen.restart().resume();
+        SenderMediaViewHolder sentRow = (SenderMediaViewHolder) rowOf(chatScreen.get(), sent);
+        assertShowsFile(sentRow.mediaImage, sent.media.mediaUri);
+        assertEquals("Look", sentRow.messageText.getText().toString());
+        assertEquals(View.VISIBLE, sentRow.bubbleContainer.getVisibility());
+        assertEquals(View.GONE, sentRow.videoSign.getVisibility());
+        ReceiverMediaViewHolder receivedRow = (ReceiverMediaViewHolder) rowOf(chatScreen.get(), received);
+        assertShowsFile(receivedRow.mediaImage, received.media.mediaUri);
+        assertEquals(View.VISIBLE, receivedRow.imageTimeLayout.getVisibility());
         // It is now the chat's last message.
         await(vm.observeChats(), l -> l.get(0).lastMessage != null && "MEDIA_RECEIVED".equals(l.get(0).lastMessage.type));
     }
 
     @Test
     public void viewOnceSaveStoresTheOpenedKindAndAReplyKeepsTheQuote() throws Exception {
-        vm.insertMessage(new ChatMessage(null, "Ann", chat.phone, "question", 1L, "READ", "RECEIVED", null, false, null, null, null, null));
+        vm.insertMessage(new ChatMessage(null, "Ann", chat.phone, "where are you now?", 1L, "READ", "RECEIVED", null, false, null, null, null, null));
         ChatMessage quoted = await(vm.observeMessages(chat.phone), l -> l.size() == 1).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoCaptionActivity.class)
                 .putExtra("imgUri", photo.toString()).putExtra("chat", chat);
@@ -280,13 +314,21 @@ public class PickAndCaptionTest {
         assertEquals("image", once.opened.mediaType);
         assertFalse(once.opened.isOpened);
         assertTrue(new File(once.opened.openedMediaUri).exists());
+        ChatDetailsActivity screen = Robolectric.buildActivity(ChatDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat)).setup().get();
+        SenderOpenedViewHolder onceRow = (SenderOpenedViewHolder) rowOf(screen, once);
+        assertEquals("Photo", onceRow.messageText.getText().toString());
 
         PhotoCaptionFragment reply = openEditor(new Intent(intent).putExtra("attached_message", quoted));
         ChatMessage answer = saveAs(reply, reply.binding.receiverCaptionImg, 3).get(2);
         assertEquals("REPLY_MEDIA_RECEIVED", answer.type);
         assertEquals(quoted.id, answer.reply.rMsgID);
-        assertEquals("question", answer.reply.rMsg);
+        assertEquals("where are you now?", answer.reply.rMsg);
         assertNotNull(answer.media.mediaUri);
+        ReplyMediaViewHolder answerRow = (ReplyMediaViewHolder) rowOf(screen, answer);
+        // The quoted text (its first ten characters) shows once the quoted message is read.
+        waitUntil(() -> "where are ".equals(answerRow.typeText.getText().toString()) && answerRow.rightImage.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, answerRow.replyImage.getVisibility());
     }
 
     @Test

@@ -173,7 +173,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 }
                 // Mode 1 ties completion to the receiver adapter, while branch 6 uses mode 2 for
                 // the sender adapter.
-                mediaPlayer2.setOnCompletionListener(new VoiceCompletionListener(1, voiceReceiverAdapter));
+                mediaPlayer2.setOnCompletionListener(new MediaCompletionListener(1, voiceReceiverAdapter));
 
                 voiceReceiverAdapter.mediaPlayer = mediaPlayer2;
                 voiceReceiverAdapter.mediaPath = source;
@@ -214,7 +214,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 } catch (IOException e2) {
                     e2.printStackTrace();
                 }
-                mediaPlayer4.setOnCompletionListener(new VoiceCompletionListener(2, senderVoiceAdapter));
+                mediaPlayer4.setOnCompletionListener(new MediaCompletionListener(2, senderVoiceAdapter));
 
                 senderVoiceAdapter.mediaPlayer = mediaPlayer4;
                 senderVoiceAdapter.mediaPath = source;

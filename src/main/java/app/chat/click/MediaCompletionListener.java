@@ -5,7 +5,7 @@ import android.widget.VideoView;
 
 import com.galnorio.WhatsUp.databinding.ActivityVideoCallBinding;
 import app.chat2.SenderVoiceAdapter;
-import app.chat2.VoicePlaybackAdapter;
+import app.chat2.VoiceReceiverAdapter;
 
 import com.galnorio.WhatsUp.VideoCallActivity;
 import com.google.android.gms.internal.ads.aq0;
@@ -39,8 +39,21 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
                 }
                 ((VideoView) binding.vcVideoVew).start();
                 return;
+            case 1:
+                VoiceReceiverAdapter voicePlaybackAdapter = (VoiceReceiverAdapter) obj;
+                aq0.h(voicePlaybackAdapter, "this$0");
+                // A released player cannot be reused. Clearing the adapter's field means the next
+                // playback must create a new MediaPlayer. The sender adapter below does the same.
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                voicePlaybackAdapter.mediaPlayer = null;
+                return;
             default:
-                // Variants 1 and 2 (the voice rows) are VoiceCompletionListener.
+                SenderVoiceAdapter senderVoiceAdapter = (SenderVoiceAdapter) obj;
+                aq0.h(senderVoiceAdapter, "this$0");
+                mediaPlayer.stop();
+                mediaPlayer.release();
+                senderVoiceAdapter.mediaPlayer = null;
                 return;
         }
     }

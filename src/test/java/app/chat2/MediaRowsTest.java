@@ -1,0 +1,153 @@
+package app.chat2;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.chat.click.MediaActionClickListener;
+import app.chat3.ChatViewModel;
+import app.database.DatabaseManager;
+
+import com.galnorio.WhatsUp.ChatDetailsActivity;
+import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
+import com.galnorio.WhatsUp.database.entities.ChatMessage;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.MediaInfo;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** Stored voice and video messages as the chat screen shows them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xhdpi")
+public class MediaRowsTest {
+    private ChatViewModel vm;
+    private ChatRecord chat;
+
+    @Before
+    public void setUp() throws Exception {
+        DatabaseManager.initialize(RuntimeEnvironment.getApplication());
+        vm = DatabaseManager.getInstance();
+        vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
+    }
+
+    @After
+    public void closeDatabase() {
+        MyDatabase.instance.close();
+        MyDatabase.instance = null;
+    }
+
+    static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(10);
+        }
+    }
+
+    private static ChatMessage message(long time, String type, MediaInfo media, AttachmentRecord voice) {
+        return new ChatMessage(null, "Ann", "111", "", time, "READ", type, null, false, media, voice, null, null);
+    }
+
+    /** Opens the chat and lays out its rows once the messages are listed. */
+    private ChatDetailsActivity openChat(int count) throws InterruptedException {
+        ChatRecord chat = new ChatRecord(1, "Ann", "111", null, null, null, 0, true, false, 0L, null, null);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat);
+        ChatDetailsActivity screen = Robolectric.buildActivity(ChatDetailsActivity.class, intent).setup().get();
+        // The messages follow a date row and the encryption notice.
+        waitUntil(() -> screen.messages.size() == count + 2);
+        RecyclerView list = screen.bd.chatRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 20000);
+        return screen;
+    }
+
+    private static RecyclerView.ViewHolder row(ChatDetailsActivity screen, int message) {
+        return screen.bd.chatRecyclerView.findViewHolderForAdapterPosition(message + 2);
+    }
+
+    @Test
+    public void voiceRowsShowTheirWaveAndLengthAndATapPlaysThenPauses() throws Exception {
+        File audio = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.m4a");
+        byte[] bytes = new byte[2048];
+        for (int i = 0; i < bytes.length; i++) bytes[i] = (byte) (i * 7);
+        Files.write(audio.toPath(), bytes);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getPath()), new ShadowMediaPlayer.MediaInfo(7000, 0));
+        String gone = new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone.m4a").getPath();
+        vm.insertMessage(message(1000L, "VOICE_RECEIVED", null, new AttachmentRecord(audio.getPath(), "DOWNLOADED", "0:07", false)));
+        vm.insertMessage(message(2000L, "VOICE_SEND", null, new AttachmentRecord(gone, "DOWNLOADED", "0:03", true)));
+        File other = new File(RuntimeEnvironment.getApplication().getFilesDir(), "other.m4a");
+        Files.write(other.toPath(), bytes);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(other.getPath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        vm.insertMessage(message(3000L, "VOICE_RECEIVED", null, new AttachmentRecord(other.getPath(), "DOWNLOADED", "0:05", true)));
+
+        ChatDetailsActivity screen = openChat(3);
+        ReceiverVoiceViewHolder received = (ReceiverVoiceViewHolder) row(screen, 0);
+        assertEquals("0:07", received.durationText.getText().toString());
+        assertArrayEquals(bytes, received.waveView.getRawData());
+        assertEquals(View.VISIBLE, received.playImage.getVisibility());
+
+        // A tap plays the file, the next one pauses the same player.
+        received.playImage.performClick();
+        VoiceReceiverAdapter adapter = (VoiceReceiverAdapter) ((MediaActionClickListener) shadowOf(received.playImage).getOnClickListener()).owner;
+        MediaPlayer player = adapter.mediaPlayer;
+        assertTrue(player.isPlaying());
+        received.playImage.performClick();
+        assertSame(player, adapter.mediaPlayer);
+        assertFalse(player.isPlaying());
+        received.playImage.performClick();
+        assertTrue(player.isPlaying());
+
+        // Another note's tap frees that player and plays its own file.
+        ((ReceiverVoiceViewHolder) row(screen, 2)).playImage.performClick();
+        assertTrue(adapter.mediaPlayer.isPlaying());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+
+        // The sent note's file is gone: the row shows its length and an empty wave.
+        SenderVoiceViewHolder sent = (SenderVoiceViewHolder) row(screen, 1);
+        assertEquals("0:03", sent.durationText.getText().toString());
+        assertEquals(0, sent.waveView.getRawData().length);
+    }
+
+    @Test
+    public void videoRowShowsItsBadgeAndLength() throws Exception {
+        vm.insertMessage(message(1000L, "MEDIA_RECEIVED", new MediaInfo("", "/sdcard/clip.mp4", "video", "0:42", "DOWNLOADED"), null));
+        vm.insertMessage(message(2000L, "MEDIA_SENDER", new MediaInfo("", "/sdcard/clip2.mp4", "video", null, "DOWNLOADED"), null));
+
+        ChatDetailsActivity screen = openChat(2);
+        ReceiverMediaViewHolder received = (ReceiverMediaViewHolder) row(screen, 0);
+        assertEquals(View.VISIBLE, received.videoSign.getVisibility());
+        assertEquals(View.VISIBLE, received.playButton.getVisibility());
+        assertEquals("0:42", received.videoDuration.getText().toString());
+        SenderMediaViewHolder sent = (SenderMediaViewHolder) row(screen, 1);
+        assertEquals(View.VISIBLE, sent.videoSign.getVisibility());
+        // Without a stored length the row shows its fallback.
+        assertEquals("1:12", sent.videoDuration.getText().toString());
+    }
+}
