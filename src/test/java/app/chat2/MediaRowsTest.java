@@ -24,10 +24,10 @@ import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -136,11 +136,14 @@ public class MediaRowsTest {
     }
 
     @Test
-    public void videoRowShowsItsBadgeAndLength() throws Exception {
+    public void videoRowShowsItsBadgeAndLengthAndAViewOnceVideoItsDownload() throws Exception {
         vm.insertMessage(message(1000L, "MEDIA_RECEIVED", new MediaInfo("", "/sdcard/clip.mp4", "video", "0:42", "DOWNLOADED"), null));
         vm.insertMessage(message(2000L, "MEDIA_SENDER", new MediaInfo("", "/sdcard/clip2.mp4", "video", null, "DOWNLOADED"), null));
+        ChatMessage once = message(3000L, "OPENED_RECEIVE", null, null);
+        once.opened = new OpenedMediaInfo("video", "/sdcard/once.mp4", "2.1 MB", false, "NOT_DOWN");
+        vm.insertMessage(once);
 
-        ChatDetailsActivity screen = openChat(2);
+        ChatDetailsActivity screen = openChat(3);
         ReceiverMediaViewHolder received = (ReceiverMediaViewHolder) row(screen, 0);
         assertEquals(View.VISIBLE, received.videoSign.getVisibility());
         assertEquals(View.VISIBLE, received.playButton.getVisibility());
@@ -149,5 +152,9 @@ public class MediaRowsTest {
         assertEquals(View.VISIBLE, sent.videoSign.getVisibility());
         // Without a stored length the row shows its fallback.
         assertEquals("1:12", sent.videoDuration.getText().toString());
+        ReceivedOpenedViewHolder viewOnce = (ReceivedOpenedViewHolder) row(screen, 2);
+        assertEquals("Video", viewOnce.typeText.getText().toString());
+        assertEquals("2.1 MB", viewOnce.sizeText.getText().toString());
+        assertEquals(View.VISIBLE, viewOnce.downloadLayout.getVisibility());
     }
 }
