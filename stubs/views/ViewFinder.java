@@ -5,7 +5,8 @@ import android.view.ViewGroup;
 
 /**
  * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime, which no registry
- * serves), under the name the call screens use. Only findChildViewById is called.
+ * serves), under the name the call screens use. Only findChildViewById is called, also as find
+ * (the name the call editor uses).
  */
 public final class ViewFinder {
     private ViewFinder() {
@@ -23,5 +24,10 @@ public final class ViewFinder {
             }
         }
         return null;
+    }
+
+    /** findChildViewById, as the call editor (CallEditFragment) calls it. */
+    public static <T extends View> T find(View rootView, int id) {
+        return findChildViewById(rootView, id);
     }
 }

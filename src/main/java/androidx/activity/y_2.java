@@ -314,63 +314,11 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
                 return;
             }
             case 6: {
-                ((CallEditFragment) target).e0().x().P();
+                // Moved to CallEditFragment.addFrgBackStack.
                 return;
             }
             case 5: {
-                final CallEditFragment callEditFragment = (CallEditFragment) target;
-                final CallRecord callRecord = callEditFragment.callRecord;
-                final String tag = callEditFragment.tag;
-                if (callRecord != null) {
-                    String callType;
-                    if (callEditFragment.isVoiceCall) {
-                        callType = "VOICE";
-                    }
-                    else {
-                        callType = "VIDEO";
-                    }
-                    final CallEditBinding binding = callEditFragment.binding;
-                    if (binding == null) {
-                        aq0.z("b");
-                        throw null;
-                    }
-                    final CharSequence text2 = binding.callCountEditTxt.getText();
-                    aq0.g(text2, "ed");
-                    int callCount = 0;
-                    // An empty or non-digit entry leaves the count at 0. A digit string too long
-                    // for an int, such as "99999999999", passes isDigitsOnly but fails parseInt.
-                    // The toast is then shown and the record is still saved with a count of 0.
-                    if (text2.length() > 0 && TextUtils.isDigitsOnly(text2)) {
-                        try {
-                            callCount = Integer.parseInt(text2.toString());
-                        }
-                        catch (NumberFormatException ex) {
-                            Log.d(tag, "saveEditCall: Error: " + ex.getMessage());
-                            Toast.makeText(callEditFragment.t(), "Error, in Number of call failed, try again", 0).show();
-                        }
-                    }
-                    // The loaded record is changed in place before updateCall, so the fragment's
-                    // own callRecord carries the edit as well.
-                    callRecord.received = callEditFragment.isReceived;
-                    callRecord.type = callType;
-                    callRecord.count = callCount;
-                    callRecord.picked = callEditFragment.isPicked;
-                    final Calendar calendar3 = callEditFragment.calendar;
-                    Long value2;
-                    if (calendar3 != null) {
-                        value2 = calendar3.getTimeInMillis();
-                    }
-                    else {
-                        value2 = null;
-                    }
-                    aq0.e(value2);
-                    callRecord.time = value2;
-                    DatabaseManager.getInstance().updateCall(callRecord);
-                    Log.d(tag, "saveEditCall: called");
-                }
-                // This log and the next step run even when callRecord is null.
-                Log.d(tag, "saveEditCall: called  call = " + callEditFragment.callRecord);
-                callEditFragment.e0().x().P();
+                // Moved to CallEditFragment.saveEditCall.
                 return;
             }
             case 3: {

@@ -7,7 +7,7 @@ import app.status.SelectContactFragment;
 import com.galnorio.WhatsUp.VideoCallActivity;
 import com.galnorio.WhatsUp.VoiceCallActivity;
 import com.google.android.gms.internal.ads.aq0;
-import model.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 /**
  * Starts a call with the chosen contact. Mode 0 opens a video call, and any other mode opens a
@@ -35,27 +35,27 @@ public final class CallClickListener implements View.OnClickListener {
                 aq0.h(adapter, "this$0");
                 aq0.h(selectContactModelClass, "$item");
 
-                SelectContactListener scl = adapter.listener;
+                SelectContactListener scl = (SelectContactListener) adapter.listener;
                 // The adapter's listener must be a SelectContactFragment, otherwise this cast
                 // throws ClassCastException.
                 SelectContactFragment sFrag = (SelectContactFragment) scl;
 
-                Intent i = new Intent(sFrag.g0(), VideoCallActivity.class);
+                Intent i = new Intent(sFrag.requireContext(), VideoCallActivity.class);
                 // The contact travels to the call screen as the extra "chat".
                 i.putExtra("chat", selectContactModelClass);
-                sFrag.m0(i);
+                sFrag.startActivity(i);
 
                 break;
             default:
                 aq0.h(adapter, "this$0");
                 aq0.h(selectContactModelClass, "$item");
 
-                SelectContactListener scl2 = adapter.listener;
+                SelectContactListener scl2 = (SelectContactListener) adapter.listener;
                 SelectContactFragment sFrag2 = (SelectContactFragment) scl2;
 
-                Intent i2 = new Intent(sFrag2.g0(), VoiceCallActivity.class);
+                Intent i2 = new Intent(sFrag2.requireContext(), VoiceCallActivity.class);
                 i2.putExtra("chat", selectContactModelClass);
-                sFrag2.m0(i2);
+                sFrag2.startActivity(i2);
 
                 break;
         }

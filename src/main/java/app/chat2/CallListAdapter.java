@@ -6,19 +6,23 @@ import android.text.format.DateFormat;
 import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
-import app.chat.click.ActionClickListener2;
-import model.CallRecord;
+import app.chat.click.CallActionClickListener;
+import com.galnorio.WhatsUp.database.entities.CallRecord;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -27,7 +31,7 @@ import java.util.Locale;
  * Serves two lists. Mode 0 shows CallRecord rows and mode 1 shows colour swatches. The constructor
  * used fixes the mode, and the mode picks the layout, the holder and the binding.
  */
-public final class CallListAdapter extends k2.l0_2 {
+public final class CallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
     public final Context context;
     public final Object listener;
@@ -42,27 +46,15 @@ public final class CallListAdapter extends k2.l0_2 {
         aq0.h(callsView, "callListener");
         this.context = context;
         listener = callsView;
-        items = cb.k_2.x;
+        items = Collections.emptyList();
 
     }
 
-    /**
-     * Swatch mode. The given list itself becomes items, so later changes to it show on the next
-     * bind. Each entry must be a Number holding a colour resource id.
-     */
-    public CallListAdapter(Context context, ArrayList arrayList, WallpaperActions callsView) {
-        mode=1;
-        aq0.h(callsView, "listener");
-        this.context = context;
-        items = arrayList;
-        listener = callsView;
-
-    }
-
+    // The swatch mode (mode 1, the wallpaper colours) is WallpaperColorAdapter.
 
     @NonNull
     @Override
-    public final androidx.recyclerview.widget.e_2 h(@NonNull RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Any mode other than 0 takes the swatch path.
         switch (mode) {
             case 0:{
@@ -71,34 +63,29 @@ public final class CallListAdapter extends k2.l0_2 {
                 aq0.g(view, "view");
                 return new CallViewHolder(view);
             }
-            default:
-            {
-                aq0.h(parent, "parent");
-                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_frg_itemview, parent, false);
-                aq0.g(view, "view");
-                return new ItemViewHolder(view);
-            }
         }
-
+        throw new IllegalStateException("No row kind for mode " + mode);
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.e_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 0:{
                 CallViewHolder h = (CallViewHolder) holder;
                 CallRecord call = (CallRecord) items.get(position);
-                String name = call.name;
+                String name = call.callName;
                 if (name == null) {
                     // Unnamed calls show the number instead of the name.
-                    name = call.number;
+                    name = call.callPhone;
                 }
                 h.nameText.setText(name);
-                long timestamp = call.timestamp;
+                long timestamp = call.callTime;
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.setTimeInMillis(timestamp);
 
                 Calendar calendar2 = Calendar.getInstance();
+                Calendar yesterday = Calendar.getInstance();
+                yesterday.add(Calendar.DATE, -1);
 
                 // The relative string, e.g. "5 minutes ago", drives the label. Its digits are
                 // joined into one number, so "5 minutes ago" gives 5. A string with no digit, e.g.
@@ -111,7 +98,7 @@ public final class CallListAdapter extends k2.l0_2 {
                         break;
                     }
                     char charAt = relativeTime.charAt(i);
-                    if (tb.g_2.w0(charAt)) {
+                    if (Character.isDigit(charAt)) {
                         hasDigit = true;
                         break;
                     }
@@ -135,14 +122,14 @@ public final class CallListAdapter extends k2.l0_2 {
                 // Below 2, with either minute check true, the label is "Just now". From 2 to 59,
                 // with a minute check true, the relative string is kept. Everything else falls to
                 // calendar formatting.
-                if (number < 2 && (tb.g_2.v0(relativeTime, "minute", false) || tb.g_2.v0(relativeTime, "minutes", false))) {
+                if (number < 2 && (StringsKt.contains(relativeTime, "minute", false) || StringsKt.contains(relativeTime, "minutes", false))) {
                     time = "Just now";
-                } else if (number >= 60 || (!tb.g_2.v0(relativeTime, "minute", false) && !tb.g_2.v0(relativeTime, "minutes", false))) {
+                } else if (number >= 60 || (!StringsKt.contains(relativeTime, "minute", false) && !StringsKt.contains(relativeTime, "minutes", false))) {
                     // Calendar fields 5, 2 and 1 are DAY_OF_MONTH, MONTH and YEAR. The row is
                     // compared against the current time.
                     if (calendar2.get(5) == calendar1.get(5) && calendar2.get(2) == calendar1.get(2) && calendar2.get(1) == calendar1.get(1)) {
                         time = "Today, " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(timestamp));
-                    } else if (calendar2.get(5) - calendar1.get(5) == 1 && calendar2.get(2) == calendar1.get(2) && calendar2.get(1) == calendar1.get(1)) {
+                    } else if (yesterday.get(5) == calendar1.get(5) && yesterday.get(2) == calendar1.get(2) && yesterday.get(1) == calendar1.get(1)) {
                         time = "Yesterday, " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(timestamp));
                     } else if (calendar2.get(1) == calendar1.get(1)) {
                         time = DateFormat.format("d MMMM", calendar1).toString() + ", " + new SimpleDateFormat("h:mm a", Locale.getDefault()).format(new Date(timestamp));
@@ -153,48 +140,34 @@ public final class CallListAdapter extends k2.l0_2 {
                 }
 
                 h.timeText.setText(time);
-                h.avatar.setImageURI(call.avatarUri);
+                h.avatar.setImageURI(call.dpUri);
                 // A count of 0 or 1 hides the counter. A count of 3 shows "(3)".
-                if (call.count < 2) {
+                if (call.numberOfCall < 2) {
                     h.countText.setVisibility(View.GONE);
                 } else {
                     h.countText.setVisibility(View.VISIBLE);
 
-                    h.countText.setText("(" + call.count + ")");
+                    h.countText.setText("(" + call.numberOfCall + ")");
 
                 }
                 int textColor;
-                if (call.answered) {
+                if (call.isCallPicked) {
                     // opaque black
                     textColor = -16777216;
-                    h.statusIcon.setColorFilter(c1.d_2.a(context, R.color.app_color), PorterDuff.Mode.SRC_IN);
+                    h.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.app_color), PorterDuff.Mode.SRC_IN);
                 } else {
                     // opaque red
                     textColor = -65536;
-                    h.statusIcon.setColorFilter(c1.d_2.a(context, R.color.red_color_picker), PorterDuff.Mode.SRC_IN);
+                    h.statusIcon.setColorFilter(ContextCompat.getColor(context, R.color.red_color_picker), PorterDuff.Mode.SRC_IN);
                 }
                 h.nameText.setTextColor(textColor);
                 // Outgoing calls turn the status icon 180 degrees. Incoming calls keep it upright.
-                h.statusIcon.setRotation(call.incoming ? 0.0F : 180.0F);
+                h.statusIcon.setRotation(call.isReceiveCall ? 0.0F : 180.0F);
                 h.callTypeIcon.setImageResource(aq0.b(call.callType, "VIDEO") ? R.drawable.video_cam : R.drawable.ic_phone);
 
-                ActionClickListener2 callListener = new ActionClickListener2(this,2,call);
+                CallActionClickListener callListener = new CallActionClickListener(this,2,call);
                 h.rootLayout.setOnClickListener(callListener);
                 break;
-            }
-            default:
-            {
-                ItemViewHolder h = (ItemViewHolder) holder;
-                int color = ((Number) items.get(position)).intValue();
-                // The entry is a colour resource id, resolved against the context's theme. An id
-                // that does not exist throws Resources.NotFoundException.
-                int i = context.getResources().getColor(color, context.getTheme());
-
-                h.itemView.setBackgroundColor(i);
-                ColorPickClickListener colorPickClickListener = new ColorPickClickListener(this, color);
-
-                h.x.setOnClickListener(colorPickClickListener);
-
             }
         }
 
@@ -203,7 +176,7 @@ public final class CallListAdapter extends k2.l0_2 {
 
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes report items.size(), so items must be non-null before the list is shown.
         switch (mode) {
             case 0:{return items.size();}

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -14,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Holds the views of one call_item_view row. They are looked up once here, so binding does not
  * search the view tree again.
  */
-public final class CallViewHolder extends androidx.recyclerview.widget.e_2 {
+public final class CallViewHolder extends RecyclerView.ViewHolder {
     public final ImageView callTypeIcon, statusIcon;
     public final TextView nameText, timeText, countText;
     public final SimpleDraweeView avatar;

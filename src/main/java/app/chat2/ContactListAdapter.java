@@ -2,6 +2,7 @@ package app.chat2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,14 +12,14 @@ import com.google.android.gms.internal.ads.aq0;
 import java.util.List;
 
 import app.status.SelectContactFragment;
-import app.model.ChatRecord;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 /**
  * One adapter for two row kinds. Mode 0 comes from the ChatTextHolder constructor and uses
  * add-status rows. Mode 1 comes from the SelectContactFragment constructor and uses rows with call
  * buttons.
  */
-public final class ContactListAdapter extends k2.l0_2 {
+public final class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object listener;
     public final List contacts;
     public final int mode;
@@ -31,7 +32,7 @@ public final class ContactListAdapter extends k2.l0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both modes show one row per contact.
         switch (this.mode) {
             default:
@@ -40,15 +41,15 @@ public final class ContactListAdapter extends k2.l0_2 {
     }
 
     @Override
-    public final void f(androidx.recyclerview.widget.e_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.mode) {
             default:
                 SelectContactViewHolder holder2 = (SelectContactViewHolder) viewHolder;
                 ChatRecord contact2 = (ChatRecord) this.contacts.get(i);
-                holder2.avatar.setImageURI(contact2.photoUri);
+                holder2.avatar.setImageURI(contact2.imgUri);
                 String name2 = contact2.name;
                 if (name2 == null) {
-                    name2 = contact2.number;
+                    name2 = contact2.phone;
                 }
                 holder2.nameView.setText(name2);
                 // The last argument tells the two call buttons apart: 0 for video, 1 for voice.
@@ -59,7 +60,7 @@ public final class ContactListAdapter extends k2.l0_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.e_2 h(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.mode) {
             default:
                 aq0.h(recyclerView, "parent");

@@ -1,6 +1,8 @@
 package app.status;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,21 +11,23 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 
-import a4.OnDateSetCallback;
-import a4.OnTimeSetCallback;
-import b4.AdsConfig;
+import picker.OnDateSetCallback;
+import picker.OnTimeSetCallback;
+import ads.AdsConfig;
+import app.database.DatabaseManager;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.switchmaterial.SwitchMaterial;
-import d8.ViewFinder;
-import e6.AdHelper;
-import l7.AdsSettings;
-import r3.CallRecord;
+import views.ViewFinder;
+import consent.AdHelper;
+import com.galnorio.WhatsUp.database.entities.CallRecord;
 import s3.CallEditBinding;
 
 import java.text.SimpleDateFormat;
@@ -36,7 +40,7 @@ import java.util.Locale;
  * timestamp. The record comes from the "call" argument. The boolean flags and the calendar hold
  * the values being edited.
  */
-public final class CallEditFragment extends androidx.fragment.app.u_2 implements OnDateSetCallback, OnTimeSetCallback {
+public final class CallEditFragment extends Fragment implements OnDateSetCallback, OnTimeSetCallback {
     public static final int DEFAULT_MODE = 0;
     public CallEditBinding binding;
     public Calendar calendar;
@@ -66,7 +70,7 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
      * every view exists, and the layout root must be a ConstraintLayout.
      */
     @Override
-    public final View L(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         int missingViewId;
         aq0.h(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_call_edit, viewGroup, false);
@@ -186,9 +190,9 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
      * when one is present, then the calendar, listeners and ads are set up.
      */
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
-        Bundle arguments = this.a0_3;
+        Bundle arguments = getArguments();
         // A missing bundle or "call" key leaves callRecord null. The form then keeps its defaults
         // and the calendar stays at the current time.
         this.callRecord = arguments != null ? (CallRecord) arguments.getSerializable("call") : null;
@@ -202,16 +206,16 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
             // The switches are set before the listeners are attached further down. These
             // setChecked calls therefore reach no CallEditCheckedListener, which is why the fields
             // and labels are set by hand here.
-            callEditBinding.callEditStatusSwitch.setChecked(this_apply.received);
+            callEditBinding.callEditStatusSwitch.setChecked(this_apply.isReceiveCall);
             CallEditBinding callEditBinding2 = binding;
             if (callEditBinding2 == null) {
                 aq0.z("b");
                 throw null;
             }
-            callEditBinding2.callEditPickedSwitch.setChecked(this_apply.picked);
-            received = this_apply.received;
-            picked = this_apply.picked;
-            if (this_apply.received) {
+            callEditBinding2.callEditPickedSwitch.setChecked(this_apply.isCallPicked);
+            received = this_apply.isReceiveCall;
+            picked = this_apply.isCallPicked;
+            if (this_apply.isReceiveCall) {
                 CallEditBinding callEditBinding3 = binding;
                 if (callEditBinding3 == null) {
                     aq0.z("b");
@@ -226,7 +230,7 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
                 }
                 callEditBinding4.callEditStatusTxt.setText("Dialed Call");
             }
-            if (this_apply.picked) {
+            if (this_apply.isCallPicked) {
                 CallEditBinding callEditBinding5 = binding;
                 if (callEditBinding5 == null) {
                     aq0.z("b");
@@ -256,7 +260,7 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
             }
             // Only an exact "VIDEO" type is shown as a video call; every other value is shown as
             // voice.
-            if (aq0.b(this_apply.type, "VIDEO")) {
+            if (aq0.b(this_apply.callType, "VIDEO")) {
                 voiceCall = false;
                 CallEditBinding callEditBinding9 = binding;
                 if (callEditBinding9 == null) {
@@ -303,10 +307,10 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
                 throw null;
             }
             // The count is shown as its decimal string, so 3 becomes "3".
-            callEditBinding15.callEditEd.setText(String.valueOf(this_apply.count), TextView.BufferType.EDITABLE);
+            callEditBinding15.callEditEd.setText(String.valueOf(this_apply.numberOfCall), TextView.BufferType.EDITABLE);
             CallRecord callRecord = this.callRecord;
             if (callRecord != null) {
-                Date date = new Date(callRecord.timestamp);
+                Date date = new Date(callRecord.callTime);
                 // Time uses 12-hour clock with an AM/PM marker, and date is day/month/four-digit
                 // year, both in the default locale. In an English locale 14:05 shows as "02:05
                 // PM".
@@ -327,16 +331,21 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
             }
         }
         // The calendar starts at the current time and moves to the record's timestamp when
-        // editing. The day, month, year, hour and minute fields are not read from it; they change
-        // only in onDateSet and onTimeSet.
+        // editing. The day, month, year, hour and minute fields are read from it, so that a
+        // picked time keeps the date and a picked date keeps the time.
         this.calendar = Calendar.getInstance();
         CallRecord this_apply2 = callRecord;
         if (this_apply2 != null) {
             Calendar calendar = this.calendar;
             if (calendar != null) {
-                calendar.setTimeInMillis(this_apply2.timestamp);
+                calendar.setTimeInMillis(this_apply2.callTime);
             }
         }
+        year = this.calendar.get(Calendar.YEAR);
+        month = this.calendar.get(Calendar.MONTH);
+        day = this.calendar.get(Calendar.DAY_OF_MONTH);
+        hour = this.calendar.get(Calendar.HOUR_OF_DAY);
+        minute = this.calendar.get(Calendar.MINUTE);
         CallEditBinding callEditBinding18 = binding;
         if (callEditBinding18 == null) {
             aq0.z("b");
@@ -382,7 +391,7 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
             throw null;
         }
         callEditBinding24.callEditCancel.setOnClickListener(new PickerClickListener(this, 3));
-        AdsSettings adsSettings = AdsConfig.settings;
+        AdsConfig adsSettings = AdsConfig.settings;
         CallEditBinding callEditBinding25 = binding;
         if (callEditBinding25 == null) {
             aq0.z("b");
@@ -394,7 +403,7 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
         // returns false.
         AdHelper.loadBanner(adViewCallEdit);
         if (!AdHelper.isAdLoaded()) {
-            AdHelper.loadInterstitial(e0());
+            AdHelper.loadInterstitial(requireActivity());
         }
     }
 
@@ -438,23 +447,23 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
     }
 
     /**
-     * Shows the date as dd/MM/yyyy, with monthOfYear used exactly as given in both the label and
-     * Calendar.set. The calendar keeps the last hour and minute from onTimeSet, so the pickers can
-     * be used in either order. Day 7, month 3 shows "07/03/" followed by the year.
+     * Shows the date as dd/MM/yyyy. monthOfYear counts from 0, as Calendar.set takes it, so the
+     * label shows it plus one. The calendar keeps the last hour and minute from onTimeSet, so the
+     * pickers can be used in either order. Day 7, month 3 shows "07/04/" followed by the year.
      */
     @Override
     public final void onDateSet(int dayOfMonth, int monthOfYear, int year) {
         String day;
         String month;
         day = String.valueOf(dayOfMonth);
-        month = String.valueOf(monthOfYear);
+        month = String.valueOf(monthOfYear + 1);
 
         if (dayOfMonth < 10) {
             day = "0" + dayOfMonth;
         }
 
-        if (monthOfYear < 10) {
-            month = "0" + monthOfYear;
+        if (monthOfYear + 1 < 10) {
+            month = "0" + (monthOfYear + 1);
         }
 
         CallEditBinding callEditBinding = binding;
@@ -475,5 +484,70 @@ public final class CallEditFragment extends androidx.fragment.app.u_2 implements
         if (cal != null) {
             cal.set(year, monthOfYear, dayOfMonth, this.hour, this.minute);
         }
+    }
+
+    /**
+     * Save: writes the form into the loaded record and stores it, then closes the form. This is
+     * androidx.activity.y_2's kind 5 (saveEditCall), moved here.
+     */
+    public final void saveEditCall() {
+        final CallEditFragment callEditFragment = this;
+        final CallRecord callRecord = callEditFragment.callRecord;
+        final String tag = callEditFragment.fragmentTag;
+        if (callRecord != null) {
+            String callType;
+            if (callEditFragment.voiceCall) {
+                callType = "VOICE";
+            }
+            else {
+                callType = "VIDEO";
+            }
+            final CallEditBinding binding = callEditFragment.binding;
+            if (binding == null) {
+                aq0.z("b");
+                throw null;
+            }
+            final CharSequence text2 = binding.callEditEd.getText();
+            aq0.g(text2, "ed");
+            int callCount = 0;
+            // An empty or non-digit entry leaves the count at 0. A digit string too long
+            // for an int, such as "99999999999", passes isDigitsOnly but fails parseInt.
+            // The toast is then shown and the record is still saved with a count of 0.
+            if (text2.length() > 0 && TextUtils.isDigitsOnly(text2)) {
+                try {
+                    callCount = Integer.parseInt(text2.toString());
+                }
+                catch (NumberFormatException ex) {
+                    Log.d(tag, "saveEditCall: Error: " + ex.getMessage());
+                    Toast.makeText(callEditFragment.getContext(), "Error, in Number of call failed, try again", 0).show();
+                }
+            }
+            // The loaded record is changed in place before insertCall, so the fragment's
+            // own callRecord carries the edit as well.
+            callRecord.isReceiveCall = callEditFragment.received;
+            callRecord.callType = callType;
+            callRecord.numberOfCall = callCount;
+            callRecord.isCallPicked = callEditFragment.picked;
+            final Calendar calendar3 = callEditFragment.calendar;
+            Long value2;
+            if (calendar3 != null) {
+                value2 = calendar3.getTimeInMillis();
+            }
+            else {
+                value2 = null;
+            }
+            aq0.e(value2);
+            callRecord.callTime = value2;
+            DatabaseManager.getInstance().insertCall(callRecord);
+            Log.d(tag, "saveEditCall: called");
+        }
+        // This log and the next step run even when callRecord is null.
+        Log.d(tag, "saveEditCall: called  call = " + callEditFragment.callRecord);
+        callEditFragment.requireActivity().getSupportFragmentManager().popBackStack();
+    }
+
+    /** Cancel: closes the form. This is androidx.activity.y_2's kind 6 (addFrgBackStack), moved here. */
+    public final void addFrgBackStack() {
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -3,7 +3,9 @@ package app.status;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.t0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.gms.internal.ads.aq0;
 
@@ -23,25 +25,25 @@ public final class CallLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.index;
-        androidx.fragment.app.u_2 callsFragment = this.fragment;
+        Fragment callsFragment = this.fragment;
         switch (action) {
             case 0:
                 int flag = CallsFragment.DEFAULT_FLAG;
                 aq0.h(callsFragment, "this$0");
-                Toast.makeText(callsFragment.g0(), "This is Call Link", Toast.LENGTH_SHORT).show();
+                Toast.makeText(callsFragment.requireContext(), "This is Call Link", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 int defaultFlag = CallsFragment.DEFAULT_FLAG;
                 aq0.h(callsFragment, "this$0");
                 SelectContactFragment selectContactFragment = new SelectContactFragment();
-                t0 fragmentManager = callsFragment.e0().x();
+                FragmentManager fragmentManager = callsFragment.requireActivity().getSupportFragmentManager();
                 fragmentManager.getClass();
-                androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
-                transaction.c("SelectContactFragment");
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack("SelectContactFragment");
                 // The contact picker is placed in android.R.id.content, the activity's root
                 // content container, not inside this fragment's own layout.
-                transaction.f(android.R.id.content, selectContactFragment, null, 1);
-                transaction.e(false);
+                transaction.add(android.R.id.content, selectContactFragment);
+                transaction.commit();
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.status;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,14 +20,16 @@ import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.binding.FragmentCallBinding;
 import app.chat.click.ForwardingObserver;
 import app.chat2.CallListAdapter;
 import app.chat2.CallsView;
-import app.data.DatabaseFacade;
+import app.database.DatabaseManager;
 import app.chat3.ChatViewModel;
+import views.ViewFinder;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -43,44 +46,44 @@ public final class CallsFragment extends Fragment implements CallsView {
     /**
      * Stays cb.k_2.x until a mode-0 ListUpdater delivers the first list.
      */
-    public List calls = cb.k_2.x;
+    public List calls = Collections.emptyList();
 
     /**
      * Same lookup pattern as other fragments. id names the first of the seven views that is
      * missing.
      */
     @Override
-    public final View L(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         aq0.h(inflater, "inflater");
 
         View inflate = inflater.inflate(R.layout.fragment_call, container, false);
         int id = R.id.call_fab_frg;
         View view;
-        view = d8.a_2.q(inflate, id);
+        view = ViewFinder.findChildViewById(inflate, id);
         if (view != null) {
             FloatingActionButton fab = (FloatingActionButton) view;
             id = R.id.link_layout;
-            view = d8.a_2.q(inflate, id);
+            view = ViewFinder.findChildViewById(inflate, id);
             if (view != null) {
                 RelativeLayout relativeLayout = (RelativeLayout) view;
                 id = R.id.recent_txt;
-                view = d8.a_2.q(inflate, id);
+                view = ViewFinder.findChildViewById(inflate, id);
                 if (view != null) {
                     TextView textView = (TextView) view;
                     id = R.id.recyclerView_call_frg;
-                    view = d8.a_2.q(inflate, id);
+                    view = ViewFinder.findChildViewById(inflate, id);
                     if (view != null) {
                         RecyclerView recyclerView = (RecyclerView) view;
                         id = R.id.status_add_dp_layout;
-                        view = d8.a_2.q(inflate, id);
+                        view = ViewFinder.findChildViewById(inflate, id);
                         if (view != null) {
                             RelativeLayout relativeLayout1 = (RelativeLayout) view;
                             id = R.id.status_myStatus;
-                            view = d8.a_2.q(inflate, id);
+                            view = ViewFinder.findChildViewById(inflate, id);
                             if (view != null) {
                                 TextView textView2 = (TextView) view;
                                 id = R.id.status_myStatusDp_pic_;
-                                view = d8.a_2.q(inflate, id);
+                                view = ViewFinder.findChildViewById(inflate, id);
                                 if (view != null) {
                                     SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) view;
                                     binding = new FragmentCallBinding((ConstraintLayout) inflate, fab, relativeLayout, textView, recyclerView, relativeLayout1, textView2, simpleDraweeView2);
@@ -111,16 +114,16 @@ public final class CallsFragment extends Fragment implements CallsView {
      * fired. Each call adds another observer.
      */
     @Override
-    public final void R() {
-        x0 = true;
+    public final void onResume() {
+        super.onResume();
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        DatabaseFacade.getInstance().observeCalls().e(E(), new ForwardingObserver(new ListUpdater(this, 0), 1));
+        DatabaseManager.getInstance().observeCalls().observe(getViewLifecycleOwner(), new ForwardingObserver(new ListUpdater(this, 0), 1));
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
-        Context context = g0();
+        Context context = requireContext();
         // The adapter is created here, not in L. Touching callAdapter before V ends at
         // aq0.z("mAdopter").
         callAdapter = new CallListAdapter(context, this);
@@ -129,14 +132,13 @@ public final class CallsFragment extends Fragment implements CallsView {
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) binding.callRecycler;
-        g0();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         CallListAdapter callListAdapter = callAdapter;
         if (callListAdapter != null) {
             recyclerView.setAdapter(callListAdapter);
             ChatViewModel chatViewModel = MainActivity.viewModel;
             // The mode-1 observer only refreshes the adapter and leaves calls untouched.
-            DatabaseFacade.getInstance().observeCalls().e(E(), new ForwardingObserver(new ListUpdater(this, 1), 1));
+            DatabaseManager.getInstance().observeCalls().observe(getViewLifecycleOwner(), new ForwardingObserver(new ListUpdater(this, 1), 1));
             if (binding == null) {
                 aq0.z("b");
                 throw null;

@@ -9,9 +9,11 @@ import java.util.List;
 
 import app.chat2.CallListAdapter;
 import app.chat2.ChatListAdapter;
-import app.model.CallRecord;
-import app.model.ChatRecord;
-import app.search.SearchListener;
+import com.galnorio.WhatsUp.database.entities.CallRecord;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import search.SearchListener;
 
 /**
  * Search callback. Mode 0 expects a CallsFragment owner and any other mode a ChatsFragment; the
@@ -32,7 +34,7 @@ public final class FilterListener implements SearchListener {
      */
     @Override
     public final void applyFilter(String filter) {
-        bb.i_2 reaction = bb.i_2.a;
+        Unit reaction = Unit.INSTANCE;
         int mode = this.mode;
         Fragment owner = this.owner;
         switch (mode) {
@@ -44,10 +46,10 @@ public final class FilterListener implements SearchListener {
                 arrayList.clear();
                 if (filter != null) {
                     for (CallRecord callRecord : (List<CallRecord>) callsFragment.calls) {
-                        String str = callRecord.name;
+                        String str = callRecord.callName;
                         // The name goes through aq0.e before matching and the phone does not.
                         aq0.e(str);
-                        if (tb.g_2.v0(str, filter, true) || tb.g_2.v0(callRecord.phone, filter, true)) {
+                        if (StringsKt.contains(str, filter, true) || StringsKt.contains(callRecord.callPhone, filter, true)) {
                             arrayList.add(callRecord);
                         }
                     }

@@ -4,13 +4,17 @@ import com.google.android.gms.internal.ads.aq0;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import app.chat2.CallListAdapter;
 
 /**
  * Observer callback for a list. Mode 0 also keeps the list as the owner's calls; any other mode
  * only refreshes the adapter.
  */
-public final class ListUpdater extends mb.h_2 implements lb.l_2 {
+public final class ListUpdater extends Lambda implements Function1 {
     public final int mode;
     public final CallsFragment owner;
 
@@ -21,9 +25,9 @@ public final class ListUpdater extends mb.h_2 implements lb.l_2 {
     }
 
     @Override
-    public final Object c(Object obj) {
+    public final Object invoke(Object obj) {
         // Both branches return bb.i_2.a. The two modes differ only inside updateList.
-        bb.i_2 reaction = bb.i_2.a;
+        Unit reaction = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 updateList((List) obj);

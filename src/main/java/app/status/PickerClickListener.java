@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import adconfig.AdsConfig;
-import ads.AdHelper;
-import adsettings.AdsSettings;
+import ads.AdsConfig;
+import consent.AdHelper;
+import kotlin.Unit;
 import picker.DatePickerDialog;
 import picker.TimePickerDialog;
 
@@ -32,31 +32,39 @@ public final class PickerClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 CallEditFragment fragment = this.fragment;
-                int defaultValue = CallEditFragment.DEFAULT_VALUE;
+                int defaultValue = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment, "this$0");
-                new TimePickerDialog(fragment).r0(fragment.e0().x(), "timepicker");
+                new TimePickerDialog(fragment).show(fragment.requireActivity().getSupportFragmentManager(), "timepicker");
                 return;
             case 1:
                 CallEditFragment fragment2 = this.fragment;
-                int defaultValue2 = CallEditFragment.DEFAULT_VALUE;
+                int defaultValue2 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment2, "this$0");
-                new DatePickerDialog(fragment2).r0(fragment2.e0().x(), "datepicker");
+                new DatePickerDialog(fragment2).show(fragment2.requireActivity().getSupportFragmentManager(), "datepicker");
                 return;
             case 2:
                 CallEditFragment fragment3 = this.fragment;
-                int defaultValue3 = CallEditFragment.DEFAULT_VALUE;
+                int defaultValue3 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment3, "this$0");
-                AdsSettings adSettings = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment3.e0(), new androidx.activity.y_2(5, fragment3));
+                AdsConfig adSettings = AdsConfig.settings;
+                // y_2 kind 5: CallEditFragment.saveEditCall.
+                AdHelper.showInterstitial(fragment3.requireActivity(), () -> {
+                    fragment3.saveEditCall();
+                    return Unit.INSTANCE;
+                });
                 return;
             // An unknown index falls through to this branch and still shows an ad. It is not
             // ignored.
             default:
                 CallEditFragment fragment4 = this.fragment;
-                int defaultValue4 = CallEditFragment.DEFAULT_VALUE;
+                int defaultValue4 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment4, "this$0");
-                AdsSettings adSettings2 = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment4.e0(), new androidx.activity.y_2(6, fragment4));
+                AdsConfig adSettings2 = AdsConfig.settings;
+                // y_2 kind 6: CallEditFragment.addFrgBackStack.
+                AdHelper.showInterstitial(fragment4.requireActivity(), () -> {
+                    fragment4.addFrgBackStack();
+                    return Unit.INSTANCE;
+                });
         }
     }
 }

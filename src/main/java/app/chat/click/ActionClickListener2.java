@@ -253,30 +253,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // delete row gets branch 10 with the call as owner and this dialog as payload, which
             // matches the casts made there.
             case 2:
-                CallListAdapter callListAdapter = (CallListAdapter) owner;
-                CallRecord callRecord = (CallRecord) payload;
-                aq0.h(callListAdapter, "this$0");
-                aq0.h(callRecord, "$call");
-                CallsFragment callsFragment = (CallsFragment) ((CallsView) callListAdapter.listener);
-                callsFragment.getClass();
-                Context context = callsFragment.g0();
-                i_2 create = new km0(context, R.style.Style_Custom_Dialog).n();
-                View inflate = callsFragment.x().inflate(R.layout.status_long_press_dialog, null);
-                h_2 alertParams = create.a0;
-                alertParams.h = inflate;
-                alertParams.i = 0;
-                alertParams.j = false;
-                View findViewById = inflate.findViewById(R.id.status_long_press_edit);
-                aq0.g(findViewById, "view.findViewById(R.id.status_long_press_edit)");
-                LinearLayout linearLayout = (LinearLayout) findViewById;
-                View findViewById2 = inflate.findViewById(R.id.status_long_press_delete);
-                aq0.g(findViewById2, "view.findViewById(R.id.status_long_press_delete)");
-                LinearLayout linearLayout2 = (LinearLayout) findViewById2;
-                // The edit row goes to BackCallback with mode 4 and receives the same call and
-                // dialog.
-                linearLayout.setOnClickListener(new BackCallback(callsFragment, callRecord, create, 4));
-                linearLayout2.setOnClickListener(new ActionClickListener2(callRecord, 10, create));
-                create.show();
+                // Moved to CallActionClickListener.
                 return;
             // Opens ChatDetailsActivity with the tapped chat stored under the "chat" extra.
             case 3:
@@ -468,17 +445,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // DatabaseManager.getInstance(), and the dialog is dismissed once PagePrefetchThree
             // has been passed on with the call id.
             case 10:
-                CallRecord callRecord1 = (CallRecord) owner;
-                l0_2 alertDialog22 = (i_2) payload;
-                int callsFlag = CallsFragment.DEFAULT_FLAG;
-                aq0.h(callRecord1, "$call");
-                aq0.h(alertDialog22, "$dialog");
-                ChatViewModel chatViewModel4 = MainActivity.viewModel;
-                ChatViewModel instance = DatabaseManager.getInstance();
-                Integer callId = callRecord1.id;
-                aq0.e(callId);
-                ub.t_2.t(aq0.a(b0_2.b), null, 0, new PagePrefetchThree(instance, callId.intValue(), null), 3);
-                alertDialog22.dismiss();
+                // Moved to CallActionClickListener.
                 return;
             case 12:
                 // Moved to StatusActionClickListener.

@@ -140,29 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 ((ChatDetailsActivity) senderUrduAdapter.itemClickListener).onMessageClicked(chatMessage3);
                 return;
             case 4:
-                CallsFragment callsFragment = (CallsFragment) obj;
-                CallRecord callRecord = (CallRecord) obj3;
-                SupportDialog callDialog = (AlertDialog2) obj2;
-                int i5 = CallsFragment.DEFAULT_FLAG;
-                aq0.h(callsFragment, "this$0");
-                aq0.h(callRecord, "$call");
-                aq0.h(callDialog, "$dialog");
-                // The call record travels to the edit fragment as a Serializable under the key
-                // "call".
-                CallEditFragment callEditFragment = new CallEditFragment();
-                Bundle bundle = new Bundle();
-                bundle.putSerializable("call", callRecord);
-                callEditFragment.l0(bundle);
-                t0 x = callsFragment.e0().x();
-                x.getClass();
-                a_2 transaction = new a_2(x);
-                transaction.c("CallEditFragment");
-                // The fragment goes into android.R.id.content, the activity's root content view,
-                // so it covers the whole screen.
-                transaction.f(android.R.id.content, callEditFragment, null, 1);
-                transaction.e(false);
-                // The calls dialog is dismissed only after the transaction has been set up.
-                callDialog.dismiss();
+                // Moved to EditCallClickListener.
                 return;
             default:
                 CameraControls controls = (CameraControls) obj;

@@ -1,9 +1,10 @@
 package app.chat.click;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
-import app.function.ValueCallback;
-import app.function.internal.FunctionHolder;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import com.google.android.gms.internal.ads.aq0;
 
@@ -11,15 +12,15 @@ import com.google.android.gms.internal.ads.aq0;
  * Observer adapter that hands every value to one callback. The variant picks a switch arm, but
  * every arm behaves the same, so it changes neither delivery nor equality.
  */
-public final class ForwardingObserver implements c0_2, FunctionHolder {
+public final class ForwardingObserver implements Observer, FunctionAdapter {
     public final int variant;
-    public final ValueCallback target;
+    public final Function1 target;
 
     /**
      * Any int is accepted. Values outside 1 to 6, including 0, fall to the default arm, which
      * stores the callback the same way.
      */
-    public ForwardingObserver(ValueCallback callback, int i) {
+    public ForwardingObserver(Function1 callback, int i) {
         this.variant = i;
         switch (i) {
             case 1:
@@ -47,9 +48,9 @@ public final class ForwardingObserver implements c0_2, FunctionHolder {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.variant;
-        ValueCallback callback = this.target;
+        Function1 callback = this.target;
         switch (i) {
             case 0:
                 callback.invoke(obj);
@@ -77,37 +78,37 @@ public final class ForwardingObserver implements c0_2, FunctionHolder {
 
     @Override
     public final boolean equals(Object obj) {
-        ValueCallback callback = this.target;
+        Function1 callback = this.target;
         switch (this.variant) {
             case 0:
-                return (obj instanceof c0_2) && (obj instanceof FunctionHolder) && aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target);
             case 1:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
             case 2:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
             case 3:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
             case 4:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
             case 5:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
             default:
-                if (!(obj instanceof c0_2) || !(obj instanceof FunctionHolder) || !aq0.b(callback, ((ForwardingObserver) ((FunctionHolder) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
                     return false;
                 }
                 return true;
@@ -117,7 +118,7 @@ public final class ForwardingObserver implements c0_2, FunctionHolder {
     @Override
     public final int hashCode() {
         int i = this.variant;
-        ValueCallback callback = this.target;
+        Function1 callback = this.target;
         switch (i) {
             case 0:
                 return callback.hashCode();
@@ -134,5 +135,11 @@ public final class ForwardingObserver implements c0_2, FunctionHolder {
             default:
                 return callback.hashCode();
         }
+    }
+
+    /** FunctionAdapter: the callback this observer stands for (equals and hashCode rest on it). */
+    @Override
+    public final Function getFunctionDelegate() {
+        return this.target;
     }
 }

@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import app.status.CallsFragment;
 import app.status.ChatsFragment;
 import app.status.StatusFragment;
 
@@ -33,6 +34,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
                 return new ChatsFragment();
             case 2:
                 return new StatusFragment();
+            case 3:
+                return new CallsFragment();
             default:
                 return new Fragment();
         }

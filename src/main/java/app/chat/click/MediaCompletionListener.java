@@ -29,15 +29,7 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
         Object obj = this.owner;
         switch (i) {
             case 0:
-                VideoCallActivity videoCallActivity = (VideoCallActivity) obj;
-                int i2 = VideoCallActivity.DEFAULT_FLAGS;
-                aq0.h(videoCallActivity, "this$0");
-                ActivityVideoCallBinding binding = videoCallActivity.binding;
-                if (binding == null) {
-                    aq0.z("b");
-                    throw null;
-                }
-                ((VideoView) binding.vcVideoVew).start();
+                // Moved to VideoLoopListener.
                 return;
             case 1:
                 VoicePlaybackAdapter voicePlaybackAdapter = (VoicePlaybackAdapter) obj;

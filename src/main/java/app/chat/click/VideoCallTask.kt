@@ -48,9 +48,8 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
                         this.visibility = View.VISIBLE
                         setVideoPath(s)
                         start()
-                        // The loop (MediaCompletionListener kind 0) joins the build with that class,
-                        // whose other kinds need the chat screen's voice-note adapters.
-                        // setOnCompletionListener(MediaCompletionListener(0, y))
+                        // MediaCompletionListener kind 0, moved to VideoLoopListener.
+                        setOnCompletionListener(VideoLoopListener(y))
                     }
                 } ?: run {
                     y.binding.cameraOffText.visibility = View.VISIBLE

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
@@ -95,6 +96,10 @@ public class VideoCallActivityTest {
         assertEquals(View.GONE, call.binding.vcNameTv.getVisibility());
         assertEquals(View.GONE, call.binding.cameraOffText.getVisibility());
         assertEquals(video.toString(), shadowOf(call.binding.vcVideoVew).getVideoPath());
+        // It plays in a loop: at its end it starts again.
+        call.binding.vcVideoVew.stopPlayback();
+        shadowOf(call.binding.vcVideoVew).getOnCompletionListener().onCompletion(null);
+        assertEquals(ShadowVideoView.START, shadowOf(call.binding.vcVideoVew).getCurrentVideoState());
         assertEquals(370, call.binding.vcCameraView.getLayoutParams().height);
         idle(2_500);
         assertEquals("00:02", call.binding.vcCallTimeTv.getText().toString());
