@@ -188,131 +188,7 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
         final int kind = this.d0;
         final Object target = this.receiver;
         switch (kind) {
-            case 7: {
-                final MessageEditFragment messageEditFragment = (MessageEditFragment) target;
-                final Calendar calendar2 = messageEditFragment.calendar;
-                // With no picked date the message keeps its stored time, both in the message and
-                // in the chat's last-message time.
-                Long value;
-                if (calendar2 != null) {
-                    value = calendar2.getTimeInMillis();
-                }
-                else {
-                    value = null;
-                }
-                final MessageEditBinding binding = messageEditFragment.binding;
-                // A null binding ends in a throw before anything is saved.
-                if (binding == null) {
-                    aq0.z("b");
-                    throw null;
-                }
-                final CharSequence text = binding.msgTvEdit.getText();
-                aq0.g(text, "b.msgTvEdit.text");
-                String messageText;
-                // An emptied text field stores null text rather than an empty string.
-                if (text.length() > 0) {
-                    final MessageEditBinding binding2 = messageEditFragment.binding;
-                    if (binding2 == null) {
-                        aq0.z("b");
-                        throw null;
-                    }
-                    messageText = binding2.msgTvEdit.getText().toString();
-                }
-                else {
-                    messageText = null;
-                }
-                messageEditFragment.messageText = messageText;
-                final ChatMessage message = messageEditFragment.message;
-                if (message != null) {
-                    final Integer messageId = message.id;
-                    final String messageType = message.type;
-                    final String sender = message.sender;
-                    final long messageTime = message.time;
-                    long longValue;
-                    if (value != null) {
-                        longValue = value;
-                    }
-                    else {
-                        longValue = messageTime;
-                    }
-                    final String sendStatus = messageEditFragment.sendStatus;
-                    aq0.e(sendStatus);
-                    final String note = message.note;
-                    final boolean forwarded = messageEditFragment.forwarded;
-                    final MessageEditBinding binding3 = messageEditFragment.binding;
-                    if (binding3 == null) {
-                        aq0.z("b");
-                        throw null;
-                    }
-                    final String string = binding3.mediaTextEdit.getText().toString();
-                    final ChatMessage message2 = messageEditFragment.message;
-                    MediaInfo media;
-                    MediaInfo mediaInfo;
-                    // Media and attachment parts are rebuilt only when the original message had
-                    // them; otherwise they stay null.
-                    if (message2 != null && (media = message2.media) != null) {
-                        final String currentText = messageEditFragment.messageText;
-                        String mediaStatus;
-                        // A missing media status defaults to "DOWNLOADED". The second media block
-                        // below uses the same default.
-                        if ((mediaStatus = messageEditFragment.mediaStatus) == null) {
-                            mediaStatus = "DOWNLOADED";
-                        }
-                        mediaInfo = new MediaInfo(currentText, media.uri, media.mediaType, string, mediaStatus);
-                    }
-                    else {
-                        mediaInfo = null;
-                    }
-                    final MessageEditBinding binding4 = messageEditFragment.binding;
-                    if (binding4 == null) {
-                        aq0.z("b");
-                        throw null;
-                    }
-                    final String string2 = binding4.voiceTextEdit.getText().toString();
-                    final ChatMessage message3 = messageEditFragment.message;
-                    AttachmentRecord attachment;
-                    AttachmentRecord attachmentRecord;
-                    if (message3 != null && (attachment = message3.attachment) != null) {
-                        final String voiceStatus = messageEditFragment.voiceStatus;
-                        aq0.e(voiceStatus);
-                        final boolean listenEnabled = messageEditFragment.listenEnabled;
-                        attachmentRecord = new AttachmentRecord(attachment.uri, voiceStatus, string2, listenEnabled);
-                    }
-                    else {
-                        attachmentRecord = null;
-                    }
-                    final OpenedMediaInfo openedMedia = message.openedMedia;
-                    final ChatMessage message4 = messageEditFragment.message;
-                    MediaInfo2 media2;
-                    MediaInfo2 mediaInfo2;
-                    if (message4 != null && (media2 = message4.mediaInfo2) != null) {
-                        final boolean mediaFlag = messageEditFragment.mediaFlag;
-                        String mediaStatus;
-                        if ((mediaStatus = messageEditFragment.mediaStatus) == null) {
-                            mediaStatus = "DOWNLOADED";
-                        }
-                        mediaInfo2 = new MediaInfo2(media2.uri, media2.name, media2.mediaType, mediaFlag, mediaStatus);
-                    }
-                    else {
-                        mediaInfo2 = null;
-                    }
-                    final ChatMessage chatMessage = new ChatMessage(messageId, messageType, sender, messageText, longValue, sendStatus, note, null, forwarded, mediaInfo, attachmentRecord, openedMedia, mediaInfo2);
-                    DatabaseManager.getInstance().updateMessage(chatMessage);
-                    final Integer lastMessageId = messageEditFragment.lastMessageId;
-                    // The edited message is the chat's last one, so the chat entry is updated too.
-                    if (aq0.b(message.id, lastMessageId)) {
-                        // Without a chat id the chat's last-message entry is not touched.
-                        final Number chatId = messageEditFragment.chatId;
-                        if (chatId != null) {
-                            final int intValue = chatId.intValue();
-                            DatabaseManager.getInstance().updateLastMessage(value != null ? value.longValue() : messageTime, chatMessage, intValue);
-                        }
-                    }
-                }
-                // This runs whether or not message was null.
-                messageEditFragment.e0().x().P();
-                return;
-            }
+            // Case 7 (saveEdit) is MessageEditFragment.saveEdit.
             case 6: {
                 // Moved to CallEditFragment.addFrgBackStack.
                 return;
@@ -323,15 +199,6 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
             }
             case 3: {
                 final AddChatFragment addChatFragment = (AddChatFragment) target;
-                    // The host is cast to ChatDetailsActivity. Its current chat is replaced before
-                    // refreshChat, so the refresh sees the saved values.
-                    final ChatDetailsHost extraState = addChatFragment.extraState;
-                    if (extraState != null) {
-                        final boolean typingEnabled = addChatFragment.isTypingEnabled;
-                        final ChatDetailsActivity activity = (ChatDetailsActivity) extraState;
-                        activity.currentChat = chatRecord;
-                        activity.refreshChat(typingEnabled);
-                    }
                 return;
             }
             case 1: {

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnorio.WhatsUp.R;
+import app.chat.click.OpenChatClickListener;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
@@ -63,6 +64,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Listeners are set on every bind so a recycled row acts on its current item, not the one
         // it showed before.
+        viewHolder.getRootLayout().setOnClickListener(new OpenChatClickListener(this, 3, item));
         viewHolder.getRootLayout().setOnLongClickListener(new ChatLongPressListener(this, item));
 
         String name = item.name;

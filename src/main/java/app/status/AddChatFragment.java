@@ -26,6 +26,7 @@ import androidx.fragment.app.Fragment;
 import ads.AdsConfig;
 import consent.AdHelper;
 import chatdetails.ChatDetailsHost;
+import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
@@ -634,9 +635,15 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             // chatId is null when there was no chatItem.
             final ChatRecord chatRecord = new ChatRecord(chatId, name, phone, photo, wallpaperUri, wallpaperColor, unreadCount, online, scheduleEnabled, longValue3, lastMessageTime, lastMessage);
             DatabaseManager.getInstance().insertStatus(chatRecord);
-            // Opened from a chat screen (chatHost set), that screen's chat is updated here too:
-            // those lines stay in androidx.activity.y_2 (case 3) until ChatDetailsActivity
-            // exists.
+            // The host is cast to ChatDetailsActivity. Its current chat is replaced before
+            // refreshChat, so the refresh sees the saved values.
+            final ChatDetailsHost extraState = addChatFragment.chatHost;
+            if (extraState != null) {
+                final boolean typingEnabled = addChatFragment.isTyping;
+                final ChatDetailsActivity activity = (ChatDetailsActivity) extraState;
+                activity.currentChat = chatRecord;
+                activity.refreshChat(typingEnabled);
+            }
             addChatFragment.requireActivity().getSupportFragmentManager().popBackStack();
             return;
         }
