@@ -1,13 +1,12 @@
 package app.chat.click;
 
 import app.chat3.ChatViewModel;
-import app.ui.ToggleTarget;
 
 import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.gms.internal.ads.bq0;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
-public final class MainActivityCallback extends bq0 {
+public final class MainActivityCallback extends TapTargetView.Listener {
     public final MainActivity activity;
 
     public MainActivityCallback(MainActivity mainActivity) {
@@ -15,10 +14,10 @@ public final class MainActivityCallback extends bq0 {
     }
 
     @Override
-    public final void d(ToggleTarget view) {
+    public final void onTargetClick(TapTargetView view) {
         aq0.h(view, "view");
-        // The view is set back to enabled before the change-name dialog opens.
-        view.setEnabled(true);
+        // The hint is dismissed before the change-name dialog opens.
+        view.dismiss(true);
         ChatViewModel chatViewModel = MainActivity.viewModel;
         this.activity.showChangeNameDialog();
     }

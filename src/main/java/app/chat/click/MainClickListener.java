@@ -3,7 +3,7 @@ package app.chat.click;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m4_2;
+import com.galnorio.WhatsUp.databinding.ActivityMainBinding;
 
 import app.chat3.ChatViewModel;
 
@@ -30,11 +30,11 @@ public final class MainClickListener implements View.OnClickListener {
             case 0:
                 ChatViewModel chatViewModel = MainActivity.viewModel;
                 aq0.h(mainActivity, "this$0");
-                m4_2 binding = mainActivity.binding;
+                ActivityMainBinding binding = mainActivity.binding;
                 // 8 is View.GONE, so the view also gives up its layout space. If the binding was
                 // never set, the click throws instead.
                 if (binding != null) {
-                    ((TextView) binding.x).setVisibility(8);
+                    ((TextView) binding.title).setVisibility(8);
                     return;
                 } else {
                     aq0.z("binding");
