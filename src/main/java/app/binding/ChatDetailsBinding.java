@@ -41,8 +41,8 @@ public final class ChatDetailsBinding {
     public final ImageView replyClose;
     public final LinearLayout messageCard;
     public final EditText messageEdit;
-    public final ImageView sendAsYou;
-    public final ImageView sendAsContact;
+    public final TextView sendAsYou;
+    public final TextView sendAsContact;
     public final FrameLayout overlayLayout;
     public final TextView menuWallpaper;
 
