@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 /**
  * Stand-in for androidx.viewbinding.ViewBindings (the view-binding runtime, which no registry
  * serves), under the name the call screens use. Only findChildViewById is called, also as find
- * (the name the call editor uses).
+ * (the name the call editor uses) and findChild (the caption editor's).
  */
 public final class ViewFinder {
     private ViewFinder() {
@@ -28,6 +28,11 @@ public final class ViewFinder {
 
     /** findChildViewById, as the call editor (CallEditFragment) calls it. */
     public static <T extends View> T find(View rootView, int id) {
+        return findChildViewById(rootView, id);
+    }
+
+    /** findChildViewById, as the caption editor (PhotoCaptionFragment) calls it. */
+    public static View findChild(View rootView, int id) {
         return findChildViewById(rootView, id);
     }
 }

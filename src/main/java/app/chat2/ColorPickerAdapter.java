@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.core.content.ContextCompat;
+import color.ColorResolver;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 
@@ -28,18 +28,18 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
         // i-th color added here. Adding, removing or reordering entries shifts every later
         // position.
         List<Integer> arrayList = new ArrayList<>();
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.blue_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.brown_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.green_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.orange_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.black)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.red_orange_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.sky_blue_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.violet_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.white)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_color_picker)));
-        arrayList.add(Integer.valueOf(ContextCompat.getColor(context, R.color.yellow_green_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.blue_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.brown_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.green_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.orange_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.red_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.black)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.red_orange_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.sky_blue_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.violet_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.white)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.yellow_color_picker)));
+        arrayList.add(Integer.valueOf(ColorResolver.getColor(context, R.color.yellow_green_color_picker)));
 
         LayoutInflater from = LayoutInflater.from(context);
         aq0.g(from, "from(context)");

@@ -6,13 +6,13 @@ import android.graphics.PorterDuff
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import app.media.ImageHelper
+import color.ColorResolver
 import com.galnorio.WhatsUp.R
 import app.listener.ItemClickListener
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -96,7 +96,7 @@ class SenderMediaAdapter(
                 items[position - 1].type == "OPENED_SEND" ||
                 items[position - 1].type == "DELETED_SEND") {
 
-                // Padding is captured before the background changes and passed to setBackgroundAndPadding
+                // Padding is captured before the background changes and passed to ChatViewUtils
                 // together with the new drawable.
                 val bubbleLayout = holder.bubbleLayout
                 val paddingTop = bubbleLayout.paddingTop
@@ -173,14 +173,14 @@ class SenderMediaAdapter(
                 tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
                 mediaTickImage.setImageResource(R.drawable.double_tick_newweweewewe)
                 tickImage.setColorFilter(
-                    ContextCompat.getColor(
+                    ColorResolver.resolveColor(
                         activity,
                         R.color.tick_read_color
                     ),
                     PorterDuff.Mode.SRC_IN
                 )
                 mediaTickImage.setColorFilter(
-                    ContextCompat.getColor(
+                    ColorResolver.resolveColor(
                         activity,
                         R.color.tick_read_color
                     ),
@@ -199,14 +199,14 @@ class SenderMediaAdapter(
                 tickImage.setImageResource(tickRes)
                 mediaTickImage.setImageResource(tickRes)
                 tickImage.setColorFilter(
-                    ContextCompat.getColor(
+                    ColorResolver.resolveColor(
                         activity,
                         R.color.wa_icon_color
                     ),
                     PorterDuff.Mode.SRC_IN
                 )
                 mediaTickImage.setColorFilter(
-                    ContextCompat.getColor(
+                    ColorResolver.resolveColor(
                         activity,
                         R.color.white
                     ),

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import animation.DatabaseManager
+import views.ViewFinder
 
 import com.galnorio.WhatsUp.R
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -85,35 +86,35 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         run {
             // missingId is set before each lookup, so on an early exit it still holds the ID of
             // the view that was not found.
-            val addEmoCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val addEmoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.addText_caption
-            val addTextCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val addTextCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.close_caption
-            val closeCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val closeCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.crop_caption
-            val cropCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val cropCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.currentStreamImage
-            val currentStreamImage = view.findViewById<View>(missingId) as PhotoEditorView? ?: return@run
+            val currentStreamImage = ViewFinder.findChild(view, missingId) as PhotoEditorView? ?: return@run
             missingId = R.id.draw_caption
-            val drawCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val drawCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.frg_photo_edit_chat_name
-            val frgPhotoEditChatName = view.findViewById<View>(missingId) as TextView? ?: return@run
+            val frgPhotoEditChatName = ViewFinder.findChild(view, missingId) as TextView? ?: return@run
             missingId = R.id.frg_photo_edit_onetime_img
-            val frgPhotoEditOnetimeImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val frgPhotoEditOnetimeImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.photo_caption
-            val photoCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val photoCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.receiver_caption_img
-            val receiverCaptionImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val receiverCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.send_caption
-            val sendCaption = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val sendCaption = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.send_chat_lay
-            val sendChatLay = view.findViewById<View>(missingId) as RelativeLayout? ?: return@run
+            val sendChatLay = ViewFinder.findChild(view, missingId) as RelativeLayout? ?: return@run
             missingId = R.id.sender_caption_img
-            val senderCaptionImg = view.findViewById<View>(missingId) as ImageView? ?: return@run
+            val senderCaptionImg = ViewFinder.findChild(view, missingId) as ImageView? ?: return@run
             missingId = R.id.write_caption
-            val writeCaption = view.findViewById<View>(missingId) as EditText? ?: return@run
+            val writeCaption = ViewFinder.findChild(view, missingId) as EditText? ?: return@run
             missingId = R.id.write_layout
-            val writeLayout = view.findViewById<View>(missingId) as ConstraintLayout? ?: return@run
+            val writeLayout = ViewFinder.findChild(view, missingId) as ConstraintLayout? ?: return@run
 
             binding = PhotoCaptionBinding(
                 view as ConstraintLayout,
@@ -188,17 +189,17 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
                 .into(binding.currentStreamImage.source)
         } ?: Toast.makeText(requireActivity(), "No Photo Selected", Toast.LENGTH_SHORT).show()
 
-        // The second argument tells PhotoEditorClickListener which button fired. Each button here
+        // The second argument tells CaptionClickListener which button fired. Each button here
         // passes a different code, 0 to 5.
-        binding.drawCaption.setOnClickListener(PhotoEditorClickListener(this, 0))
-        binding.addEmoCaption.setOnClickListener(PhotoEditorClickListener(this, 1))
+        binding.drawCaption.setOnClickListener(CaptionClickListener(this, 0))
+        binding.addEmoCaption.setOnClickListener(CaptionClickListener(this, 1))
         binding.addTextCaption.setOnClickListener(
-            CaptureClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
+            TextToolClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
         )
-        binding.sendCaption.setOnClickListener(PhotoEditorClickListener(this, 2))
-        binding.senderCaptionImg.setOnClickListener(PhotoEditorClickListener(this, 3))
-        binding.receiverCaptionImg.setOnClickListener(PhotoEditorClickListener(this, 4))
-        binding.frgPhotoEditOnetimeImg.setOnClickListener(PhotoEditorClickListener(this, 5))
+        binding.sendCaption.setOnClickListener(CaptionClickListener(this, 2))
+        binding.senderCaptionImg.setOnClickListener(CaptionClickListener(this, 3))
+        binding.receiverCaptionImg.setOnClickListener(CaptionClickListener(this, 4))
+        binding.frgPhotoEditOnetimeImg.setOnClickListener(CaptionClickListener(this, 5))
         // Undo the last edit, and the brush sheet (colour, opacity and size of the current shape).
         binding.closeCaption.setOnClickListener { photoEditor.undo() }
         binding.photoCaption.setOnClickListener {
@@ -206,7 +207,7 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         }
 
         // One listener instance receives editor events, view-state changes and touch events.
-        val editorListener = EditorHolder(this)
+        val editorListener = EditorEventListener(this)
         photoEditor.setOnPhotoEditorListener(editorListener)
 
     }
@@ -241,12 +242,12 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         settingsBuilder.setCompressQuality(100)
         val saveSettings = settingsBuilder.build()
 
-        // The outcome goes to TextHolder (the save listener), which is given captureFrom along
-        // with this fragment.
+        // The outcome goes to PhotoSaveListener, which is given captureFrom along with this
+        // fragment.
         photoEditor.saveAsFile(
             file.absolutePath,
             saveSettings,
-            TextHolder(this, captureFrom)
+            PhotoSaveListener(this, captureFrom)
         )
     }
 }
