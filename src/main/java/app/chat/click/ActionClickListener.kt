@@ -58,19 +58,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                 // Moved to StatusViewFragment.showSeenCountDialog.
             }
             // Kind 5 (pick the wallpaper from storage) is WallpaperFragment.pickFromStorage.
-            6 -> {
-                val y = target as AddTextDialogFragment
-                val imm = y.inputMethodManager
-                // The keyboard is hidden with the clicked view's token before the dialog is
-                // dismissed. This throws if inputMethodManager is null.
-                imm!!.hideSoftInputFromWindow(v.windowToken, 0)
-                y.dismiss()
-                val text = y.inputEditText!!.text.toString()
-                // Empty input closes the dialog without calling onDone.
-                if (!TextUtils.isEmpty(text)) {
-                    y.colorListener?.onDone(AddTextDialogFragment.TAG, y.colorCode, text)
-                }
-            }
+            // Kind 6 (the add-text dialog's Done) is app.photoedit.AddTextDoneListener.
             7 -> {
                 val y = target as l_2
                 y.s0()
