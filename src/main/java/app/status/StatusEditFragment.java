@@ -26,6 +26,8 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
 import bindings.EditorBinding;
+import contracts.PickMediaContract;
+import com.galnorio.WhatsUp.PickMediaActivity;
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
 import app.database.DatabaseManager;
@@ -515,7 +517,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
         this.legacyPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PickerResultListener(this, 3));
         // This launcher is registered with PickMediaContract. requestMedia uses it to open the
         // picker once the permission is held.
-        this.mediaPermissionLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new PickerResultListener(this, 0));
+        this.mediaPermissionLauncher = registerForActivityResult(new PickMediaContract(), new PickerResultListener(this, 0));
     }
 
     @Override
@@ -587,7 +589,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
         } else {
             // Reached only below 33. Anything below 30 takes the PickMediaActivity route.
             if (!(30 <= sdkInt && sdkInt < 33)) {
-                Intent intent = new Intent().setClassName(requireContext(), "com.galnorio.WhatsUp.PickMediaActivity");
+                Intent intent = new Intent(requireContext(), PickMediaActivity.class);
                 ActivityResultLauncher pickMediaLauncher = this.pickMediaLauncher;
                 if (pickMediaLauncher != null) {
                     pickMediaLauncher.launch(intent);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -170,7 +171,7 @@ public class UpdatesPageTest {
         editor = openEditor(R.id.addStatus_fab_cam, R.id.addStatus_dialog_layout);
         click(editor.getView(), R.id.frg_status_edit_add_media);
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        assertEquals(MediaStore.ACTION_PICK_IMAGES, picker.getAction());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://app.test.documents/image/7")));
         shadowOf(Looper.getMainLooper()).idle();
         click(editor.getView(), R.id.frg_status_edit_save);
