@@ -5,6 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat3.DaoSet;
+import app.chat3.PageLoader;
 
 import java.util.concurrent.Callable;
 
@@ -32,18 +33,7 @@ public final class DaoOperation implements Callable<Unit> {
             final SharedSQLiteStatement statement = (SharedSQLiteStatement) daos.blockDao;
             final SupportSQLiteStatement _stmt = statement.acquire();
             _stmt.bindString(1, (String) value);
-            try {
-                daos.database.beginTransaction();
-                try {
-                    _stmt.executeUpdateDelete();
-                    daos.database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    daos.database.endTransaction();
-                }
-            } finally {
-                statement.release(_stmt);
-            }
+            return PageLoader.executeUpdateDelete(daos, statement, _stmt);
         }
         final Object adapter;
         switch (kind) {

@@ -42,6 +42,14 @@ public final class PageLoader implements Callable<Unit> {
         final SharedSQLiteStatement statement = (SharedSQLiteStatement) target;
         final SupportSQLiteStatement _stmt = statement.acquire();
         _stmt.bindLong(1, id);
+        return executeUpdateDelete(daos, statement, _stmt);
+    }
+
+    /**
+     * Runs a bound shared statement (a delete or update) in a transaction and releases it, as
+     * Room's generated DAO methods do.
+     */
+    public static Unit executeUpdateDelete(DaoSet daos, SharedSQLiteStatement statement, SupportSQLiteStatement _stmt) {
         try {
             daos.database.beginTransaction();
             try {

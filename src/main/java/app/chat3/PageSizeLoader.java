@@ -41,18 +41,7 @@ public final class PageSizeLoader implements Callable<Unit> {
             bind(_stmt, 2, second);
         }
         _stmt.bindLong(3, chatId);
-        try {
-            daos.database.beginTransaction();
-            try {
-                _stmt.executeUpdateDelete();
-                daos.database.setTransactionSuccessful();
-                return Unit.INSTANCE;
-            } finally {
-                daos.database.endTransaction();
-            }
-        } finally {
-            statement.release(_stmt);
-        }
+        return PageLoader.executeUpdateDelete(daos, statement, _stmt);
     }
 
     private static void bind(SupportSQLiteStatement stmt, int index, Object value) {
