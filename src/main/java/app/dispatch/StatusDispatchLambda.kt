@@ -100,6 +100,19 @@ class StatusDispatchLambda(
                         }
                     }
                 }
+                // With no "My Status" group left (its last status deleted), the row is as on an
+                // empty page: nothing to play, no ring, the plus shown.
+                if (list.none { (it as StatusGroup).statusName == "My Status" }) {
+                    fragment.selectedStatus = null
+                    (fragment.b.n as RelativeLayout).visibility = View.GONE
+                    (fragment.b.j as CircularStatusView).visibility = View.GONE
+                    (fragment.b.h as ImageView).visibility = View.GONE
+                    (fragment.b.o as TextView).visibility = View.GONE
+                    (fragment.b.g as SimpleDraweeView).visibility = View.VISIBLE
+                    (fragment.b.g as SimpleDraweeView).setImageURI(null as String?)
+                    (fragment.b.e as ImageView).visibility = View.VISIBLE
+                    (fragment.b.i as TextView).text = null
+                }
                 fragment.recentAdopter.setStatuses(othersStatus)
                 (extra as StatusAdapter).setStatuses(myStatuses)
 

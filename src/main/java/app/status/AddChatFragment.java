@@ -509,6 +509,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             throw null;
         }
         addChatBinding11.addChatLastSeenSwitchBtn.setChecked(this.showLastSeen);
+        addChatBinding11.addChatTypingSwitchBtn.setChecked(this.isTyping);
         AddChatBinding addChatBinding12 = this.binding;
         if (addChatBinding12 == null) {
             aq0.z("b");

@@ -118,6 +118,9 @@ public final class CallsFragment extends Fragment implements CallsView {
         super.onResume();
         ChatViewModel chatViewModel = MainActivity.viewModel;
         DatabaseManager.getInstance().observeCalls().observe(getViewLifecycleOwner(), new ForwardingObserver(new ListUpdater(this, 0), 1));
+        // MainActivity.helper is static and shared. The page on screen, the resumed one,
+        // receives searches.
+        MainActivity.helper = new FilterListener(0, this);
     }
 
     @Override
@@ -144,9 +147,6 @@ public final class CallsFragment extends Fragment implements CallsView {
                 throw null;
             }
             ((RelativeLayout) binding.linkLayout).setOnClickListener(new CallLinkClickListener(this, 0));
-            // MainActivity.helper is static and shared. Whichever of this fragment and
-            // ChatsFragment ran V last receives searches.
-            MainActivity.helper = new FilterListener(0, this);
             return;
         }
         aq0.z("mAdopter");

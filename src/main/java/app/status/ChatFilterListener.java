@@ -38,8 +38,8 @@ public final class ChatFilterListener implements SearchListener {
         if (filter != null) {
             for (ChatRecord chatRecord : (List<ChatRecord>) chatsFragment.chats) {
                 String str2 = chatRecord.name;
-                aq0.e(str2);
-                if (StringsKt.contains(str2, filter, true) || StringsKt.contains(chatRecord.phone, filter, true)) {
+                // A chat without a name matches by its number alone.
+                if ((str2 != null && StringsKt.contains(str2, filter, true)) || StringsKt.contains(chatRecord.phone, filter, true)) {
                     arrayList2.add(chatRecord);
                 }
             }

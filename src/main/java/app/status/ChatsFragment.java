@@ -108,6 +108,8 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
             chatsAdapter.chats = list;
             chatsAdapter.notifyDataSetChanged();
         });
+        // The resumed page is the one on screen: it replaces any search target set earlier.
+        MainActivity.helper = new ChatFilterListener(this);
     }
 
     /**
@@ -131,8 +133,6 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
             throw null;
         }
         recyclerView.setAdapter(chatListAdapter);
-        // Replaces any search target set earlier, including a CallsFragment.
-        MainActivity.helper = new ChatFilterListener(this);
         if (binding == null) {
             aq0.z("b");
             throw null;

@@ -47,9 +47,8 @@ public final class FilterListener implements SearchListener {
                 if (filter != null) {
                     for (CallRecord callRecord : (List<CallRecord>) callsFragment.calls) {
                         String str = callRecord.callName;
-                        // The name goes through aq0.e before matching and the phone does not.
-                        aq0.e(str);
-                        if (StringsKt.contains(str, filter, true) || StringsKt.contains(callRecord.callPhone, filter, true)) {
+                        // A call without a name matches by its number alone.
+                        if ((str != null && StringsKt.contains(str, filter, true)) || StringsKt.contains(callRecord.callPhone, filter, true)) {
                             arrayList.add(callRecord);
                         }
                     }

@@ -55,9 +55,17 @@ public final class StatusFragment extends Fragment implements StatusItemListener
      */
     public StatusGroup selectedStatus;
 
+    /** The resumed page is the one on screen: searches go to this page's helper. */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Initialize the helper
+        MainActivity.helper = new StatusRepository();
+    }
+
     /**
      * Each step reads binding again, and a null binding stops the method before any later step
-     * runs. The helper below is therefore created only once every listener is set.
+     * runs.
      */
     @Override
     public final void onViewCreated(View rootView, Bundle savedInstanceState) {
@@ -121,8 +129,6 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                         z30 statusRowBinding = b;
                         if (statusRowBinding != null) {
                             ((RelativeLayout) statusRowBinding.c).setOnClickListener(new StatusClickListener(this, 2));
-                            // Initialize the helper
-                            MainActivity.helper = new StatusRepository();
                             return;
                         }
                         aq0.z("b");

@@ -182,7 +182,8 @@ public class CallsPageTest {
 
     @Test
     public void theSearchBoxLeavesTheMatchingCallsAndTheLinkRowShowsItsToast() {
-        MainActivity.viewModel.insertCall(new CallRecord(null, "Ann", "111", "VOICE", null, daysAgo(1), true, 1, true));
+        // A call to a chat saved without a name has none either.
+        MainActivity.viewModel.insertCall(new CallRecord(null, null, "111", "VOICE", null, daysAgo(1), true, 1, true));
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VIDEO", null, daysAgo(2), true, 1, true));
         waitFor(() -> items().size() == 2);
         SearchView search = activity.binding.chatSearchView;
@@ -194,7 +195,7 @@ public class CallsPageTest {
         assertEquals("Bob", items().get(0).callName);
         search.setQuery("11", false);
         idle();
-        assertEquals("Ann", items().get(0).callName);
+        assertEquals("111", items().get(0).callPhone);
         search.setQuery("", false);
         search.setIconified(true);
         idle();

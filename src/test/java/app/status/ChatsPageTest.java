@@ -89,10 +89,15 @@ public class ChatsPageTest {
     }
 
     @Test
-    public void typingInTheSearchBoxLeavesTheMatchingChats() {
+    public void typingInTheSearchBoxLeavesTheMatchingChatsAfterOtherPagesWereVisited() {
         MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
-        MainActivity.viewModel.insertStatus(new ChatRecord("Bob", "222", null, true, true, 0L));
+        // Saved by the form with its Name field empty.
+        MainActivity.viewModel.insertStatus(new ChatRecord(null, "222", null, true, true, 0L));
         waitFor(() -> page.chatsAdapter.getItemCount() == 2);
+        for (int tab : new int[]{3, 2, 1}) {
+            activity.binding.viewPager.setCurrentItem(tab, false);
+            idle();
+        }
         SearchView search = activity.binding.chatSearchView;
         search.setIconified(false);
 
@@ -102,7 +107,7 @@ public class ChatsPageTest {
         assertEquals("Ann", page.chatsAdapter.chats.get(0).name);
         search.setQuery("22", false);
         idle();
-        assertEquals("Bob", page.chatsAdapter.chats.get(0).name);
+        assertEquals("222", page.chatsAdapter.chats.get(0).phone);
         search.setQuery("", false);
         search.setIconified(true);
         idle();
@@ -129,6 +134,8 @@ public class ChatsPageTest {
         longPressRowAndPick(R.id.status_long_press_edit);
         AddChatFragment form = fragment(AddChatFragment.class);
         assertEquals("111", form.binding.chatNumberEditTxt.getText().toString());
+        // The Typing switch shows its flag, which starts on.
+        assertTrue(form.binding.addChatTypingSwitchBtn.isChecked());
         form.binding.chatNameEditTxt.setText("Anna");
         click(form.binding.chatSave);
 

@@ -279,6 +279,25 @@ public class UpdatesPageTest {
     }
 
     @Test
+    public void myStatusShowsItsTitleAndTimeAndAfterItsLastDeleteIsEmptyAgain() {
+        saveGroup("My Status", "000000", text(0, "My Status", "000000", "mine"));
+        waitFor(() -> page.selectedStatus != null);
+        assertEquals("My status", ((TextView) page.getView().findViewById(R.id.status_myStatus_title)).getText().toString());
+        assertEquals(page.recentAdopter.formatRelativeTime(page.selectedStatus.userStatusList.get(0).time), page.b.i.getText().toString());
+        assertEquals(View.VISIBLE, page.b.j.getVisibility());
+
+        chooseForFirstStatus(R.id.status_long_press_delete);
+        waitFor(() -> groups().isEmpty());
+        backToPage();
+        waitFor(() -> page.selectedStatus == null);
+        assertEquals(View.GONE, page.b.j.getVisibility());
+        assertEquals(View.VISIBLE, page.b.e.getVisibility());
+        assertEquals("", page.b.i.getText().toString());
+        click(top(), R.id.status_add_myStatus_layout);
+        assertTrue(shown() instanceof StatusSetupFragment);
+    }
+
+    @Test
     public void aStatusAddedAfterADeleteTakesANewId() {
         vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
         saveGroup("Ann", "123", text(0, "Ann", "123", "a"), text(1, "Ann", "123", "b"));

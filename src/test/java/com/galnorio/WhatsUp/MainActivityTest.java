@@ -90,6 +90,16 @@ public class MainActivityTest {
 
         controller.recreate();
         assertEquals("Ali", controller.get().binding.title.getText().toString());
+
+        // An empty name still leaves a title to tap, also when the screen is made again.
+        controller.get().binding.title.performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.change_name_ed)).setText("");
+        dialog.findViewById(R.id.change_name_save).performClick();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("", controller.get().binding.title.getText().toString());
+        assertTrue(controller.get().binding.title.getWidth() > 0);
     }
 
     @Test

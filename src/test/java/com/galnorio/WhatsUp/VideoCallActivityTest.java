@@ -128,6 +128,22 @@ public class VideoCallActivityTest {
     }
 
     @Test
+    public void aTapOnEndWhileTheCallRingsClosesTheScreen() {
+        VideoCallActivity call = startCall();
+        idle(1_000);
+        View end = call.binding.vcBtmCam;
+        int[] at = new int[2];
+        end.getLocationInWindow(at);
+        float x = at[0] + end.getWidth() / 2f;
+        float y = at[1] + end.getHeight() / 2f;
+        View screen = call.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle(0);
+        assertTrue(call.isFinishing());
+    }
+
+    @Test
     public void theCallLengthDialogSetsTheTimeTheCallHasRun() {
         VideoCallActivity call = startCall();
         idle(8_000);
