@@ -46,6 +46,9 @@ public final class ChatDetailsBinding {
     public final TextView sendAsContact;
     public final FrameLayout overlayLayout;
     public final TextView menuWallpaper;
+    public final TextView menuBlock;
+    public final TextView menuMissedVoice;
+    public final TextView menuMissedVideo;
 
     private ChatDetailsBinding(FrameLayout rootView) {
         this.rootView = rootView;
@@ -78,6 +81,9 @@ public final class ChatDetailsBinding {
         sendAsContact = rootView.findViewById(R.id.send_as_contact);
         overlayLayout = rootView.findViewById(R.id.overlay_layout);
         menuWallpaper = rootView.findViewById(R.id.menu_wallpaper);
+        menuBlock = rootView.findViewById(R.id.menu_block);
+        menuMissedVoice = rootView.findViewById(R.id.menu_missed_voice);
+        menuMissedVideo = rootView.findViewById(R.id.menu_missed_video);
     }
 
     public FrameLayout getRoot() {

@@ -194,8 +194,13 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
                                 lineBackground = R.drawable.bg_reply_send_line;
                                 break setLine;
                             }
+                            // Emoji, Urdu and reply messages are text: quoted as RECEIVED and
+                            // SEND are.
+                            case 1573096362:
+                            case 1575246826:
+                            case 790852534:
                             case -26093087: {
-                                if (!type.equals("RECEIVED")) {
+                                if (!type.equals("RECEIVED") && !type.equals("RECEIVE_EMOJI") && !type.equals("RECEIVE_URDU") && !type.equals("REPLY_RECEIVED")) {
                                     break bind;
                                 }
                                 holder.rightImage.setVisibility(8);
@@ -210,8 +215,11 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
                                 // switch.
                                 break;
                             }
+                            case -2079200081:
+                            case -1452063163:
+                            case -34565155:
                             case 2541448:
-                                if (type.equals("SEND")) {
+                                if (type.equals("SEND") || type.equals("SEND_EMOJI") || type.equals("SEND_URDU") || type.equals("REPLY_SEND")) {
                                     holder.rightImage.setVisibility(8);
                                     holder.typeImage.setVisibility(8);
                                     TextView senderName = holder.senderName;

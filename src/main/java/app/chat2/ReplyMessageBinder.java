@@ -270,8 +270,12 @@ public final class ReplyMessageBinder extends SuspendLambda implements Function2
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
+                // Emoji, Urdu and reply messages are text: quoted as RECEIVED and SEND are.
+                case 1573096362:
+                case 1575246826:
+                case 790852534:
                 case -26093087:
-                    if (type.equals("RECEIVED")) {
+                    if (type.equals("RECEIVED") || type.equals("RECEIVE_EMOJI") || type.equals("RECEIVE_URDU") || type.equals("REPLY_RECEIVED")) {
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
@@ -302,8 +306,11 @@ public final class ReplyMessageBinder extends SuspendLambda implements Function2
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
+                case -2079200081:
+                case -1452063163:
+                case -34565155:
                 case 2541448:
-                    if (type.equals("SEND")) {
+                    if (type.equals("SEND") || type.equals("SEND_EMOJI") || type.equals("SEND_URDU") || type.equals("REPLY_SEND")) {
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);

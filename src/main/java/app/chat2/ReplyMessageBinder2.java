@@ -220,8 +220,12 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                             }
                         }
                         break;
+                    // Emoji, Urdu and reply messages are text: quoted as RECEIVED and SEND are.
+                    case 1573096362:
+                    case 1575246826:
+                    case 790852534:
                     case -26093087:
-                        if (type.equals("RECEIVED")) {
+                        if (type.equals("RECEIVED") || type.equals("RECEIVE_EMOJI") || type.equals("RECEIVE_URDU") || type.equals("REPLY_RECEIVED")) {
                             holder.rightImage.setVisibility(8);
                             holder.typeIcon.setVisibility(8);
                             String caption = mediaInfo2.name;
@@ -234,8 +238,11 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                             checkLength = true;
                         }
                         break;
+                    case -2079200081:
+                    case -1452063163:
+                    case -34565155:
                     case 2541448:
-                        if (type.equals("SEND")) {
+                        if (type.equals("SEND") || type.equals("SEND_EMOJI") || type.equals("SEND_URDU") || type.equals("REPLY_SEND")) {
                             holder.rightImage.setVisibility(8);
                             holder.typeIcon.setVisibility(8);
                             holder.typeText.setText(mediaInfo2.rMsg);

@@ -25,7 +25,8 @@ import java.io.File;
  * <p>It hears how saving the edited photo went (the caption editor's PhotoSaveListener): the
  * text is the type of message to store, "MEDIA_SENDER"/"MEDIA_RECEIVED",
  * "REPLY_MEDIA_SEND"/"REPLY_MEDIA_RECEIVED" or "OPENED_SEND"/"OPENED_RECEIVE". Once the JPEG is
- * written, the message is stored in the chat with the photo and the caption (view-once media in
+ * written, the message is stored in the chat with the photo and the caption, as the kind picked
+ * (the editor's mediaType, "image" or "video"; view-once media in
  * its opened group, a reply with the quoted message), becomes the chat's last message, and the
  * editor closes onto the chat.
  */
@@ -48,9 +49,9 @@ public final class TextHolder implements PhotoEditor.OnSaveListener {
         MediaInfo2 reply = null;
         if (text.startsWith("OPENED")) {
             String size = Formatter.formatShortFileSize(activity, new File(imagePath).length());
-            opened = new OpenedMediaInfo("image", imagePath, size, false, "DOWNLOADED");
+            opened = new OpenedMediaInfo(editor.getMediaType(), imagePath, size, false, "DOWNLOADED");
         } else {
-            media = new MediaInfo(caption, imagePath, "image", null, "DOWNLOADED");
+            media = new MediaInfo(caption, imagePath, editor.getMediaType(), null, "DOWNLOADED");
         }
         if (text.startsWith("REPLY") && editor.attachedMessage != null) {
             reply = ChatDetailsActivity.quoteOf(editor.attachedMessage);

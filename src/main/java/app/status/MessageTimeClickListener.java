@@ -54,11 +54,11 @@ public final class MessageTimeClickListener implements View.OnClickListener {
                 CharSequence text = editText.getText();
                 aq0.g(text, "sec.text");
                 // value first works as a flag: 1 means the seconds field has text, and 0 leaves
-                // zero extra seconds.
+                // zero seconds.
                 if (!(text.length() <= 0)) {
                     value = 1;
                 }
-                // value now holds the extra seconds typed by the user
+                // value now holds the seconds typed by the user
                 if (value != 0) {
                     value = Integer.parseInt(editText.getText().toString());
                 }
@@ -84,10 +84,9 @@ public final class MessageTimeClickListener implements View.OnClickListener {
                 }
                 Calendar secondsCalendar = messageEditFragment.calendar;
                 if (secondsCalendar != null) {
-                    // Field 13 is Calendar.SECOND. Adding instead of setting carries overflow into
-                    // the minutes: 09:05 plus 90 seconds becomes 09:06:30 when the seconds were
-                    // zero.
-                    secondsCalendar.add(13, value);
+                    // Field 13 is Calendar.SECOND: the typed seconds are the message's seconds,
+                    // 0 when the field is empty.
+                    secondsCalendar.set(13, value);
                 }
                 MessageEditBinding messageEditBinding = messageEditFragment.binding;
                 if (messageEditBinding != null) {

@@ -303,7 +303,7 @@ public class PickAndCaptionTest {
         vm.insertMessage(new ChatMessage(null, "Ann", chat.phone, "where are you now?", 1L, "READ", "RECEIVED", null, false, null, null, null, null));
         ChatMessage quoted = await(vm.observeMessages(chat.phone), l -> l.size() == 1).get(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoCaptionActivity.class)
-                .putExtra("imgUri", photo.toString()).putExtra("chat", chat);
+                .putExtra("imgUri", photo.toString()).putExtra("chat", chat).putExtra("type", "image");
 
         PhotoCaptionFragment editor = openEditor(intent);
         editor.binding.frgPhotoEditOnetimeImg.performClick();
@@ -329,6 +329,18 @@ public class PickAndCaptionTest {
         // The quoted text (its first ten characters) shows once the quoted message is read.
         waitUntil(() -> "where are ".equals(answerRow.typeText.getText().toString()) && answerRow.rightImage.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, answerRow.replyImage.getVisibility());
+    }
+
+    @Test
+    public void aPickedVideoIsStoredAndShownAsAVideo() throws Exception {
+        // What the picker hands the editor for a video (a "/video/" URI); its frame is the photo here.
+        PhotoCaptionFragment editor = openEditor(new Intent(RuntimeEnvironment.getApplication(), PhotoCaptionActivity.class)
+                .putExtra("imgUri", photo.toString()).putExtra("chat", chat).putExtra("type", "video"));
+        ChatMessage sent = saveAs(editor, editor.binding.senderCaptionImg, 1).get(0);
+        assertEquals("video", sent.media.extension);
+        ChatDetailsActivity screen = Robolectric.buildActivity(ChatDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChatDetailsActivity.class).putExtra("chat", chat)).setup().get();
+        assertEquals(View.VISIBLE, ((SenderMediaViewHolder) rowOf(screen, sent)).videoSign.getVisibility());
     }
 
     @Test

@@ -467,9 +467,12 @@ public final class ChatDetailsActivityRef extends ItemTouchHelper.Callback {
                 binding.replyText.setText(text);
                 break;
             }
+            // Emoji and Urdu messages are text: quoted as RECEIVED and SEND are.
+            case 1573096362:
+            case 1575246826:
             case -26093087:
             {
-                if (!type.equals("RECEIVED")) {
+                if (!type.equals("RECEIVED") && !type.equals("RECEIVE_EMOJI") && !type.equals("RECEIVE_URDU")) {
                     break;
                 }
                 binding = activity.rView;
@@ -510,9 +513,11 @@ public final class ChatDetailsActivityRef extends ItemTouchHelper.Callback {
                 binding.replyText.setText(text);
                 break;
             }
+            case -2079200081:
+            case -1452063163:
             case 2541448:
             {
-                if (!type.equals("SEND")) {
+                if (!type.equals("SEND") && !type.equals("SEND_EMOJI") && !type.equals("SEND_URDU")) {
                     break;
                 }
                 binding = activity.rView;

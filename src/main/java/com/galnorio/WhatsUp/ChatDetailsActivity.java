@@ -105,6 +105,9 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.chatTitleLayout.setOnClickListener(v -> openChatForm());
         bd.overlayLayout.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
         bd.menuWallpaper.setOnClickListener(v -> AdHelper.showAdThen(this, new DeferredClickAction(this, 0, v)));
+        bd.menuBlock.setOnClickListener(v -> addNotice("BLOCK"));
+        bd.menuMissedVoice.setOnClickListener(v -> addNotice("VOICE_CALL"));
+        bd.menuMissedVideo.setOnClickListener(v -> addNotice("VIDEO_CALL"));
         bd.sendAsYou.setOnClickListener(v -> sendMessage(true));
         bd.sendAsContact.setOnClickListener(v -> sendMessage(false));
         // The camera picks a photo or video for the caption editor, replying to the pending reply if any.
@@ -242,14 +245,29 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         } else {
             type = mine ? "SEND" : "RECEIVED";
         }
+        storeMessage(text, type, reply);
+        bd.messageEdit.setText("");
+        clearReply();
+    }
+
+    /**
+     * A menu item's row (BLOCK, VOICE_CALL or VIDEO_CALL): the overlay closes and the message is
+     * stored in this chat at the current time.
+     */
+    public void addNotice(String type) {
+        bd.overlayLayout.setVisibility(View.GONE);
+        bd.defaultLayout.setVisibility(View.VISIBLE);
+        storeMessage(null, type, null);
+    }
+
+    /** Stores a message of this type now in this chat, which it becomes the last message of. */
+    private void storeMessage(String text, String type, MediaInfo2 reply) {
         long time = System.currentTimeMillis();
         ChatMessage message = new ChatMessage(null, currentChat.name, currentChat.phone, text, time, "READ", type, null, false, null, null, reply, null);
         vm.insertMessage(message);
         vm.updateMessageStatus(time, message, currentChat.chatsId);
         currentChat.lastMessage = message;
         currentChat.lastMsgTime = time;
-        bd.messageEdit.setText("");
-        clearReply();
     }
 
     /** The reply group of a message that quotes quoted: its id, text, type, sender, media and length. */
@@ -318,6 +336,13 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
      * over the screen.
      */
     public void onMessageClick(ChatMessage message) {
+        if ("BLOCK".equals(message.type)) {
+            // The block row's tap unblocks: the BLOCK message is deleted as a selected one is.
+            selectedMessage = message;
+            selectedPosition = messages.indexOf(message);
+            deleteSelectedMessage(new AlertDialog.Builder(this).create());
+            return;
+        }
         if ("DELETED_SEND".equals(message.type) || "DELETED_RECEIVE".equals(message.type)) {
             new AlertDialog.Builder(this)
                     .setMessage("Restore this message?")
@@ -545,7 +570,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
 
     /**
      * The bar's menu button opens the screen's menu over the chat; its Wallpaper item closes it
-     * and opens the wallpaper screen for this chat.
+     * and opens the wallpaper screen for this chat (Block and the missed calls: addNotice).
      */
     public void onViewTapped(View view) {
         if (view.getId() == R.id.menu_wallpaper) {

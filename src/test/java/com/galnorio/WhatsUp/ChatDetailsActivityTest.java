@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ReceiverUrduViewHolder;
 import app.chat.click.ChatDetailsActivityRef;
+import app.chat2.BlockTextHolder;
 import app.chat2.ReceiverDeletedViewHolder;
 import app.chat2.ReceiverEmojiViewHolder;
 import app.chat2.ReceiverMessageViewHolder;
@@ -33,6 +34,8 @@ import app.chat2.SenderMessageViewHolder;
 import app.chat2.SenderUrduViewHolder;
 import app.chat2.ReplySenderViewHolder;
 import app.chat2.ReplyViewHolder;
+import app.chat2.VideoCallViewHolder;
+import app.chat2.VoiceCallViewHolder;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 import app.status.AddChatFragment;
@@ -237,6 +240,47 @@ public class ChatDetailsActivityTest {
     }
 
     @Test
+    public void emojiAndUrduMessagesAreQuotedAsTextInTheBarAndInTheReplyRow() throws Exception {
+        sendAndWait("Where did you park?", true);
+        sendAndWait("😀", false);
+        sendAndWait("ٹکٹ مل گیا", true);
+        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        new ChatDetailsActivityRef(activity).onSwiped(row(3), ItemTouchHelper.RIGHT);
+        assertEquals("Ann", activity.bd.replyName.getText().toString());
+        assertEquals("😀", activity.bd.replyText.getText().toString());
+        sendAndWait("nice", true);
+        waitUntil(() -> "😀".equals(((ReplySenderViewHolder) row(5)).typeText.getText().toString()));
+
+        new ChatDetailsActivityRef(activity).onSwiped(row(4), ItemTouchHelper.RIGHT);
+        assertEquals("You", activity.bd.replyName.getText().toString());
+        assertEquals("ٹکٹ مل گیا", activity.bd.replyText.getText().toString());
+        sendAndWait("great", false);
+        waitUntil(() -> "ٹکٹ مل گیا".equals(((ReplyViewHolder) row(6)).typeText.getText().toString()));
+        assertEquals("You", ((ReplyViewHolder) row(6)).senderName.getText().toString());
+    }
+
+    @Test
+    public void theMenuAddsMissedCallAndBlockRowsAndATapOnTheBlockRowUnblocks() throws Exception {
+        TextView[] items = {activity.bd.menuMissedVoice, activity.bd.menuMissedVideo, activity.bd.menuBlock};
+        for (int i = 0; i < items.length; i++) {
+            int rows = 3 + i;
+            activity.bd.chatMenu.performClick();
+            items[i].performClick();
+            waitUntil(() -> activity.messages.size() == rows);
+        }
+        assertEquals(View.GONE, activity.bd.overlayLayout.getVisibility());
+        assertEquals("Missed voice call at " + clock(activity.messages.get(2).time), ((VoiceCallViewHolder) row(2)).callText.getText().toString());
+        assertEquals("Missed video call at " + clock(activity.messages.get(3).time), ((VideoCallViewHolder) row(3)).callText.getText().toString());
+        assertEquals("You blocked this contact. Tap to unblock.", ((BlockTextHolder) row(4)).blockText.getText().toString());
+        await(vm.observeChats(), l -> l.get(0).lastMessage != null && "BLOCK".equals(l.get(0).lastMessage.type));
+
+        row(4).itemView.performClick();
+        waitUntil(() -> activity.messages.size() == 4);
+        assertEquals("VIDEO_CALL", last(activity.messages).type);
+        await(vm.observeChats(), l -> l.get(0).lastMessage != null && "VIDEO_CALL".equals(l.get(0).lastMessage.type));
+    }
+
+    @Test
     public void theLongPressCopiesAndReactsTheBadgeShowsAndTappingItClearsIt() throws Exception {
         sendAndWait("hey", true);
         ((SenderMessageViewHolder) row(2)).mainLayout.performLongClick();
@@ -295,14 +339,14 @@ public class ChatDetailsActivityTest {
         editor.binding.timeTv.performClick();
         android.app.Dialog timeDialog = ShadowDialog.getLatestDialog();
         android.widget.TimePicker picker = timeDialog.findViewById(R.id.customTime_picker);
-        picker.setHour(9);
-        picker.setMinute(5);
-        ((android.widget.EditText) timeDialog.findViewById(R.id.customSecond_picker)).setText("30");
+        picker.setHour(18);
+        picker.setMinute(45);
+        ((android.widget.EditText) timeDialog.findViewById(R.id.customSecond_picker)).setText("20");
         timeDialog.findViewById(R.id.ok_btn).performClick();
         Calendar expected = Calendar.getInstance();
         expected.setTimeInMillis(activity.messages.get(2).time);
-        expected.set(2024, 0, 1, 9, 5);
-        expected.add(Calendar.SECOND, 30);
+        // The typed seconds are the message's seconds: 18:45:20.
+        expected.set(2024, 0, 1, 18, 45, 20);
         editor.binding.saveButton.performClick();
 
         waitUntil(() -> "hello there".equals(activity.messages.get(2).message));
