@@ -2,7 +2,7 @@
 # Runs inside Maven (generate-sources): gathers the built sources, unpacks the AAR libraries
 # (their classes into target/classes), links every resource with Debian's aapt (v1), writes the
 # R classes and the resource package, and tells Robolectric where they are.
-# Arguments: the framework-res.apk to link against, the list of first-commit files not built yet.
+# Arguments: the framework-res.apk to link against, the list of first-commit files left out of the build.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 FRAMEWORK="$1"
