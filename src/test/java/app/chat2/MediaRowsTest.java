@@ -20,6 +20,7 @@ import app.database.DatabaseManager;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
@@ -57,8 +58,7 @@ public class MediaRowsTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {

@@ -19,6 +19,7 @@ import androidx.room.Room;
 import app.database.DatabaseManager;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
@@ -65,8 +66,7 @@ public class ChatViewModelTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     private static ChatViewModel openLikeMainActivity() {

@@ -43,6 +43,7 @@ import com.galnorio.WhatsUp.PhotoCaptionActivity;
 import com.galnorio.WhatsUp.PickMediaActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -95,8 +96,7 @@ public class PickAndCaptionTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     /** A small PNG put into Robolectric's MediaStore as a photo; returns its content URI. */

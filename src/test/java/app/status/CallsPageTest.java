@@ -31,6 +31,7 @@ import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.VideoCallActivity;
 import com.galnorio.WhatsUp.VoiceCallActivity;
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -70,8 +71,7 @@ public class CallsPageTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     @Test

@@ -33,6 +33,7 @@ import app.database.DatabaseManager;
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -59,6 +60,7 @@ public class ChatsPageTest {
 
     @Before
     public void openMainScreen() {
+        TestDatabase.countRoomTasks();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         page = fragment(ChatsFragment.class);
         assertNotNull(page);
@@ -66,8 +68,7 @@ public class ChatsPageTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     @Test
@@ -98,6 +99,8 @@ public class ChatsPageTest {
             activity.binding.viewPager.setCurrentItem(tab, false);
             idle();
         }
+        // The page's list, queried again as it came back, is on screen before anything is typed.
+        waitFor(TestDatabase::settled);
         SearchView search = activity.binding.chatSearchView;
         search.setIconified(false);
 

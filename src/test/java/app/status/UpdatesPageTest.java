@@ -26,6 +26,7 @@ import com.devlomi.circularstatusview.CircularStatusView;
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
@@ -67,8 +68,7 @@ public class UpdatesPageTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     /** Runs the main looper, and waits for Room's threads, until the condition holds. */

@@ -44,6 +44,7 @@ import app.status.MessageEditFragment;
 import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -99,8 +100,7 @@ public class ChatDetailsActivityTest {
 
     @After
     public void closeDatabase() {
-        MyDatabase.instance.close();
-        MyDatabase.instance = null;
+        TestDatabase.close();
     }
 
     /** Observes until the value passes the check, letting Room's executors and the main looper run. */

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.getkeepsafe.taptargetview.TapTargetView;
 import com.google.android.material.tabs.TabLayout;
 
@@ -46,10 +47,7 @@ import search.SearchListener;
 public class MainActivityTest {
     @After
     public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
+        TestDatabase.close();
     }
 
     private static MainActivity launch() {

@@ -23,6 +23,7 @@ import androidx.lifecycle.LiveData;
 import app.status.ProfileSettingFragment;
 
 import com.galnorio.WhatsUp.database.MyDatabase;
+import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -47,10 +48,7 @@ public class VideoCallActivityTest {
 
     @After
     public void closeDatabase() {
-        if (MyDatabase.instance != null) {
-            MyDatabase.instance.close();
-            MyDatabase.instance = null;
-        }
+        TestDatabase.close();
     }
 
     private static VideoCallActivity startCall() {
