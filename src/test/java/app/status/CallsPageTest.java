@@ -61,6 +61,7 @@ public class CallsPageTest {
 
     @Before
     public void openCallsPage() {
+        TestDatabase.countRoomTasks();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.binding.viewPager.setCurrentItem(3, false);
         page = fragment(CallsFragment.class);
@@ -186,6 +187,8 @@ public class CallsPageTest {
         MainActivity.viewModel.insertCall(new CallRecord(null, null, "111", "VOICE", null, daysAgo(1), true, 1, true));
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VIDEO", null, daysAgo(2), true, 1, true));
         waitFor(() -> items().size() == 2);
+        // Each insert queries the log again: the last list is on screen before anything is typed.
+        waitFor(TestDatabase::settled);
         SearchView search = activity.binding.chatSearchView;
         search.setIconified(false);
 
