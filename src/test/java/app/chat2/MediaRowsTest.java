@@ -19,7 +19,6 @@ import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;

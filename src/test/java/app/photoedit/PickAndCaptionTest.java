@@ -42,7 +42,6 @@ import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.PhotoCaptionActivity;
 import com.galnorio.WhatsUp.PickMediaActivity;
 import com.galnorio.WhatsUp.R;
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;

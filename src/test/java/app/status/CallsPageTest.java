@@ -30,7 +30,6 @@ import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
 import com.galnorio.WhatsUp.VideoCallActivity;
 import com.galnorio.WhatsUp.VoiceCallActivity;
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;

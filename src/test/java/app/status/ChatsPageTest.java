@@ -32,7 +32,6 @@ import app.database.DatabaseManager;
 
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;

@@ -25,7 +25,6 @@ import app.chat3.ChatViewModel;
 import com.devlomi.circularstatusview.CircularStatusView;
 import com.galnorio.WhatsUp.MainActivity;
 import com.galnorio.WhatsUp.R;
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;

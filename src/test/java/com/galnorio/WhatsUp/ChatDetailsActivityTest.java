@@ -43,7 +43,6 @@ import app.status.ChatsFragment;
 import app.status.MessageEditFragment;
 import app.status.WallpaperFragment;
 
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;

@@ -22,7 +22,6 @@ import androidx.lifecycle.LiveData;
 
 import app.status.ProfileSettingFragment;
 
-import com.galnorio.WhatsUp.database.MyDatabase;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
