@@ -1,5 +1,7 @@
 package app.photoedit;
 
+import static com.galnorio.WhatsUp.database.TestDatabase.await;
+import static com.galnorio.WhatsUp.database.TestDatabase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -26,8 +28,6 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.core.content.res.ResourcesCompat;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat2.ReceiverMediaViewHolder;
@@ -55,8 +55,6 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,27 +111,6 @@ public class PickAndCaptionTest {
         values.put(MediaStore.Images.Media.IS_PENDING, 0);
         resolver.update(uri, values, null, null);
         return uri;
-    }
-
-    static <T> T await(LiveData<T> live, Predicate<T> done) throws InterruptedException {
-        Observer<T> observer = value -> { };
-        live.observeForever(observer);
-        try {
-            waitUntil(() -> live.getValue() != null && done.test(live.getValue()));
-            return live.getValue();
-        } finally {
-            live.removeObserver(observer);
-        }
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(10);
-        }
     }
 
     static void layOut(View view) {

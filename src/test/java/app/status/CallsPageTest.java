@@ -1,5 +1,6 @@
 package app.status;
 
+import static com.galnorio.WhatsUp.database.TestDatabase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +38,6 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,12 +77,12 @@ public class CallsPageTest {
     @Test
     public void callsFromAVideoCallAndFromTheEditorAreListedNewestFirstWithTheirIcons() {
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VIDEO", null, daysAgo(3), false, 1, false));
-        waitFor(() -> items().size() == 1);
+        waitUntil(() -> items().size() == 1);
         ChatRecord alice = new ChatRecord("Alice", "111", null, true, true, 0L);
         VideoCallActivity call = Robolectric.buildActivity(VideoCallActivity.class,
                 new Intent(activity, VideoCallActivity.class).putExtra("chat", alice)).setup().get();
         call.binding.vcBtmCam.performClick();
-        waitFor(() -> items().size() == 2);
+        waitUntil(() -> items().size() == 2);
 
         CallEditFragment editor = openEditor(1);
         editor.binding.callEditTypeSwitch.setChecked(false);
@@ -92,7 +92,7 @@ public class CallsPageTest {
         yesterday.add(Calendar.DATE, -1);
         pickDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         click(editor.binding.callEditSave);
-        waitFor(() -> stored().get(1).isCallPicked && row(1).timeText.getText().toString().startsWith("Yesterday"));
+        waitUntil(() -> stored().get(1).isCallPicked && row(1).timeText.getText().toString().startsWith("Yesterday"));
 
         // The ended video call: dialled (arrow turned), not picked (red), video icon.
         CallViewHolder video = row(0);
@@ -116,7 +116,7 @@ public class CallsPageTest {
     @Test
     public void theEditorSavesItsSwitchesCountAndPickedDateAndTime() {
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VOICE", null, at(2024, Calendar.FEBRUARY, 10, 14, 30), false, 1, false));
-        waitFor(() -> items().size() == 1);
+        waitUntil(() -> items().size() == 1);
 
         CallEditFragment editor = openEditor(0);
         assertEquals("Dialed Call", editor.binding.callEditStatusTxt.getText().toString());
@@ -135,7 +135,7 @@ public class CallsPageTest {
         click(editor.binding.callEditSave);
         assertNull(fragment(CallEditFragment.class));
 
-        waitFor(() -> stored().get(0).numberOfCall == 3 && row(0).countText.getVisibility() == View.VISIBLE);
+        waitUntil(() -> stored().get(0).numberOfCall == 3 && row(0).countText.getVisibility() == View.VISIBLE);
         CallRecord saved = stored().get(0);
         assertTrue(saved.isReceiveCall);
         assertTrue(saved.isCallPicked);
@@ -147,17 +147,17 @@ public class CallsPageTest {
     @Test
     public void aPickedTimeKeepsTheDateAndAPickedDateKeepsTheTime() {
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VOICE", null, at(2024, Calendar.FEBRUARY, 10, 14, 30), false, 1, false));
-        waitFor(() -> items().size() == 1);
+        waitUntil(() -> items().size() == 1);
 
         CallEditFragment editor = openEditor(0);
         pickTime(9, 5);
         click(editor.binding.callEditSave);
-        waitFor(() -> stored().get(0).callTime == at(2024, Calendar.FEBRUARY, 10, 9, 5));
+        waitUntil(() -> stored().get(0).callTime == at(2024, Calendar.FEBRUARY, 10, 9, 5));
 
         editor = openEditor(0);
         pickDate(2023, Calendar.JULY, 3);
         click(editor.binding.callEditSave);
-        waitFor(() -> stored().get(0).callTime == at(2023, Calendar.JULY, 3, 9, 5));
+        waitUntil(() -> stored().get(0).callTime == at(2023, Calendar.JULY, 3, 9, 5));
 
         // Cancel closes the form and stores nothing.
         editor = openEditor(0);
@@ -170,13 +170,13 @@ public class CallsPageTest {
     @Test
     public void deletingACallRemovesIt() {
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VOICE", null, daysAgo(1), true, 1, true));
-        waitFor(() -> items().size() == 1);
+        waitUntil(() -> items().size() == 1);
 
         row(0).rootLayout.performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         click(dialog.findViewById(R.id.status_long_press_delete));
 
-        waitFor(() -> stored().isEmpty() && items().isEmpty());
+        waitUntil(() -> stored().isEmpty() && items().isEmpty());
         assertFalse(dialog.isShowing());
     }
 
@@ -185,9 +185,9 @@ public class CallsPageTest {
         // A call to a chat saved without a name has none either.
         MainActivity.viewModel.insertCall(new CallRecord(null, null, "111", "VOICE", null, daysAgo(1), true, 1, true));
         MainActivity.viewModel.insertCall(new CallRecord(null, "Bob", "222", "VIDEO", null, daysAgo(2), true, 1, true));
-        waitFor(() -> items().size() == 2);
+        waitUntil(() -> items().size() == 2);
         // Each insert queries the log again: the last list is on screen before anything is typed.
-        waitFor(TestDatabase::settled);
+        waitUntil(TestDatabase::settled);
         SearchView search = activity.binding.chatSearchView;
         search.setIconified(false);
 
@@ -214,7 +214,7 @@ public class CallsPageTest {
         click(page.binding.callFab);
         SelectContactFragment picker = fragment(SelectContactFragment.class);
         assertNotNull(picker);
-        waitFor(() -> picker.contactsAdapter != null && picker.contactsAdapter.getItemCount() == 2);
+        waitUntil(() -> picker.contactsAdapter != null && picker.contactsAdapter.getItemCount() == 2);
 
         SelectContactViewHolder ann = contact(picker, "Ann");
         assertNotNull(ann);
@@ -323,24 +323,5 @@ public class CallsPageTest {
 
     private static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets Room's executors and the main looper run until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

@@ -1,5 +1,6 @@
 package app.status;
 
+import static com.galnorio.WhatsUp.database.TestDatabase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -38,7 +39,6 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +74,7 @@ public class ChatsPageTest {
     public void chatsMadeWithTheFormAreListedWithNameAndNumber() {
         saveNewChat("Ann", "111");
         saveNewChat("Bob", "222");
-        waitFor(() -> page.chatsAdapter.getItemCount() == 2);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 2);
 
         List<ChatRecord> chats = page.chatsAdapter.chats;
         assertEquals(2, chats.size());
@@ -93,13 +93,13 @@ public class ChatsPageTest {
         MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
         // Saved by the form with its Name field empty.
         MainActivity.viewModel.insertStatus(new ChatRecord(null, "222", null, true, true, 0L));
-        waitFor(() -> page.chatsAdapter.getItemCount() == 2);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 2);
         for (int tab : new int[]{3, 2, 1}) {
             activity.binding.viewPager.setCurrentItem(tab, false);
             idle();
         }
         // The page's list, queried again as it came back, is on screen before anything is typed.
-        waitFor(TestDatabase::settled);
+        waitUntil(TestDatabase::settled);
         SearchView search = activity.binding.chatSearchView;
         search.setIconified(false);
 
@@ -130,7 +130,7 @@ public class ChatsPageTest {
     @Test
     public void editingAChatChangesItInPlaceAndKeepsItsWallpaper() {
         MainActivity.viewModel.insertStatus(new ChatRecord(null, "Ann", "111", "content://photo", "content://wall", 7, 2, true, true, 1000L, 5000L, null));
-        waitFor(() -> page.chatsAdapter.getItemCount() == 1);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 1);
         int id = page.chatsAdapter.chats.get(0).chatsId;
 
         longPressRowAndPick(R.id.status_long_press_edit);
@@ -141,7 +141,7 @@ public class ChatsPageTest {
         form.binding.chatNameEditTxt.setText("Anna");
         click(form.binding.chatSave);
 
-        waitFor(() -> page.chatsAdapter.getItemCount() == 1 && "Anna".equals(page.chatsAdapter.chats.get(0).name));
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 1 && "Anna".equals(page.chatsAdapter.chats.get(0).name));
         ChatRecord chat = page.chatsAdapter.chats.get(0);
         assertEquals(id, (int) chat.chatsId);
         assertEquals("content://wall", chat.wallpaperUri);
@@ -155,14 +155,14 @@ public class ChatsPageTest {
     public void deletingAChatRemovesItAndItsMessages() {
         MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
         MainActivity.viewModel.insertMessage(new ChatMessage(null, "Ann", "111", "hi", 1L, "READ", "SEND", null, false, null, null, null, null));
-        waitFor(() -> page.chatsAdapter.getItemCount() == 1);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 1);
         LiveData<List<ChatMessage>> messages = MainActivity.viewModel.observeMessages("111");
         assertEquals(1, await(messages).size());
 
         longPressRowAndPick(R.id.status_long_press_delete);
 
-        waitFor(() -> page.chatsAdapter.getItemCount() == 0);
-        waitFor(() -> messages.getValue().isEmpty());
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 0);
+        waitUntil(() -> messages.getValue().isEmpty());
     }
 
     @Test
@@ -175,7 +175,7 @@ public class ChatsPageTest {
         click(choice.getButton(DialogInterface.BUTTON_POSITIVE));
 
         assertEquals("Successfully imported", ShadowToast.getTextOfLatestToast());
-        waitFor(() -> page.chatsAdapter.getItemCount() == 2);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 2);
         for (ChatRecord chat : page.chatsAdapter.chats) {
             assertEquals("Ann".equals(chat.name) ? "111" : "222", chat.phone);
         }
@@ -217,7 +217,7 @@ public class ChatsPageTest {
         form.binding.chatNumberEditTxt.setText("111");
         click(form.binding.chatSave);
 
-        waitFor(() -> page.chatsAdapter.getItemCount() == 1);
+        waitUntil(() -> page.chatsAdapter.getItemCount() == 1);
         Calendar seen = Calendar.getInstance();
         seen.setTimeInMillis(page.chatsAdapter.chats.get(0).lastSeenTime);
         assertEquals(2023, seen.get(Calendar.YEAR));
@@ -315,28 +315,9 @@ public class ChatsPageTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets Room's executors and the main looper run until the condition holds. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
     private static <T> T await(LiveData<T> live) {
         live.observeForever(value -> { });
-        waitFor(() -> live.getValue() != null);
+        waitUntil(() -> live.getValue() != null);
         return live.getValue();
     }
 }

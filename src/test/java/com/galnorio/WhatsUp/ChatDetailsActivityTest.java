@@ -1,5 +1,7 @@
 package com.galnorio.WhatsUp;
 
+import static com.galnorio.WhatsUp.database.TestDatabase.await;
+import static com.galnorio.WhatsUp.database.TestDatabase.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,8 +21,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,8 +53,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.function.BooleanSupplier;
-import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,28 +98,6 @@ public class ChatDetailsActivityTest {
     @After
     public void closeDatabase() {
         TestDatabase.close();
-    }
-
-    /** Observes until the value passes the check, letting Room's executors and the main looper run. */
-    static <T> T await(LiveData<T> live, Predicate<T> done) throws InterruptedException {
-        Observer<T> observer = value -> { };
-        live.observeForever(observer);
-        try {
-            waitUntil(() -> live.getValue() != null && done.test(live.getValue()));
-            return live.getValue();
-        } finally {
-            live.removeObserver(observer);
-        }
-    }
-
-    static void waitUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            Thread.sleep(10);
-        }
     }
 
     /** Types the text and taps the button that stores it as sent by you or by the contact. */

@@ -6,8 +6,12 @@ import android.os.Looper;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /** The tests' side of the app's Room database: waiting for its background work, and closing it. */
 public final class TestDatabase {
@@ -34,6 +38,33 @@ public final class TestDatabase {
     /** True once no counted Room task is left and the main looper has run what they posted. */
     public static boolean settled() {
         return running.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+    }
+
+    /** Lets Room's executors and the main looper run until the condition holds. */
+    public static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Observes until the value passes the check, letting Room's executors and the main looper run. */
+    public static <T> T await(LiveData<T> live, Predicate<T> done) {
+        Observer<T> observer = value -> { };
+        live.observeForever(observer);
+        try {
+            waitUntil(() -> live.getValue() != null && done.test(live.getValue()));
+            return live.getValue();
+        } finally {
+            live.removeObserver(observer);
+        }
     }
 
     /**
