@@ -172,7 +172,9 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
         }
 
         // Load the replied message off the main thread
-        CoroutineScope(Dispatchers.IO).launch {
+        // A rebind cancels the lookup of the holder's earlier message, so its quote never lands here.
+        sentReplyHolder.replyJob?.cancel()
+        sentReplyHolder.replyJob = CoroutineScope(Dispatchers.IO).launch {
             // Check if this message refers to a replied message
             msg.reply?.rMsgID?.let { mediaRef ->
                 val mediaId = mediaRef.toInt()
