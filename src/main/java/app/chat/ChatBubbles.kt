@@ -1,5 +1,7 @@
 package app.chat
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
@@ -11,4 +13,14 @@ fun setBackgroundAndPadding(viewContainer: ConstraintLayout, drawableId: Int, le
     val paddingRight = viewContainer.paddingRight
     viewContainer.setBackgroundResource(drawableId)
     viewContainer.setPadding(left, top, paddingRight, right)
+}
+
+/**
+ * Gives a row's main layout back the 6dp top margin its layout sets, which a recycled row that
+ * was grouped before had shrunk to a few pixels.
+ */
+fun resetTopMargin(mainLayout: View) {
+    val params = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+    params.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+    mainLayout.layoutParams = params
 }

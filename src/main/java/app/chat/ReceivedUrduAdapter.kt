@@ -62,6 +62,7 @@ class ReceivedUrduAdapter(
             mainLayout.layoutParams = params
         } else if (position != 0) {
             setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_first, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)
+            resetTopMargin(mainLayout)
         }
 
         // Reaction image view for all sides

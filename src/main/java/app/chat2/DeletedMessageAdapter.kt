@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
+import app.chat.resetTopMargin
 import com.galnorio.WhatsUp.R
 import app.listener.ItemClickListener
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -120,6 +121,7 @@ class DeletedMessageAdapter(
 
                         bubbleContainer.setBackgroundResource(R.drawable.bg_receiver_first) // 1st drawable
                         bubbleContainer.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+                        resetTopMargin(mainLayout)
                     }
                 }
 
@@ -167,6 +169,7 @@ class DeletedMessageAdapter(
 
                         bubbleContainer.setBackgroundResource(R.drawable.bg_sender_first_msg) // 1st drawable
                         bubbleContainer.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
+                        resetTopMargin(mainLayout)
                     }
                 }
 

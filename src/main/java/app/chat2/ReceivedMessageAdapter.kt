@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
+import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import com.galnorio.WhatsUp.R
@@ -97,6 +98,7 @@ class ReceivedMessageAdapter(
                 top = viewHolder.bubbleContainer.paddingTop,
                 right = viewHolder.bubbleContainer.paddingBottom
             )
+            resetTopMargin(mainLayout)
         }
 
         //For Display Reaction Images

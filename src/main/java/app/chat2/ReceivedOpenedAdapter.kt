@@ -10,6 +10,7 @@ import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
+import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
 import app.listener.ItemClickListener
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -76,6 +77,7 @@ class ReceivedOpenedAdapter(activity: Activity, @JvmField val itemClickListener:
                 val newPaddingBottom = bubbleLayout.paddingBottom
 
                 setBackgroundAndPadding(bubbleLayout, R.drawable.bg_receiver_first, newPaddingLeft, newPaddingTop, newPaddingBottom)
+                resetTopMargin(mainLayout)
             } else {
                 val bubbleLayout = receiverOpenedHolder.bubbleLayout
                 val newPaddingLeft = bubbleLayout.paddingLeft

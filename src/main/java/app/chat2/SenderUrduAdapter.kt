@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.MessageRetryClickListener
+import app.chat.resetTopMargin
 import app.chat.click.SentMessageClickListener
 import com.galnorio.WhatsUp.R
 import app.listener.ItemClickListener
@@ -104,6 +105,7 @@ class SenderUrduAdapter(private val activity: Activity, @JvmField val itemClickL
                     val paddingEnd = holder.bubbleContainer.paddingRight
                     holder.bubbleContainer.setBackgroundResource(R.drawable.bg_sender_first_msg)
                     holder.bubbleContainer.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom)
+                    resetTopMargin(holder.mainLayout)
                 }
             }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import app.chat.click.SentMessageClickListener
@@ -211,6 +212,7 @@ class SentEmojiMessageAdapter(
                     top = holder.bubbleContainer.paddingTop,
                     right = holder.bubbleContainer.paddingBottom
                 )
+                resetTopMargin(holder.mainLayout)
             }
         }
     }

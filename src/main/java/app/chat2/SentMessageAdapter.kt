@@ -12,6 +12,7 @@ import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
+import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
 import app.database.DatabaseManager
 import app.listener.ItemClickListener
@@ -105,6 +106,7 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
                     newPaddingTop,
                     newPaddingBottom
                 )
+                resetTopMargin(mainLayout)
             }
         }
         val tickImage = sentReplyHolder.tickImage

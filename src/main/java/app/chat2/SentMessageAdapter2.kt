@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
 import app.chat.click.SentMessageClickListener
@@ -207,6 +208,7 @@ class SentMessageAdapter2(
                     holder.bubbleContainer.paddingLeft,
                     holder.bubbleContainer.paddingTop, holder.bubbleContainer.paddingBottom
                 )
+                resetTopMargin(holder.mainLayout)
             }
         }
     }

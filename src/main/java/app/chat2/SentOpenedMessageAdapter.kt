@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
+import app.chat.resetTopMargin
 import app.chat.MessageRetryClickListener
 import app.listener.ItemClickListener
 import com.galnorio.WhatsUp.database.entities.ChatMessage
@@ -88,6 +89,7 @@ class SentOpenedMessageAdapter(
                     endMargin,
                     bottomMargin
                 )
+                resetTopMargin(mainLayout)
             }
         }
 
