@@ -54,6 +54,7 @@ class ReceivedUrduAdapter(
         // Position 0 has no item above, so neither branch runs and its background and margin are
         // left as they are.
         if (position != 0 && (items[position - 1].type == "RECEIVED" || items[position - 1].type == "MEDIA_RECEIVED"
+                    || items[position - 1].type == "RECEIVE_URDU" || items[position - 1].type == "RECEIVE_EMOJI" || items[position - 1].type == "REPLY_MEDIA_RECEIVED"
                     || items[position - 1].type == "VOICE_RECEIVED" || items[position - 1].type == "REPLY_RECEIVED" || items[position - 1].type == "OPENED_RECEIVE" || items[position - 1].type == "DELETED_RECEIVE")) {
 
             setBackgroundAndPadding(viewHolder.bubbleContainer, R.drawable.bg_receiver_second, viewHolder.bubbleContainer.paddingLeft, viewHolder.bubbleContainer.paddingTop, viewHolder.bubbleContainer.paddingBottom)

@@ -93,6 +93,7 @@ class DeletedMessageAdapter(
                     if (chatList[i].type == chatList[i - 1].type || chatList[i -1].type == "RECEIVED"
                         || chatList[i - 1].type == "MEDIA_RECEIVED" || chatList[i - 1].type == "VOICE_RECEIVED"
                         || chatList[i - 1].type == "REPLY_RECEIVED" || chatList[i - 1].type == "OPENED_RECEIVE"
+                        || chatList[i - 1].type == "RECEIVE_EMOJI" || chatList[i - 1].type == "REPLY_MEDIA_RECEIVED" || chatList[i - 1].type == "RECEIVE_URDU"
                     ) {
                         // Padding is read before setBackgroundResource because a background
                         // drawable with padding replaces the view's padding, and setPadding then

@@ -67,6 +67,9 @@ class ReceivedOpenedAdapter(activity: Activity, @JvmField val itemClickListener:
                 && msgList[position - 1].type != "VOICE_RECEIVED"
                 && msgList[position - 1].type != "REPLY_RECEIVED"
                 && msgList[position - 1].type != "DELETED_RECEIVE"
+                && msgList[position - 1].type != "RECEIVE_EMOJI"
+                && msgList[position - 1].type != "REPLY_MEDIA_RECEIVED"
+                && msgList[position - 1].type != "RECEIVE_URDU"
             ) {
 
                 val bubbleLayout = receiverOpenedHolder.bubbleLayout

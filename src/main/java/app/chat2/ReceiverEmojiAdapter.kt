@@ -57,13 +57,16 @@ class ReceiverEmojiAdapter(
         val mainLayout = holder.mainLayout
         //set background of start view in the list
         if (position != 0) {
-            // Only these received types continue a group. RECEIVE_EMOJI is not among them, so an
-            // emoji that follows another emoji takes the first background.
+            // Only these received types continue a group; an emoji that follows another emoji
+            // takes the second background.
             if (items[position - 1].type == "RECEIVED" ||
                 items[position - 1].type == "MEDIA_RECEIVED" ||
                 items[position - 1].type == "VOICE_RECEIVED" ||
                 items[position - 1].type == "REPLY_RECEIVED" ||
                 items[position - 1].type == "OPENED_RECEIVE" ||
+                items[position - 1].type == "RECEIVE_EMOJI" ||
+                items[position - 1].type == "REPLY_MEDIA_RECEIVED" ||
+                items[position - 1].type == "RECEIVE_URDU" ||
                 items[position - 1].type == "DELETED_RECEIVE") {
                 // Padding is read before the background changes and handed to ChatViewUtils with
                 // the new drawable.
