@@ -147,6 +147,7 @@ class DeletedMessageAdapter(
                     if (chatList[i].type == chatList[i - 1].type || chatList[i - 1].type == "SEND"
                         || chatList[i - 1].type == "MEDIA_SENDER" || chatList[i - 1].type == "VOICE_SEND"
                         || chatList[i - 1].type == "REPLY_SEND" || chatList[i - 1].type == "OPENED_SEND"
+                        || chatList[i - 1].type == "SEND_EMOJI" || chatList[i - 1].type == "REPLY_MEDIA_SEND" || chatList[i - 1].type == "SEND_URDU"
                     ) {
                         val bubbleContainer = holder.bubbleContainer
                         val paddingTop = bubbleContainer.paddingTop

@@ -81,6 +81,9 @@ class SenderUrduAdapter(private val activity: Activity, @JvmField val itemClickL
                     items[i - 1].type == "VOICE_SEND" ||
                     items[i - 1].type == "REPLY_SEND" ||
                     items[i - 1].type == "OPENED_SEND" ||
+                    items[i - 1].type == "SEND" ||
+                    items[i - 1].type == "SEND_EMOJI" ||
+                    items[i - 1].type == "REPLY_MEDIA_SEND" ||
                     items[i - 1].type == "DELETED_SEND"
                 ) {
                     // Padding is read first and put back because setting a background drawable

@@ -174,8 +174,8 @@ class SentEmojiMessageAdapter(
 
     /**
      * Grouping here accepts a previous item that is the same type or MEDIA_SENDER, VOICE_SEND,
-     * REPLY_SEND, OPENED_SEND or DELETED_SEND. A previous plain "SEND" therefore gets the
-     * first-bubble background.
+     * REPLY_SEND, OPENED_SEND, DELETED_SEND, SEND, REPLY_MEDIA_SEND or SEND_URDU, that is any
+     * sent type.
      */
     private fun setBubbleBackground(holder: SenderEmojiViewHolder, position: Int, chatItems: List<ChatMessage>) {
         if (position != 0) {
@@ -185,6 +185,9 @@ class SentEmojiMessageAdapter(
                 || chatItems[position - 1].type == "VOICE_SEND"
                 || chatItems[position - 1].type == "REPLY_SEND"
                 || chatItems[position - 1].type == "OPENED_SEND"
+                || chatItems[position - 1].type == "SEND"
+                || chatItems[position - 1].type == "REPLY_MEDIA_SEND"
+                || chatItems[position - 1].type == "SEND_URDU"
                 || chatItems[position - 1].type == "DELETED_SEND") {
                 // Paddings are captured before the background is replaced, because a drawable
                 // background can override padding.

@@ -74,11 +74,12 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
             val isFirstFromReply3 = msgList[position - 1].type == "REPLY_SEND"
             val isFirstFromReply4 = msgList[position - 1].type == "OPENED_SEND"
             val isFirstFromReply5 = msgList[position - 1].type == "DELETED_SEND"
+            val isFirstFromReply6 = msgList[position - 1].type == "SEND_EMOJI" || msgList[position - 1].type == "REPLY_MEDIA_SEND" || msgList[position - 1].type == "SEND_URDU"
 
             // A previous message in any sent-type state groups this one under it, using the
             // "second" drawable and a 2px top margin. Otherwise the "first" drawable is used. For
             // example, a previous "RECEIVED" gives first.
-            if (isFirstFromUser || isFirstFromReply || isFirstFromReply2 || isFirstFromReply3 || isFirstFromReply4 || isFirstFromReply5) {
+            if (isFirstFromUser || isFirstFromReply || isFirstFromReply2 || isFirstFromReply3 || isFirstFromReply4 || isFirstFromReply5 || isFirstFromReply6) {
                 val bubbleLayout = holder.bubbleLayout
                 val newPaddingLeft = bubbleLayout.paddingLeft
                 val newPaddingTop = bubbleLayout.paddingTop

@@ -59,7 +59,7 @@ class SentOpenedMessageAdapter(
         // The first item has no predecessor, so neither bubble branch runs for it.
         if (position != 0) {
             // A message following another sent message gets the compact bubble and a small top margin.
-            if (chatMessages[position].type == chatMessages[position - 1].type || (chatMessages[position - 1].type == "SEND" || chatMessages[position - 1].type == "MEDIA_SENDER" || chatMessages[position - 1].type == "VOICE_SEND" || chatMessages[position - 1].type == "REPLY_SEND" || chatMessages[position - 1].type == "DELETED_SEND")) {
+            if (chatMessages[position].type == chatMessages[position - 1].type || (chatMessages[position - 1].type == "SEND" || chatMessages[position - 1].type == "MEDIA_SENDER" || chatMessages[position - 1].type == "VOICE_SEND" || chatMessages[position - 1].type == "REPLY_SEND" || chatMessages[position - 1].type == "DELETED_SEND" || chatMessages[position - 1].type == "SEND_EMOJI" || chatMessages[position - 1].type == "REPLY_MEDIA_SEND" || chatMessages[position - 1].type == "SEND_URDU")) {
                 // Paddings are saved first because a background drawable with its own padding
                 // replaces the view's padding; they are put back right after.
                 val topMargin = viewHolder.bubbleContainer.paddingTop
