@@ -18,7 +18,7 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
                 y.binding.callStatusText.text = "Ringing"
                 // Kind 0 shows "Ringing", then reposts this task with kind 1 after 3000 ms to
                 // switch to the connected layout. Any kind other than 0 runs that layout.
-                Handler(Looper.getMainLooper()).postDelayed(VideoCallTask(y, 1), 3000)
+                y.handler.postDelayed(VideoCallTask(y, 1), 3000)
             }
             else -> {
                 val y = target

@@ -45,6 +45,8 @@ class VideoCallActivity : AppCompatActivity(), View.OnTouchListener, TimerListen
     var elapsedSeconds = 0
     var isRunning = false
     var videoState = 0
+    // Runs the ringing and connecting steps; onDestroy drops those still waiting.
+    val handler = Handler(Looper.getMainLooper())
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -64,7 +66,7 @@ class VideoCallActivity : AppCompatActivity(), View.OnTouchListener, TimerListen
         ).build()
         cameraProvider.bindToLifecycle(this, cameraSelector, previewBuilder, imageAnalysis)
 
-        Handler(Looper.getMainLooper()).postDelayed(
+        handler.postDelayed(
             VideoCallTask(this, 0),
             5000
         )
@@ -125,6 +127,7 @@ class VideoCallActivity : AppCompatActivity(), View.OnTouchListener, TimerListen
 
     override fun onDestroy() {
         super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
         // Clearing the saved position makes the next call's video start from 0.
         sharedPreferences.edit().remove(resources.getString(R.string.videoCurrentPosition)).apply()
     }

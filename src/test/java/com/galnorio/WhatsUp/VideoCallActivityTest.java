@@ -1,6 +1,7 @@
 package com.galnorio.WhatsUp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,6 +140,20 @@ public class VideoCallActivityTest {
         screen.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         idle(0);
         assertTrue(call.isFinishing());
+    }
+
+    @Test
+    public void aCallEndedWhileItRingsNeverConnects() {
+        startMain();
+        ActivityController<VideoCallActivity> controller = Robolectric.buildActivity(VideoCallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoCallActivity.class).putExtra("chat", ALICE)).setup();
+        VideoCallActivity call = controller.get();
+        idle(1_000);
+        call.binding.vcBtmCam.performClick();
+        controller.pause().stop().destroy();
+        idle(8_000);
+        assertFalse(call.isRunning());
+        assertEquals(View.GONE, call.binding.videoLayout.getVisibility());
     }
 
     @Test
