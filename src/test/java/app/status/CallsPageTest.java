@@ -22,8 +22,10 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat.click.ForwardingObserver;
 import app.chat2.CallViewHolder;
 import app.chat2.SelectContactViewHolder;
 
@@ -38,6 +40,9 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.List;
+
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -111,6 +116,19 @@ public class CallsPageTest {
         assertTrue(shows(voice.callTypeIcon, R.drawable.ic_phone));
         assertTrue(voice.timeText.getText().toString().startsWith("Yesterday, "));
         assertEquals(View.GONE, voice.countText.getVisibility());
+    }
+
+    @Test
+    public void anotherAdaptedObserverOfTheCallLogIsAddedBesideOneLikeThePages() {
+        final class Other implements Observer<Object>, FunctionAdapter {
+            Object seen;
+            @Override public void onChanged(Object list) { seen = list; }
+            @Override public Function<?> getFunctionDelegate() { return new ListUpdater(page, 0); }
+        }
+        stored.observeForever(new ForwardingObserver(new ListUpdater(page, 1), 1));
+        Other other = new Other();
+        stored.observeForever(other);
+        waitUntil(() -> other.seen != null);
     }
 
     @Test

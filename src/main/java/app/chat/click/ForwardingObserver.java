@@ -81,34 +81,34 @@ public final class ForwardingObserver implements Observer, FunctionAdapter {
         Function1 callback = this.target;
         switch (this.variant) {
             case 0:
-                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target);
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
             case 2:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
             case 3:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
             case 4:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
             case 5:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
             default:
-                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((ForwardingObserver) ((FunctionAdapter) obj)).target)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter) || !aq0.b(callback, ((FunctionAdapter) obj).getFunctionDelegate())) {
                     return false;
                 }
                 return true;
