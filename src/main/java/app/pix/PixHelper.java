@@ -704,17 +704,17 @@ public final class PixHelper implements ExecutorSource, ConsentSource, ConsentSt
                 // to, but not including, last. With 100 rows, a start of 20 and an end of 50, rows
                 // 20 to 49 are read.
                 if (requestedEnd == 0) {
-                    last = cursor.getCount() - start - 1;
+                    last = cursor.getCount();
                 } else {
                     last = requestedEnd;
                 }
-                // An end beyond the rows left after start is clamped to the last row index.
+                // An end beyond the rows left after start is clamped to the row count.
                 if (cursor.getCount() - start < requestedEnd) {
-                    last = cursor.getCount() - 1;
+                    last = cursor.getCount();
                 }
                 // When last falls below start, it is moved past it. With 100 rows, a start of 60
-                // and no end, last is 100 - 60 - 1 = 39 and becomes 39 + 61 = 100, so rows 60 to
-                // 99 are read.
+                // and an end of 30, last becomes 30 + 61 = 91, so rows 60 to
+                // 90 are read.
                 if (last < start) {
                     last += start + 1;
                 }
@@ -787,6 +787,8 @@ public final class PixHelper implements ExecutorSource, ConsentSource, ConsentSt
             } catch (Exception exception) {
                 Log.e("Pix logs", (String) helper.tag + " Exception " + exception.getMessage());
                 exception.printStackTrace();
+            } finally {
+                cursor.close();
             }
         }
         return new ImageList(images, selected);
