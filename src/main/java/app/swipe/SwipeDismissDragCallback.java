@@ -137,6 +137,9 @@ public final class SwipeDismissDragCallback extends c_2 {
             ReceiverBindContext.postOnAnimation(
                     child,
                     new ReplyReceiverLoadJob(behavior, child, isDismissed));
+        } else if (isDismissed) {
+            // Already at the target, nothing settles: the job runs at once to report the dismissal.
+            new ReplyReceiverLoadJob(behavior, child, true).run();
         }
     }
 
