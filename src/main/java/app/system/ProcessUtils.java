@@ -70,8 +70,8 @@ public abstract class ProcessUtils {
 
     public static boolean isMainProcess(@NonNull Context context, @NonNull Configuration config) {
         String processName = getProcessName(context);
-        // No designated process name is configured
-        String mainProcess = null;
+        // The designated process name, if one is configured
+        String mainProcess = config.getDefaultProcessName();
 
         // With no configured name, the check compares against the application's default process
         // name. A null process name never matches it.
