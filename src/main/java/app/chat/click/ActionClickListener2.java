@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Moved to MediaActionClickListener.
                 return;
             // A tap pauses the current player if it is playing, or starts it if it is not. A new
-            // player is then always created for the attachment path and takes its place, so the
+            // player is created only for another message's path and takes its place, so the
             // next tap acts on the new one.
             case 5:
                 // Moved to MediaActionClickListener.
