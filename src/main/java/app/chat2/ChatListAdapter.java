@@ -159,7 +159,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.getTypeImage().setVisibility(View.GONE);
                     viewHolder.getMessageText().setVisibility(View.VISIBLE);
                     viewHolder.getMessageText().setText(messageItm.message);
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     break;
 
                 case "OPENED_SEND":
@@ -192,14 +192,14 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                         setIconTint(viewHolder.getTypeImage(), R.color.wa_icon_color);
                         viewHolder.getMessageText().setText("Photo");
-                        viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                        viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     }
                     break;
 
                 case "REPLY_MEDIA_SEND":
                 case "MEDIA_SENDER":
                     viewHolder.getStatusImage().setVisibility(View.VISIBLE);
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     viewHolder.getTypeImage().setVisibility(View.VISIBLE);
 
                     setIconTint(viewHolder.getTypeImage(), R.color.wa_icon_color);
@@ -243,7 +243,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The duration string is the preview text. A null attachment puts null text
                     // here before the check below.
                     viewHolder.getMessageText().setText(attachment2 != null ? attachment2.voiceDuration : null);
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
 
                     // played voice notes get a blue icon
                     aq0.e(attachment2);
@@ -263,7 +263,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.getStatusImage().setVisibility(View.GONE);
                     viewHolder.getTypeImage().setVisibility(View.GONE);
                     viewHolder.getMessageText().setText(messageItm.message);
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     break;
 
                 case "DELETED_SEND":
@@ -298,13 +298,13 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     viewHolder.getTypeImage().setVisibility(View.GONE);
                     viewHolder.getMessageText().setVisibility(View.VISIBLE);
                     viewHolder.getMessageText().setText("You blocked this contact");
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     break;
 
                 case "MEDIA_RECEIVED":
                 case "REPLY_MEDIA_RECEIVED":
                     viewHolder.getStatusImage().setVisibility(View.GONE);
-                    viewHolder.getMessageText().setTypeface(viewHolder.getMessageText().getTypeface(), Typeface.NORMAL);
+                    viewHolder.getMessageText().setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
                     viewHolder.getTypeImage().setVisibility(View.VISIBLE);
 
                     setIconTint(viewHolder.getTypeImage(), R.color.wa_icon_color);

@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
@@ -28,6 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat2.ChatListAdapter;
 import app.chat2.ChatListViewHolder;
 import app.database.DatabaseManager;
 
@@ -225,6 +227,20 @@ public class ChatsPageTest {
         assertEquals(3, seen.get(Calendar.DAY_OF_MONTH));
         assertEquals(9, seen.get(Calendar.HOUR_OF_DAY));
         assertEquals(5, seen.get(Calendar.MINUTE));
+    }
+
+    @Test
+    public void aRowThatShowedADeletedMessageShowsTheNextTextUpright() {
+        ChatListAdapter adapter = new ChatListAdapter(activity, page);
+        ChatListViewHolder row = (ChatListViewHolder) adapter.onCreateViewHolder((RecyclerView) page.binding.X, 0);
+        ChatRecord chat = new ChatRecord(null, "Ann", "111", null, null, null, 0, true, true, 0L, 1L, new ChatMessage(null, "111", 1L, "DELETED_RECEIVE"));
+        adapter.chats = List.of(chat);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(Typeface.ITALIC, row.messageText.getTypeface().getStyle());
+        // The same row, bound again as a recycled row is, to a plain text.
+        chat.lastMessage = new ChatMessage(null, "Ann", "111", "hi", 1L, "READ", "SEND", null, false, null, null, null, null);
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(Typeface.NORMAL, row.messageText.getTypeface().getStyle());
     }
 
     /** Two phone rows, as the device's contacts provider gives them; "data/7" is Bob's row. */
