@@ -237,6 +237,7 @@ public final class ChatListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                     viewHolder.getTypeImage().setVisibility(View.VISIBLE);
                     viewHolder.getTypeImage().setImageResource(R.drawable.ic_mic);
+                    viewHolder.getTypeImage().setPadding(0, 0, 0, 0);
                     viewHolder.getTypeImage().setRotation(0);
                     AttachmentRecord attachment2 = messageItm.voice;
 
