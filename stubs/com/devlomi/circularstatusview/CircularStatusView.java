@@ -40,6 +40,10 @@ public class CircularStatusView extends View {
         invalidate();
     }
 
+    public int getPortionsColor() {
+        return portionsColor;
+    }
+
     /** Colours every arc, dropping the colours set per index. */
     public void setPortionsColor(int color) {
         portionsColor = color;

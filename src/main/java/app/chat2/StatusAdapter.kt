@@ -172,8 +172,7 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 statusHolder.nameView.text = displayName
                 statusHolder.timeView.text = formatRelativeTime(status.time)
 
-                // Only the seen case sets a ring colour, so an unseen status keeps the ring colour
-                // from the layout or a previous bind.
+                // A seen status gets the icon colour for its ring, an unseen one the recent colour.
                 if (status.isSeen) {
                     // "Viewed" status
                     statusHolder.statusTypeView.text = "Viewed"
@@ -181,6 +180,7 @@ class StatusAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else {
                     // "Recent" status
                     statusHolder.statusTypeView.text = "Recent"
+                    statusHolder.statusRing.setPortionsColor(context.resources.getColor(R.color.wa_status_recent_color, context.theme))
 
                 }
 

@@ -9,17 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.chat2.AddStatusViewHolder;
+import app.chat2.StatusAdapter;
+import app.chat2.StatusListener;
 import app.chat3.ChatViewModel;
 
 import com.devlomi.circularstatusview.CircularStatusView;
@@ -230,6 +235,20 @@ public class UpdatesPageTest {
         assertEquals(View.GONE, page.b.k.getVisibility());
         assertEquals(View.VISIBLE, page.b.p.getVisibility());
     }
+    @Test
+    public void aSetupRowThatShowedASeenStatusShowsAnUnseenOneWithTheRecentRing() {
+        StatusAdapter adapter = new StatusAdapter((Context) activity, new StatusListener() { });
+        AddStatusViewHolder row = (AddStatusViewHolder) adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        UserStatus status = text(0, "Ann", "123", "one");
+        status.isSeen = true;
+        adapter.setStatuses(List.of(status));
+        adapter.onBindViewHolder(row, 0);
+        // The same row, bound again as a recycled row is, to a status not seen yet.
+        status.isSeen = false;
+        adapter.onBindViewHolder(row, 0);
+        assertEquals(activity.getColor(R.color.wa_status_recent_color), row.statusRing.getPortionsColor());
+    }
+
     /** The set-up list's first row, laid out. */
     private View firstSetupRow() {
         click(top(), R.id.status_fab_cam);
