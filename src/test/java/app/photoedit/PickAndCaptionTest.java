@@ -320,6 +320,17 @@ public class PickAndCaptionTest {
     }
 
     @Test
+    public void theEditorRestoredAfterARotationIsTheOnlyOneOnTheBackStack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoCaptionActivity.class)
+                .putExtra("imgUri", photo.toString()).putExtra("chat", chat).putExtra("type", "image");
+        ActivityController<PhotoCaptionActivity> editor = Robolectric.buildActivity(PhotoCaptionActivity.class, intent).setup();
+        editor.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, editor.get().getSupportFragmentManager().getBackStackEntryCount());
+        assertNotNull(editor.get().getSupportFragmentManager().findFragmentByTag("captionPhotoFrag"));
+    }
+
+    @Test
     public void pickWithoutAChatGoesBackToTheCallerAndTheShutterComesBackAfterASecond() {
         PickMediaActivity picker = Robolectric.buildActivity(PickMediaActivity.class, new Intent(RuntimeEnvironment.getApplication(), PickMediaActivity.class)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -26,6 +26,8 @@ public final class PhotoCaptionActivity extends AppCompatActivity {
       // The image URI is passed on unchanged, and it is null when the intent has no "imgUri"
       // extra.
       fragment.setArguments(args);
+      // A recreated activity keeps the fragment and back-stack entry it restored.
+      if (savedInstanceState != null) return;
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
       transaction.replace(R.id.fragment_container, fragment, "captionPhotoFrag");
