@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,8 @@ public final class CallsFragment extends Fragment implements CallsView {
      * Stays cb.k_2.x until a mode-0 ListUpdater delivers the first list.
      */
     public List calls = Collections.emptyList();
+    /** The calls the resumed page observes; the observer goes again on pause. */
+    public LiveData callsQuery;
 
     /**
      * Same lookup pattern as other fragments. id names the first of the seven views that is
@@ -111,16 +114,23 @@ public final class CallsFragment extends Fragment implements CallsView {
 
     /**
      * Only this mode-0 observer stores the list in calls. Search sees an empty list until it has
-     * fired. Each call adds another observer.
+     * fired. onPause removes it again.
      */
     @Override
     public final void onResume() {
         super.onResume();
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        DatabaseManager.getInstance().observeCalls().observe(getViewLifecycleOwner(), new ForwardingObserver(new ListUpdater(this, 0), 1));
+        callsQuery = DatabaseManager.getInstance().observeCalls();
+        callsQuery.observe(getViewLifecycleOwner(), new ForwardingObserver(new ListUpdater(this, 0), 1));
         // MainActivity.helper is static and shared. The page on screen, the resumed one,
         // receives searches.
         MainActivity.helper = new FilterListener(0, this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        callsQuery.removeObservers(getViewLifecycleOwner());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +26,7 @@ import app.chat2.ChatListAdapter;
 import app.chat2.ChatListListener;
 import app.database.DatabaseManager;
 import app.chat3.ChatViewModel;
+import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import views.ViewFinder;
 
 public final class ChatsFragment extends Fragment implements ChatListListener {
@@ -37,6 +39,8 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
      * the adapter from it.
      */
     public List chats = Collections.emptyList();
+    /** The chats the resumed page observes; the observer goes again on pause. */
+    public LiveData<List<ChatRecord>> chatsQuery;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -96,13 +100,14 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
     }
 
     /**
-     * Each call registers another chat observer with CallRequest(3, this).
+     * Each call registers a chat observer, which onPause removes again.
      */
     @Override
     public final void onResume() {
         super.onResume();
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        DatabaseManager.getInstance().observeChats().observe(getViewLifecycleOwner(), list -> {
+        chatsQuery = DatabaseManager.getInstance().observeChats();
+        chatsQuery.observe(getViewLifecycleOwner(), list -> {
             // Kept for the search (ChatFilterListener) and shown.
             chats = list;
             chatsAdapter.chats = list;
@@ -110,6 +115,12 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
         });
         // The resumed page is the one on screen: it replaces any search target set earlier.
         MainActivity.helper = new ChatFilterListener(this);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        chatsQuery.removeObservers(getViewLifecycleOwner());
     }
 
     /**
