@@ -68,9 +68,10 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                 // number.
                 String[] projection = {"display_name", "data1", "photo_uri"};
                 ContentResolver contentResolver = addChatFragment.requireActivity().getContentResolver();
+                Cursor query = null;
                 try {
                     // Rows are sorted by display name, so contacts are imported in name order.
-                    Cursor query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name");
+                    query = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, projection, null, null, "display_name");
                     if (query != null) {
                         while (query.moveToNext()) {
                             addChatFragment.handleContact(query, false);
@@ -86,11 +87,16 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                         addChatBinding2.importProgress.setVisibility(8);
                         Toast.makeText(addChatFragment.requireActivity(), "Successfully imported", 0).show();
                         addChatFragment.requireActivity().getSupportFragmentManager().popBackStack();
+                    } else {
+                        Toast.makeText(addChatFragment.requireActivity(), "Failed to import contacts, Please try again", 0).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (query != null) query.close();
                     Toast.makeText(addChatFragment.requireActivity(), "Failed to import contacts, Please try again", 0).show();
                 }
+                // A failed import hides the progress too.
+                addChatBinding.importProgress.setVisibility(8);
                 dialog.dismiss();
                 return;
             default:
