@@ -246,9 +246,9 @@ public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction
                             str2 = replyMediaReceiverAdapter.truncate(str2) + " (" + duration2 + ")";
                         }
                         TextView nameView;
-                        // The type test here differs from MEDIA_RECEIVED's substring check. A null
+                        // The same substring check as MEDIA_RECEIVED's. A null
                         // mediaInfo goes to the photo branch.
-                        if (mediaInfo != null && aq0.b(mediaInfo.mimeType, "video")) {
+                        if (mediaInfo != null && StringUtil.contains(mediaInfo.mimeType, "video", false)) {
                             replyMediaViewHolder.replyIcon.setVisibility(0);
                             replyMediaViewHolder.replyImage.setVisibility(0);
                             TextView textView7 = replyMediaViewHolder.replyName;
