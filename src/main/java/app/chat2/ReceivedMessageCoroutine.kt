@@ -23,6 +23,7 @@ suspend fun receivedMessageCoroutine( holder: ReplyViewHolder,
         repliedImgBitmap = repliedMsg.getMessageById(mediaId)
     }
     withContext(Dispatchers.Main) {
+        if (holder.itemView.tag !== msg) return@withContext
         holder.bindReceivedReply(holder, receiverAdapter, msg, repliedImgBitmap)
     }
 }

@@ -120,15 +120,18 @@ class ReplyMediaReceiverAdapter(
         // The database read runs in a coroutine rather than during the bind. View changes go
         // through runOnUiThread because views may only be touched on the main thread. The quoted
         // message is the reply's rMsgID; a missing reply queries id 0.
+        // The row keeps its message, so a lookup that ends after the row is rebound changes nothing.
+        holder.itemView.tag = item
         CoroutineScope(Dispatchers.IO).launch {
 
             replyMsg = DatabaseClient.getInstance(activity).chatInstance.messageDao()
                 .getReplyMessage(item.reply?.rMsgID ?: 0)
             activity.runOnUiThread {
+                if (holder.itemView.tag !== item) return@runOnUiThread
                 // When no reply is found, the text and image set above stay as they are.
                 if (replyMsg != null) {
-                    // truncate gives null for text of ten characters or fewer, which then shows as
-                    // empty text. For example, "Good morning all" becomes "Good morni".
+                    // truncate keeps text of ten characters or fewer as it is. For example, "Good
+                    // morning all" becomes "Good morni".
                     val replyMessageBody: String? = replyMsg?.replyMessage?.let { rMessage ->
                         truncate(rMessage)
                     }
@@ -161,10 +164,10 @@ class ReplyMediaReceiverAdapter(
 
     }
 
-    // First ten characters of a longer text; null for short or missing text
+    // First ten characters of a longer text; short or missing text as it is
     fun truncate(t: String?): String? {
         // TextUtils.substring(t, 0, 10) keeps characters 0 through 9.
-        return if(t != null && t.length > 10) TextUtils.substring(t, 0, 10) else null
+        return if(t != null && t.length > 10) TextUtils.substring(t, 0, 10) else t
     }
 
     override fun createViewHolder(viewGroup: RecyclerView): RecyclerView.ViewHolder {

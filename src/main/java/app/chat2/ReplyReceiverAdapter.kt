@@ -92,6 +92,8 @@ class ReplyReceiverAdapter (
 
         // This runs on the IO dispatcher, not the main thread. messageRef starts with a null
         // element for each bind.
+        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
+        typedHolder.itemView.tag = receivedMessage
         CoroutineScope(Dispatchers.IO).launch {
             receivedMessageCoroutine(typedHolder, this@ReplyReceiverAdapter, receivedMessage)
         }
@@ -125,9 +127,9 @@ class ReplyReceiverAdapter (
 
     /**
      * Returns the first 10 characters only when the string is longer than 10. "abcdefghijkl" gives
-     * "abcdefghij", while "short" or null gives null.
+     * "abcdefghij", while "short" or null is returned as it is.
      */
     fun truncate(str: String?): String?{
-        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else null
+        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else str
     }
 }

@@ -131,6 +131,8 @@ class ReplySenderMediaAdapter(
 
         // The linked message is fetched off the main thread. With no reply or rMsgID,
         // messageRef.element stays null.
+        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
+        typedHolder.itemView.tag = senderMessage
         CoroutineScope(Dispatchers.IO).launch {
             senderMessage.reply?.rMsgID?.toInt()?.let { id ->
                 messageRef.element = DatabaseManager.getInstance().getMessageById(id)
@@ -139,6 +141,7 @@ class ReplySenderMediaAdapter(
             // The binder gets the view holder, so it runs on the main thread, where Android views
             // are updated.
             withContext(Dispatchers.Main){
+                if (typedHolder.itemView.tag !== senderMessage) return@withContext
                 ReplyMessageBinder2(
                     typedHolder,
                     this@ReplySenderMediaAdapter,
@@ -174,9 +177,9 @@ class ReplySenderMediaAdapter(
 
     /**
      * Returns the first 10 characters only when the string is longer than 10. Strings of 10 or
-     * fewer characters, and null, give null.
+     * fewer characters, and null, are returned as they are.
      */
     fun truncate(str: String?): String?{
-        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else null
+        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else str
     }
 }

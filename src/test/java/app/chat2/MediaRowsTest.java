@@ -10,8 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.click.MediaActionClickListener;
@@ -24,10 +28,15 @@ import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
+import com.galnorio.WhatsUp.database.entities.MediaInfo2;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import delegate.DelegatingAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,5 +153,62 @@ public class MediaRowsTest {
         assertEquals("Video", viewOnce.typeText.getText().toString());
         assertEquals("2.1 MB", viewOnce.sizeText.getText().toString());
         assertEquals(View.VISIBLE, viewOnce.downloadLayout.getVisibility());
+    }
+
+    /** Binds the row's holder again, to the given message, as the list does when it recycles a row. */
+    private static void rebind(ChatDetailsActivity screen, RecyclerView.ViewHolder holder, int message) {
+        ((DelegatingAdapter) screen.bd.chatRecyclerView.getAdapter()).onBindViewHolder(holder, message + 2);
+    }
+
+    /** A reply with its own id that quotes the message with id quoted, a message of the given type. */
+    private static ChatMessage reply(int id, long time, String type, int quoted, String quote, String quotedType) {
+        return new ChatMessage(id, "Ann", "111", "re", time, "READ", type, null, false, null, null, new MediaInfo2(quoted, quote, quotedType, "Bob", "/sdcard/q.jpg", null), null);
+    }
+
+    @Test
+    public void aReplyRowReboundBeforeItsQuoteIsReadKeepsTheNewMessagesQuote() throws Exception {
+        vm.insertMessage(new ChatMessage(11, "Bob", "222", "Alpha quoted line", 100L, "READ", "RECEIVED", null, false, null, null, null, null));
+        vm.insertMessage(new ChatMessage(12, "Bob", "222", "Bravo quoted line", 200L, "READ", "RECEIVED", null, false, null, null, null, null));
+        vm.insertMessage(reply(21, 1000L, "REPLY_MEDIA_RECEIVED", 11, "Alpha quoted line", "RECEIVED"));
+        vm.insertMessage(reply(22, 2000L, "REPLY_MEDIA_RECEIVED", 12, "Bravo quoted line", "RECEIVED"));
+        vm.insertMessage(reply(23, 3000L, "REPLY_MEDIA_SEND", 11, "Alpha quoted line", "RECEIVED"));
+        vm.insertMessage(reply(24, 4000L, "REPLY_MEDIA_SEND", 12, "Bravo quoted line", "RECEIVED"));
+        ChatDetailsActivity screen = openChat(4);
+        ReplyMediaViewHolder receivedRow = (ReplyMediaViewHolder) row(screen, 0);
+        SenderMediaReplyHolder sentRow = (SenderMediaReplyHolder) row(screen, 2);
+        TextView received = receivedRow.typeText;
+        TextView sent = sentRow.typeText;
+        waitUntil(() -> "Alpha quot".equals(received.getText().toString()) && "Alpha quoted line".equals(sent.getText().toString()));
+
+        // Room's reads now wait until the test runs them, so the first bind's read can end last.
+        List<Runnable> reads = new CopyOnWriteArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable task) {
+                reads.add(task);
+            }
+        });
+        readLate(screen, receivedRow, 0, received, "Bravo quot", reads);
+        readLate(screen, sentRow, 2, sent, "Bravo quoted line", reads);
+    }
+
+    /** Binds the row to its message, then to the next one, and lets the second read end first. */
+    private static void readLate(ChatDetailsActivity screen, RecyclerView.ViewHolder holder, int message, TextView quote, String next, List<Runnable> reads) throws Exception {
+        rebind(screen, holder, message);
+        waitUntil(() -> reads.size() == 1);
+        rebind(screen, holder, message + 1);
+        waitUntil(() -> reads.size() == 2);
+        Thread second = new Thread(reads.get(1));
+        second.start();
+        second.join();
+        waitUntil(() -> next.equals(quote.getText().toString()));
+        Thread first = new Thread(reads.get(0));
+        first.start();
+        first.join();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end && next.equals(quote.getText().toString()); Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(next, quote.getText().toString());
+        reads.clear();
     }
 }
