@@ -169,13 +169,14 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
                                 }
                                 // NOT_DOWN loads the preview through a processed request.
                                 // DOWNLOADED sets the file URI directly. Any other state,
-                                // including null, leaves rightImage with whatever image it already
-                                // had.
+                                // including null, clears rightImage.
                                 if (Objects.equals(downloadState, "NOT_DOWN")) {
                                     break loadThumbnail;
                                 }
                                 if (Objects.equals(downloadState, "DOWNLOADED")) {
                                     holder.rightImage.setImageURI(uri.toString());
+                                } else {
+                                    holder.rightImage.setImageURI((String) null);
                                 }
                                 break bind;
                             }
@@ -273,6 +274,8 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
                                 }
                                 if (Objects.equals(downloadState, "DOWNLOADED")) {
                                     holder.rightImage.setImageURI(uri.toString());
+                                } else {
+                                    holder.rightImage.setImageURI((String) null);
                                 }
                                 break bind;
                             }

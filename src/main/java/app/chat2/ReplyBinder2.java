@@ -157,8 +157,7 @@ public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction
                         replyMediaViewHolder.replyLine.setBackgroundResource(R.drawable.bg_reply_received_line);
                         MediaInfo info;
                         // Status is read from $msg, not from $message. When it matches neither
-                        // check below, replyImage keeps its previous content even though it was
-                        // made visible above.
+                        // check below, replyImage is cleared.
                         String status = (chatMessage == null || (info = chatMessage.mediaInfo) == null) ? null : info.status;
                         if (aq0.b(status, "NOT_DOWN")) {
                             // Not downloaded yet: load the reply image through a new controller
@@ -175,6 +174,8 @@ public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction
                             // Loads the local file URI straight into the view, with no request
                             // listener.
                             replyMediaViewHolder.replyImage.setImageURI(data_filed_uri.toString());
+                        } else {
+                            replyMediaViewHolder.replyImage.setImageURI((String) null);
                         }
                     }
                     break;
@@ -292,6 +293,8 @@ public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction
                             replyMediaViewHolder.replyImage.setController(controller);
                         } else if (aq0.b(status2, "DOWNLOADED")) {
                             replyMediaViewHolder.replyImage.setImageURI(data_filed_uri.toString());
+                        } else {
+                            replyMediaViewHolder.replyImage.setImageURI((String) null);
                         }
                     }
                     break;

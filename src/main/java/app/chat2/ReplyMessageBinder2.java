@@ -181,14 +181,16 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                                 }
                             }
                             // A missing dataHolder message, or a missing mediaInfo, leaves
-                            // downloadStatus null. Then neither a preview load nor an image is
-                            // set. Any status other than the two names here is ignored too.
+                            // downloadStatus null. Then, as for any status other than the two
+                            // names here, the image is cleared.
                             if (aq0.b(downloadStatus, "NOT_DOWN")) {
                                 loadPreview = true;
                             } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
                                 // Once downloaded, the local file is shown directly. No request is
                                 // built in that case.
                                 holder.rightImage.setImageURI(uriFromFile.toString());
+                            } else {
+                                holder.rightImage.setImageURI((String) null);
                             }
                         }
                         break;
@@ -291,6 +293,8 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                                 loadPreview = true;
                             } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
                                 holder.rightImage.setImageURI(uriFromFile.toString());
+                            } else {
+                                holder.rightImage.setImageURI((String) null);
                             }
                         }
                         break;

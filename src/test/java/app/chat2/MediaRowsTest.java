@@ -22,6 +22,7 @@ import app.chat.click.MediaActionClickListener;
 import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.database.TestDatabase;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
@@ -160,9 +161,33 @@ public class MediaRowsTest {
         ((DelegatingAdapter) screen.bd.chatRecyclerView.getAdapter()).onBindViewHolder(holder, message + 2);
     }
 
+    /** Whether the image view's request is for the file at the path (its controller names its request). */
+    private static boolean shows(SimpleDraweeView image, String path) {
+        return String.valueOf(image.getController()).contains(path);
+    }
+
     /** A reply with its own id that quotes the message with id quoted, a message of the given type. */
     private static ChatMessage reply(int id, long time, String type, int quoted, String quote, String quotedType) {
         return new ChatMessage(id, "Ann", "111", "re", time, "READ", type, null, false, null, null, new MediaInfo2(quoted, quote, quotedType, "Bob", "/sdcard/q.jpg", null), null);
+    }
+
+    @Test
+    public void aQuoteShowsShortTextWholeAndAQuotedPhotoThatIsGoneLeavesNoOldThumbnail() throws Exception {
+        vm.insertMessage(new ChatMessage(11, "Bob", "222", "Hi there", 100L, "READ", "RECEIVED", null, false, null, null, null, null));
+        vm.insertMessage(new ChatMessage(12, "Bob", "222", "", 200L, "READ", "MEDIA_RECEIVED", null, false, new MediaInfo("", "/sdcard/q.jpg", "image", null, "DOWNLOADED"), null, null, null));
+        vm.insertMessage(reply(21, 1000L, "REPLY_MEDIA_RECEIVED", 11, "Hi there", "RECEIVED"));
+        vm.insertMessage(reply(22, 2000L, "REPLY_RECEIVED", 12, "First photo", "MEDIA_RECEIVED"));
+        vm.insertMessage(reply(23, 3000L, "REPLY_RECEIVED", 99, "Second photo", "MEDIA_RECEIVED"));
+
+        ChatDetailsActivity screen = openChat(3);
+        ReplyMediaViewHolder quotingText = (ReplyMediaViewHolder) row(screen, 0);
+        waitUntil(() -> "Hi there".equals(quotingText.typeText.getText().toString()));
+        ReplyViewHolder quotingPhoto = (ReplyViewHolder) row(screen, 1);
+        waitUntil(() -> "First phot".equals(quotingPhoto.typeText.getText().toString()));
+        assertTrue(shows(quotingPhoto.rightImage, "/sdcard/q.jpg"));
+        rebind(screen, quotingPhoto, 2);
+        waitUntil(() -> "Second pho".equals(quotingPhoto.typeText.getText().toString()));
+        assertFalse(shows(quotingPhoto.rightImage, "/sdcard/q.jpg"));
     }
 
     @Test
