@@ -60,7 +60,7 @@ class ReceivedMediaMessageAdapter(
         // The chosen container may have been hidden by an earlier bind of this recycled view.
         bubbleParentLayout.setVisibility(View.VISIBLE)
 
-        val baseType = chatMessage.media?.extension!!
+        val baseType = chatMessage.media?.extension
         val playButton = viewHolder.playButton
         val videoSignLayout = viewHolder.videoSign
         if (baseType == "video") {
@@ -152,8 +152,8 @@ class ReceivedMediaMessageAdapter(
         val uri = Uri.parse("file://$mediaPath")
         val imagePath = uri
         val downloadStatus = mediaInfo.mediaStatus
-        // A null status compares false here. Statuses other than "NOT_DOWN" and "DOWNLOADED" leave
-        // the image and status layouts unchanged.
+        // A null status compares false here. Statuses other than "NOT_DOWN" and "DOWNLOADED" clear
+        // the image and leave the status layouts unchanged.
         val isNotDownloaded = "NOT_DOWN" == downloadStatus
         val mediaImage = viewHolder.mediaImage
         val imageStatusLayout = viewHolder.imageStatus
@@ -176,12 +176,16 @@ class ReceivedMediaMessageAdapter(
         } else if (downloadStatus == "DOWNLOADED") {
             val imageLoader2 = this.mediaLoader
             imageLoader2.loadImageIfNotNull(this.activity, imagePath, mediaImage)
+            viewHolder.videoStatus.setVisibility(View.GONE)
             if (baseType2 == "video") {
                 videoSignLayout.setVisibility(View.VISIBLE)
+                imageStatusLayout.setVisibility(View.GONE)
             }
             if (baseType2 == "image") {
                 imageStatusLayout.setVisibility(View.GONE)
             }
+        } else {
+            mediaImage.setImageURI(null as Uri?)
         }
 
         val forwardLayout = viewHolder.forwardLayout

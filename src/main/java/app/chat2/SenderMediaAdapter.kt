@@ -145,9 +145,8 @@ class SenderMediaAdapter(
         selectenceTimeLayout.visibility = View.VISIBLE
 
         // set video play button layout
-        val isVideo = message.media?.extension!! == "video"
-        // isVideo throws NullPointerException when mediaInfo or its mediaType is null, so every
-        // MEDIA_SENDER message must carry a media type.
+        val isVideo = message.media?.extension == "video"
+        // isVideo is false when mediaInfo or its mediaType is null.
         val playButton = holder.playButton
         val videoSignLayout = holder.videoSign
         if (isVideo) {
@@ -243,7 +242,7 @@ class SenderMediaAdapter(
         val mediaImage = holder.mediaImage
         val downloadStatus = message.media?.mediaStatus
         // This runs after the isVideo block and overrides its video sign. NOT_DOWN hides it,
-        // DOWNLOADED shows it for video, and any other status loads no image.
+        // DOWNLOADED shows it for video, and any other status clears the image.
         if (downloadStatus == "NOT_DOWN") {
             imageLoader.loadImage(activity, uri, mediaImage)
             videoSignLayout.visibility = View.GONE
@@ -253,6 +252,8 @@ class SenderMediaAdapter(
             if (mediaType == "video") {
                 videoSignLayout.visibility = View.VISIBLE
             }
+        } else {
+            mediaImage.setImageURI(null as Uri?)
         }
 
         //################################################################################

@@ -172,6 +172,26 @@ public class MediaRowsTest {
     }
 
     @Test
+    public void mediaWithoutATypeBindsAndARecycledRowKeepsNoStatusOrPictureOfItsLastMessage() throws Exception {
+        vm.insertMessage(message(1000L, "MEDIA_RECEIVED", new MediaInfo("", "/sdcard/c.mp4", "video", "0:10", "NOT_DOWN"), null));
+        vm.insertMessage(message(2000L, "MEDIA_RECEIVED", new MediaInfo("", "/sdcard/d.jpg", null, null, "DOWNLOADED"), null));
+        vm.insertMessage(message(3000L, "MEDIA_SENDER", new MediaInfo("", "/sdcard/a.jpg", "image", null, "DOWNLOADED"), null));
+        vm.insertMessage(message(4000L, "MEDIA_SENDER", null, null));
+
+        ChatDetailsActivity screen = openChat(4);
+        ReceiverMediaViewHolder received = (ReceiverMediaViewHolder) row(screen, 0);
+        assertEquals(View.VISIBLE, received.videoStatus.getVisibility());
+        rebind(screen, received, 1);
+        assertEquals(View.GONE, received.videoStatus.getVisibility());
+        // A sent row with no media, bound where a picture was, drops that picture.
+        SenderMediaViewHolder sent = (SenderMediaViewHolder) row(screen, 2);
+        assertTrue(shows(sent.mediaImage, "/sdcard/a.jpg"));
+        rebind(screen, sent, 3);
+        assertEquals(View.GONE, sent.videoSign.getVisibility());
+        assertFalse(shows(sent.mediaImage, "/sdcard/a.jpg"));
+    }
+
+    @Test
     public void aQuoteShowsShortTextWholeAndAQuotedPhotoThatIsGoneLeavesNoOldThumbnail() throws Exception {
         vm.insertMessage(new ChatMessage(11, "Bob", "222", "Hi there", 100L, "READ", "RECEIVED", null, false, null, null, null, null));
         vm.insertMessage(new ChatMessage(12, "Bob", "222", "", 200L, "READ", "MEDIA_RECEIVED", null, false, new MediaInfo("", "/sdcard/q.jpg", "image", null, "DOWNLOADED"), null, null, null));
