@@ -287,11 +287,13 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
                         // Plain text replies: long texts get a full-width layout with a start margin
                         CharSequence text = holder.typeText.getText();
                         // Texts of 25 characters or more get new params with a 42 px start margin.
-                        // Shorter texts leave the existing layout params untouched.
+                        // Shorter texts get the layout's own wrap-content params back.
                         if (text.length() >= 25) {
                             ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
                             params.setMarginStart(42);
                             holder.replyLayout.setLayoutParams(params);
+                        } else {
+                            holder.replyLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                         }
                         break bind;
                     }

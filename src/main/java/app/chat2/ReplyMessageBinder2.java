@@ -209,7 +209,7 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                             String body = mediaInfo2.name;
                             holder.senderName.setText(body != null ? body : name);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
-                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(0);
                             holder.typeIcon.setImageResource(R.drawable.not_opened);
@@ -319,12 +319,14 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                     CharSequence charSequence = holder.typeText.getText();
                     aq0.g(charSequence, "h.replyMessage.text");
                     // The threshold is 25 characters of the text already set on typeText. A
-                    // 24-character reply leaves the layout params untouched.
+                    // 24-character reply gets the layout's own wrap-content params back.
                     if (charSequence.length() >= 25) {
                         final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         // setMarginEnd takes pixels, so 42 is not scaled by screen density.
                         layoutParams.setMarginEnd(42);
                         holder.mediaLayout.setLayoutParams(layoutParams);
+                    } else {
+                        holder.mediaLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     }
                 }
             }
