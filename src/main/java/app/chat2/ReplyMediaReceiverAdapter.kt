@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
+import app.chat.setBackgroundAndPadding
 import com.galnorio.WhatsUp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,12 +54,18 @@ class ReplyMediaReceiverAdapter(
         val dateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
         holder.timeText.text = dateFormat.format(date)
 
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(holder.bubbleLayout, R.drawable.bg_receiver_first, holder.bubbleLayout.paddingLeft, holder.bubbleLayout.paddingTop, holder.bubbleLayout.paddingBottom)
+        val firstLp = holder.mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * holder.mainLayout.resources.displayMetrics.density).toInt()
+        holder.mainLayout.layoutParams = firstLp
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
             val lastType = items[i - 1].type
-            // Only these received types continue a run. Any other previous type, including
-            // "REPLY_MEDIA_RECEIVED", starts a fresh bubble.
-            if (lastType != "RECEIVED" && lastType != "MEDIA_RECEIVED" && lastType != "VOICE_RECEIVED" && lastType != "REPLY_RECEIVED" && lastType != "OPENED_RECEIVE" && lastType != "DELETED_RECEIVE") {
+            // Only these received types, and this row's own, continue a run. Any other previous
+            // type starts a fresh bubble.
+            if (lastType != "RECEIVED" && lastType != "MEDIA_RECEIVED" && lastType != "VOICE_RECEIVED" && lastType != "REPLY_RECEIVED" && lastType != "OPENED_RECEIVE" && lastType != "DELETED_RECEIVE"
+                && lastType != "REPLY_MEDIA_RECEIVED") {
                 val paddingTop = holder.bubbleLayout.paddingTop
                 val paddingBottom = holder.bubbleLayout.paddingBottom
                 val paddingStart = holder.bubbleLayout.paddingLeft

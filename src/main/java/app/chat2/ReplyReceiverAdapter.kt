@@ -49,6 +49,11 @@ class ReplyReceiverAdapter (
         typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(receivedMessage.time))
 
         val mainLayout = typedHolder.mainLayout
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(typedHolder.bubbleLayout, R.drawable.bg_receiver_first, typedHolder.bubbleLayout.paddingLeft, typedHolder.bubbleLayout.paddingTop, typedHolder.bubbleLayout.paddingBottom)
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
         // Position 0 has no previous message, so it keeps the background from the layout.
         if (position != 0){
             // Messages following one from the same side use the continuation bubble

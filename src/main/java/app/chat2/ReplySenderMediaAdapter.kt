@@ -54,6 +54,11 @@ class ReplySenderMediaAdapter(
         typedHolder.senderName.text = "You"
 
         val mainLayout = typedHolder.mainLayout
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(typedHolder.bubbleLayout, R.drawable.bg_sender_first_msg, typedHolder.bubbleLayout.paddingLeft, typedHolder.bubbleLayout.paddingTop, typedHolder.bubbleLayout.paddingBottom)
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
         // Position 0 has no previous message, so it keeps the background from the layout.
         if (position != 0){
             // Messages following one from the same side use the continuation bubble
@@ -62,7 +67,8 @@ class ReplySenderMediaAdapter(
                     list[position - 1].type == "VOICE_SEND" ||
                     list[position - 1].type == "REPLY_SEND" ||
                     list[position - 1].type == "OPENED_SEND" ||
-                    list[position - 1].type == "DELETED_SEND"
+                    list[position - 1].type == "DELETED_SEND" ||
+                    list[position - 1].type == "REPLY_MEDIA_SEND"
 
             val bubble = typedHolder.bubbleLayout
             if (!isPreviousSameSender){

@@ -84,6 +84,11 @@ class SenderMediaAdapter(
 
 
         val mainLayout = holder.mainLayout
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(holder.bubbleLayout, R.drawable.bg_sender_first_msg, holder.bubbleLayout.paddingLeft, holder.bubbleLayout.paddingTop, holder.bubbleLayout.paddingBottom)
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
 
         //set background of start view in the list
         if (position != 0) {

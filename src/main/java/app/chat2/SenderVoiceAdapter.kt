@@ -66,6 +66,10 @@ class SenderVoiceAdapter(
         val duration = voiceInfo?.voiceDuration
         holder.durationText.text = duration
 
+        // A recycled row first gets back the layout's 6dp top margin.
+        val firstLp = holder.voiceLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * holder.voiceLayout.resources.displayMetrics.density).toInt()
+        holder.voiceLayout.layoutParams = firstLp
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
             val lastMessageType = items[i - 1]!!.type

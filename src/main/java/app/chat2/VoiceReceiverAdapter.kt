@@ -107,8 +107,11 @@ class VoiceReceiverAdapter(
         }
         // Adjust layout for chat bubble styling
         val mainLayout = viewHolder.mainLayout
-        // Position 0 has no earlier message, so its background and top margin stay as inflated or
-        // as last bound.
+        // A recycled row first gets back the layout's 6dp top margin.
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
+        // Position 0 has no earlier message, so its background stays as inflated or as last bound.
         if (position != 0) {
             val prevMessageType = messagesList[position - 1].type
             val voiceMsgPaddingLay = viewHolder.voiceLayout
@@ -135,8 +138,7 @@ class VoiceReceiverAdapter(
                     mainLayout.layoutParams = outLay
                 }
                 else -> {
-                    // This branch does not reset topMargin, so a recycled holder keeps a 3 px
-                    // margin from an earlier bind.
+                    // The top margin is the 6dp set above.
                     val top = voiceMsgPaddingLay.paddingTop
                     val bot = voiceMsgPaddingLay.paddingBottom
                     val lef = voiceMsgPaddingLay.paddingLeft
