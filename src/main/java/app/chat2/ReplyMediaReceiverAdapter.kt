@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
+import app.chat.setBackgroundAndPadding
 import com.galnorio.WhatsUp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -53,12 +54,18 @@ class ReplyMediaReceiverAdapter(
         val dateFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
         holder.timeText.text = dateFormat.format(date)
 
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(holder.bubbleLayout, R.drawable.bg_receiver_first, holder.bubbleLayout.paddingLeft, holder.bubbleLayout.paddingTop, holder.bubbleLayout.paddingBottom)
+        val firstLp = holder.mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * holder.mainLayout.resources.displayMetrics.density).toInt()
+        holder.mainLayout.layoutParams = firstLp
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
             val lastType = items[i - 1].type
-            // Only these received types continue a run. Any other previous type, including
-            // "REPLY_MEDIA_RECEIVED", starts a fresh bubble.
-            if (lastType != "RECEIVED" && lastType != "MEDIA_RECEIVED" && lastType != "VOICE_RECEIVED" && lastType != "REPLY_RECEIVED" && lastType != "OPENED_RECEIVE" && lastType != "DELETED_RECEIVE") {
+            // Only these received types, and this row's own, continue a run. Any other previous
+            // type starts a fresh bubble.
+            if (lastType != "RECEIVED" && lastType != "MEDIA_RECEIVED" && lastType != "VOICE_RECEIVED" && lastType != "REPLY_RECEIVED" && lastType != "OPENED_RECEIVE" && lastType != "DELETED_RECEIVE"
+                && lastType != "REPLY_MEDIA_RECEIVED") {
                 val paddingTop = holder.bubbleLayout.paddingTop
                 val paddingBottom = holder.bubbleLayout.paddingBottom
                 val paddingStart = holder.bubbleLayout.paddingLeft
@@ -120,15 +127,18 @@ class ReplyMediaReceiverAdapter(
         // The database read runs in a coroutine rather than during the bind. View changes go
         // through runOnUiThread because views may only be touched on the main thread. The quoted
         // message is the reply's rMsgID; a missing reply queries id 0.
+        // The row keeps its message, so a lookup that ends after the row is rebound changes nothing.
+        holder.itemView.tag = item
         CoroutineScope(Dispatchers.IO).launch {
 
             replyMsg = DatabaseClient.getInstance(activity).chatInstance.messageDao()
                 .getReplyMessage(item.reply?.rMsgID ?: 0)
             activity.runOnUiThread {
+                if (holder.itemView.tag !== item) return@runOnUiThread
                 // When no reply is found, the text and image set above stay as they are.
                 if (replyMsg != null) {
-                    // truncate gives null for text of ten characters or fewer, which then shows as
-                    // empty text. For example, "Good morning all" becomes "Good morni".
+                    // truncate keeps text of ten characters or fewer as it is. For example, "Good
+                    // morning all" becomes "Good morni".
                     val replyMessageBody: String? = replyMsg?.replyMessage?.let { rMessage ->
                         truncate(rMessage)
                     }
@@ -161,10 +171,10 @@ class ReplyMediaReceiverAdapter(
 
     }
 
-    // First ten characters of a longer text; null for short or missing text
+    // First ten characters of a longer text; short or missing text as it is
     fun truncate(t: String?): String? {
         // TextUtils.substring(t, 0, 10) keeps characters 0 through 9.
-        return if(t != null && t.length > 10) TextUtils.substring(t, 0, 10) else null
+        return if(t != null && t.length > 10) TextUtils.substring(t, 0, 10) else t
     }
 
     override fun createViewHolder(viewGroup: RecyclerView): RecyclerView.ViewHolder {

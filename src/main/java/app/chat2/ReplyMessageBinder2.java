@@ -181,14 +181,16 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                                 }
                             }
                             // A missing dataHolder message, or a missing mediaInfo, leaves
-                            // downloadStatus null. Then neither a preview load nor an image is
-                            // set. Any status other than the two names here is ignored too.
+                            // downloadStatus null. Then, as for any status other than the two
+                            // names here, the image is cleared.
                             if (aq0.b(downloadStatus, "NOT_DOWN")) {
                                 loadPreview = true;
                             } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
                                 // Once downloaded, the local file is shown directly. No request is
                                 // built in that case.
                                 holder.rightImage.setImageURI(uriFromFile.toString());
+                            } else {
+                                holder.rightImage.setImageURI((String) null);
                             }
                         }
                         break;
@@ -207,7 +209,7 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                             String body = mediaInfo2.name;
                             holder.senderName.setText(body != null ? body : name);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
-                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_send_line);
+                            holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(0);
                             holder.typeIcon.setImageResource(R.drawable.not_opened);
@@ -291,6 +293,8 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                                 loadPreview = true;
                             } else if (aq0.b(downloadStatus, "DOWNLOADED")) {
                                 holder.rightImage.setImageURI(uriFromFile.toString());
+                            } else {
+                                holder.rightImage.setImageURI((String) null);
                             }
                         }
                         break;
@@ -315,12 +319,14 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
                     CharSequence charSequence = holder.typeText.getText();
                     aq0.g(charSequence, "h.replyMessage.text");
                     // The threshold is 25 characters of the text already set on typeText. A
-                    // 24-character reply leaves the layout params untouched.
+                    // 24-character reply gets the layout's own wrap-content params back.
                     if (charSequence.length() >= 25) {
                         final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
                         // setMarginEnd takes pixels, so 42 is not scaled by screen density.
                         layoutParams.setMarginEnd(42);
                         holder.mediaLayout.setLayoutParams(layoutParams);
+                    } else {
+                        holder.mediaLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
                     }
                 }
             }

@@ -49,6 +49,11 @@ class ReplyReceiverAdapter (
         typedHolder.timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(receivedMessage.time))
 
         val mainLayout = typedHolder.mainLayout
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(typedHolder.bubbleLayout, R.drawable.bg_receiver_first, typedHolder.bubbleLayout.paddingLeft, typedHolder.bubbleLayout.paddingTop, typedHolder.bubbleLayout.paddingBottom)
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
         // Position 0 has no previous message, so it keeps the background from the layout.
         if (position != 0){
             // Messages following one from the same side use the continuation bubble
@@ -92,6 +97,8 @@ class ReplyReceiverAdapter (
 
         // This runs on the IO dispatcher, not the main thread. messageRef starts with a null
         // element for each bind.
+        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
+        typedHolder.itemView.tag = receivedMessage
         CoroutineScope(Dispatchers.IO).launch {
             receivedMessageCoroutine(typedHolder, this@ReplyReceiverAdapter, receivedMessage)
         }
@@ -125,9 +132,9 @@ class ReplyReceiverAdapter (
 
     /**
      * Returns the first 10 characters only when the string is longer than 10. "abcdefghijkl" gives
-     * "abcdefghij", while "short" or null gives null.
+     * "abcdefghij", while "short" or null is returned as it is.
      */
     fun truncate(str: String?): String?{
-        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else null
+        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else str
     }
 }

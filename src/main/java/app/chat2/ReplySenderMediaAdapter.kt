@@ -54,6 +54,11 @@ class ReplySenderMediaAdapter(
         typedHolder.senderName.text = "You"
 
         val mainLayout = typedHolder.mainLayout
+        // A recycled row first gets back the layout's first bubble and 6dp top margin.
+        setBackgroundAndPadding(typedHolder.bubbleLayout, R.drawable.bg_sender_first_msg, typedHolder.bubbleLayout.paddingLeft, typedHolder.bubbleLayout.paddingTop, typedHolder.bubbleLayout.paddingBottom)
+        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
+        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
+        mainLayout.layoutParams = firstLp
         // Position 0 has no previous message, so it keeps the background from the layout.
         if (position != 0){
             // Messages following one from the same side use the continuation bubble
@@ -62,7 +67,8 @@ class ReplySenderMediaAdapter(
                     list[position - 1].type == "VOICE_SEND" ||
                     list[position - 1].type == "REPLY_SEND" ||
                     list[position - 1].type == "OPENED_SEND" ||
-                    list[position - 1].type == "DELETED_SEND"
+                    list[position - 1].type == "DELETED_SEND" ||
+                    list[position - 1].type == "REPLY_MEDIA_SEND"
 
             val bubble = typedHolder.bubbleLayout
             if (!isPreviousSameSender){
@@ -131,6 +137,8 @@ class ReplySenderMediaAdapter(
 
         // The linked message is fetched off the main thread. With no reply or rMsgID,
         // messageRef.element stays null.
+        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
+        typedHolder.itemView.tag = senderMessage
         CoroutineScope(Dispatchers.IO).launch {
             senderMessage.reply?.rMsgID?.toInt()?.let { id ->
                 messageRef.element = DatabaseManager.getInstance().getMessageById(id)
@@ -139,6 +147,7 @@ class ReplySenderMediaAdapter(
             // The binder gets the view holder, so it runs on the main thread, where Android views
             // are updated.
             withContext(Dispatchers.Main){
+                if (typedHolder.itemView.tag !== senderMessage) return@withContext
                 ReplyMessageBinder2(
                     typedHolder,
                     this@ReplySenderMediaAdapter,
@@ -174,9 +183,9 @@ class ReplySenderMediaAdapter(
 
     /**
      * Returns the first 10 characters only when the string is longer than 10. Strings of 10 or
-     * fewer characters, and null, give null.
+     * fewer characters, and null, are returned as they are.
      */
     fun truncate(str: String?): String?{
-        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else null
+        return if (str != null && str.length > 10) TextUtils.substring(str, 0, 10) else str
     }
 }
