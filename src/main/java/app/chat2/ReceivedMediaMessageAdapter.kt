@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnorio.WhatsUp.database.entities.ChatMessage
 import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
@@ -100,9 +101,7 @@ class ReceivedMediaMessageAdapter(
         val mainLayout = viewHolder.mainLayout
         // A recycled row first gets back the layout's first bubble and 6dp top margin.
         setBackgroundAndPadding(viewHolder.bubbleLayout, R.drawable.bg_receiver_first, viewHolder.bubbleLayout.paddingLeft, viewHolder.bubbleLayout.paddingTop, viewHolder.bubbleLayout.paddingBottom)
-        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
-        mainLayout.layoutParams = firstLp
+        resetTopMargin(mainLayout)
         // The first item has no predecessor, so neither bubble branch runs for it.
         if (position != 0) {
             // A message following another received message gets the compact bubble and a small top margin.

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import app.chat.setBackgroundAndPadding
@@ -56,9 +57,7 @@ class ReplyMediaReceiverAdapter(
 
         // A recycled row first gets back the layout's first bubble and 6dp top margin.
         setBackgroundAndPadding(holder.bubbleLayout, R.drawable.bg_receiver_first, holder.bubbleLayout.paddingLeft, holder.bubbleLayout.paddingTop, holder.bubbleLayout.paddingBottom)
-        val firstLp = holder.mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * holder.mainLayout.resources.displayMetrics.density).toInt()
-        holder.mainLayout.layoutParams = firstLp
+        resetTopMargin(holder.mainLayout)
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
             val lastType = items[i - 1].type

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
@@ -56,9 +57,7 @@ class ReplySenderMediaAdapter(
         val mainLayout = typedHolder.mainLayout
         // A recycled row first gets back the layout's first bubble and 6dp top margin.
         setBackgroundAndPadding(typedHolder.bubbleLayout, R.drawable.bg_sender_first_msg, typedHolder.bubbleLayout.paddingLeft, typedHolder.bubbleLayout.paddingTop, typedHolder.bubbleLayout.paddingBottom)
-        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
-        mainLayout.layoutParams = firstLp
+        resetTopMargin(mainLayout)
         // Position 0 has no previous message, so it keeps the background from the layout.
         if (position != 0){
             // Messages following one from the same side use the continuation bubble

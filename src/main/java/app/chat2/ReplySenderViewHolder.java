@@ -38,8 +38,6 @@ public final class ReplySenderViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout viewLayout;
     public final ImageView tickImage;
     public final ImageView reactionImage;
-    /** The quote lookup of the message last bound here; a rebind cancels it. */
-    public kotlinx.coroutines.Job replyJob;
 
     public ReplySenderViewHolder(View view) {
         super(view);

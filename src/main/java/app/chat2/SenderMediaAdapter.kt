@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.setBackgroundAndPadding
 import app.chat.MessageRetryClickListener
@@ -86,9 +87,7 @@ class SenderMediaAdapter(
         val mainLayout = holder.mainLayout
         // A recycled row first gets back the layout's first bubble and 6dp top margin.
         setBackgroundAndPadding(holder.bubbleLayout, R.drawable.bg_sender_first_msg, holder.bubbleLayout.paddingLeft, holder.bubbleLayout.paddingTop, holder.bubbleLayout.paddingBottom)
-        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
-        mainLayout.layoutParams = firstLp
+        resetTopMargin(mainLayout)
 
         //set background of start view in the list
         if (position != 0) {

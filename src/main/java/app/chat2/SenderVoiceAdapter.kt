@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import app.chat.click.MediaActionClickListener
@@ -67,9 +68,7 @@ class SenderVoiceAdapter(
         holder.durationText.text = duration
 
         // A recycled row first gets back the layout's 6dp top margin.
-        val firstLp = holder.voiceLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * holder.voiceLayout.resources.displayMetrics.density).toInt()
-        holder.voiceLayout.layoutParams = firstLp
+        resetTopMargin(holder.voiceLayout)
         // A message following one from the same side gets the continuation bubble
         if (i != 0) {
             val lastMessageType = items[i - 1]!!.type

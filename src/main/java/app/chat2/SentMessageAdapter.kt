@@ -175,9 +175,9 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
         }
 
         // Load the replied message off the main thread
-        // A rebind cancels the lookup of the holder's earlier message, so its quote never lands here.
-        sentReplyHolder.replyJob?.cancel()
-        sentReplyHolder.replyJob = CoroutineScope(Dispatchers.IO).launch {
+        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
+        sentReplyHolder.itemView.tag = msg
+        CoroutineScope(Dispatchers.IO).launch {
             // Check if this message refers to a replied message
             msg.reply?.rMsgID?.let { mediaRef ->
                 val mediaId = mediaRef.toInt()
@@ -188,6 +188,7 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
 
             // Switch to the Main thread to update UI
             withContext(Dispatchers.Main) {
+                if (sentReplyHolder.itemView.tag !== msg) return@withContext
                 // This is called even when the replied message is null, so bindReplyState must
                 // handle a missing reply.
                 sentReplyHolder.bindReplyState(

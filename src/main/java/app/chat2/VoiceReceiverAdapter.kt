@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ChatItemAdapterBase
 import app.chat.ChatMessageClickListener
+import app.chat.resetTopMargin
 import app.chat.ChatMessageLongClickListener
 import app.chat.MessageRetryClickListener
 import app.chat.click.MediaActionClickListener
@@ -108,9 +109,7 @@ class VoiceReceiverAdapter(
         // Adjust layout for chat bubble styling
         val mainLayout = viewHolder.mainLayout
         // A recycled row first gets back the layout's 6dp top margin.
-        val firstLp = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-        firstLp.topMargin = (6 * mainLayout.resources.displayMetrics.density).toInt()
-        mainLayout.layoutParams = firstLp
+        resetTopMargin(mainLayout)
         // Position 0 has no earlier message, so its background stays as inflated or as last bound.
         if (position != 0) {
             val prevMessageType = messagesList[position - 1].type
