@@ -10,12 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.click.MediaActionClickListener;
@@ -34,8 +31,6 @@ import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import delegate.DelegatingAdapter;
 
@@ -225,35 +220,7 @@ public class MediaRowsTest {
         TextView sent = sentRow.typeText;
         waitUntil(() -> "Alpha quot".equals(received.getText().toString()) && "Alpha quoted line".equals(sent.getText().toString()));
 
-        // Room's reads now wait until the test runs them, so the first bind's read can end last.
-        List<Runnable> reads = new CopyOnWriteArrayList<>();
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable task) {
-                reads.add(task);
-            }
-        });
-        readLate(screen, receivedRow, 0, received, "Bravo quot", reads);
-        readLate(screen, sentRow, 2, sent, "Bravo quoted line", reads);
-    }
-
-    /** Binds the row to its message, then to the next one, and lets the second read end first. */
-    private static void readLate(ChatDetailsActivity screen, RecyclerView.ViewHolder holder, int message, TextView quote, String next, List<Runnable> reads) throws Exception {
-        rebind(screen, holder, message);
-        waitUntil(() -> reads.size() == 1);
-        rebind(screen, holder, message + 1);
-        waitUntil(() -> reads.size() == 2);
-        Thread second = new Thread(reads.get(1));
-        second.start();
-        second.join();
-        waitUntil(() -> next.equals(quote.getText().toString()));
-        Thread first = new Thread(reads.get(0));
-        first.start();
-        first.join();
-        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end && next.equals(quote.getText().toString()); Thread.sleep(10)) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(next, quote.getText().toString());
-        reads.clear();
+        TestDatabase.readLate(() -> rebind(screen, receivedRow, 0), () -> rebind(screen, receivedRow, 1), received, "Bravo quot");
+        TestDatabase.readLate(() -> rebind(screen, sentRow, 2), () -> rebind(screen, sentRow, 3), sent, "Bravo quoted line");
     }
 }

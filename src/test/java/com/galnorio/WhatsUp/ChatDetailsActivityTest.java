@@ -20,8 +20,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.AlertDialog;
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,8 +53,6 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -251,28 +247,7 @@ public class ChatDetailsActivityTest {
         ReplySenderViewHolder holder = (ReplySenderViewHolder) row(3);
         waitUntil(() -> TestDatabase.settled() && "hello".equals(holder.typeText.getText().toString()));
 
-        // The lookup for the "yes" row is held while its holder is rebound to the "ok" row.
-        List<Runnable> held = new CopyOnWriteArrayList<>();
-        AtomicBoolean holding = new AtomicBoolean(true);
-        DefaultTaskExecutor io = new DefaultTaskExecutor();
-        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
-            @Override
-            public void executeOnDiskIO(Runnable task) {
-                if (holding.get()) held.add(task); else io.executeOnDiskIO(task);
-            }
-        });
-        activity.mAdapter.onBindViewHolder(holder, 3);
-        waitUntil(() -> !held.isEmpty());
-        holding.set(false);
-        activity.mAdapter.onBindViewHolder(holder, 5);
-        waitUntil(() -> "bye".equals(holder.typeText.getText().toString()));
-        held.forEach(io::executeOnDiskIO);
-        long end = System.currentTimeMillis() + 1000;
-        while (System.currentTimeMillis() < end && "bye".equals(holder.typeText.getText().toString())) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertEquals("bye", holder.typeText.getText().toString());
+        TestDatabase.readLate(() -> activity.mAdapter.onBindViewHolder(holder, 3), () -> activity.mAdapter.onBindViewHolder(holder, 5), holder.typeText, "bye");
     }
 
     @Test

@@ -3,12 +3,15 @@ package com.galnorio.WhatsUp.database;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.arch.core.executor.ArchTaskExecutor;
 import androidx.arch.core.executor.DefaultTaskExecutor;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -65,6 +68,35 @@ public final class TestDatabase {
         } finally {
             live.removeObserver(observer);
         }
+    }
+
+    /**
+     * Binds a reply row to its message, then to the next one, while Room's reads wait; lets the
+     * second read end first and the first one last: the row keeps the next message's quote.
+     */
+    public static void readLate(Runnable bind, Runnable bindNext, TextView quote, String next) throws Exception {
+        List<Runnable> reads = new CopyOnWriteArrayList<>();
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable task) {
+                reads.add(task);
+            }
+        });
+        bind.run();
+        waitUntil(() -> reads.size() == 1);
+        bindNext.run();
+        waitUntil(() -> reads.size() == 2);
+        Thread second = new Thread(reads.get(1));
+        second.start();
+        second.join();
+        waitUntil(() -> next.equals(quote.getText().toString()));
+        Thread first = new Thread(reads.get(0));
+        first.start();
+        first.join();
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end && next.equals(quote.getText().toString()); Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (!next.equals(quote.getText().toString())) throw new AssertionError("expected " + next + " but was " + quote.getText());
     }
 
     /**
