@@ -16,7 +16,7 @@ import app.chat2.ReplyReceiverAdapter;
 import app.chat2.ReplySenderMediaAdapter;
 import app.chat2.SenderMediaAdapter;
 import app.chat2.SenderVoiceAdapter;
-import app.chat2.SentMessageAdapter;
+import app.chat2.ReplySenderAdapter;
 import app.chat2.SentOpenedMessageAdapter;
 import app.chat2.VoiceReceiverAdapter;
 import app.adapter.ChatItemAdapterBase;
@@ -143,9 +143,9 @@ public final class ChatMessageClickListener implements View.OnClickListener {
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);
                 return;
             }
-            // SentMessageAdapter uses 13 here and 12 in the long-click listener.
+            // ReplySenderAdapter uses 13 here and 12 in the long-click listener.
             case 13: {
-                SentMessageAdapter this$0 = (SentMessageAdapter) o;
+                ReplySenderAdapter this$0 = (ReplySenderAdapter) o;
                 aq0.h(this$0, "this$0");
                 aq0.h(msg, "$msg");
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageClick(msg);

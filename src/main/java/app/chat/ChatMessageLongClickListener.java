@@ -15,7 +15,7 @@ import app.chat2.ReplyReceiverAdapter;
 import app.chat2.ReplySenderMediaAdapter;
 import app.chat2.SenderMediaAdapter;
 import app.chat2.SenderVoiceAdapter;
-import app.chat2.SentMessageAdapter;
+import app.chat2.ReplySenderAdapter;
 import app.chat2.SentOpenedMessageAdapter;
 import app.chat2.VoiceReceiverAdapter;
 import app.adapter.ChatItemAdapterBase;
@@ -139,7 +139,7 @@ public final class ChatMessageLongClickListener implements View.OnLongClickListe
                 return true;
             }
             case 12: {
-                SentMessageAdapter this$0 = (SentMessageAdapter) o;
+                ReplySenderAdapter this$0 = (ReplySenderAdapter) o;
                 aq0.h(this$0, "this$0");
                 aq0.h(msg, "$msg");
                 ((ChatDetailsActivity) this$0.itemClickListener).onMessageLongClick(pos, msg);

@@ -22,13 +22,13 @@ public final class ChatAdapter extends delegate.DelegatingAdapter {
         super(
 
                 new SystemMessageAdapter(activity, 0),
-                new SentMessageAdapter2(activity, itemClickListener),
+                new SentMessageAdapter(activity, itemClickListener),
                 new ReceivedMessageAdapter(activity, itemClickListener),
                 new SenderMediaAdapter(activity, itemClickListener),
                 new ReceivedMediaMessageAdapter(activity, itemClickListener),
                 new SenderVoiceAdapter(activity, currentUserId, itemClickListener),
                 new VoiceReceiverAdapter(activity, currentUserImageUrl, itemClickListener),
-                new SentMessageAdapter(activity, itemClickListener),
+                new ReplySenderAdapter(activity, itemClickListener),
                 new ReplyReceiverAdapter(activity, itemClickListener),
                 new DeletedMessageAdapter(activity, itemClickListener, 1), new DeletedMessageAdapter(activity, itemClickListener, 0), new SentOpenedMessageAdapter(
                         activity,

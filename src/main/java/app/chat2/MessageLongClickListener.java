@@ -19,7 +19,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
     public final com.galnorio.WhatsUp.database.entities.ChatMessage message;
 
     /**
-     * flag must match the adapter passed in: 0 for SentMessageAdapter2, 1 for
+     * flag must match the adapter passed in: 0 for SentMessageAdapter, 1 for
      * SentEmojiMessageAdapter, any other value for SenderUrduAdapter. Otherwise the casts throw
      * ClassCastException.
      */
@@ -39,7 +39,7 @@ public final class MessageLongClickListener implements View.OnLongClickListener 
         app.adapter.ChatItemAdapterBase adapter = owner;
         switch (toggle) {
             case 0: {
-                SentMessageAdapter2 adapter2 = (SentMessageAdapter2) adapter;
+                SentMessageAdapter adapter2 = (SentMessageAdapter) adapter;
                 SenderMessageViewHolder vh2 = (SenderMessageViewHolder) vh;
 
                 com.galnorio.WhatsUp.database.entities.ChatMessage msg2 = msg;

@@ -16,6 +16,6 @@ suspend fun replyReceiverBindJob(holder: ReplyMediaViewHolder, adapter: ReplyMed
     }
 
     withContext(Dispatchers.Main){
-        ReplyBinder2(holder, adapter, senderMessage, messageRef).run()
+        ReplyMediaReceiverQuoteBinder(holder, adapter, senderMessage, messageRef).run()
     }
 }

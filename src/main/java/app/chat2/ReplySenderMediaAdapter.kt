@@ -147,7 +147,7 @@ class ReplySenderMediaAdapter(
             // are updated.
             withContext(Dispatchers.Main){
                 if (typedHolder.itemView.tag !== senderMessage) return@withContext
-                ReplyMessageBinder2(
+                ReplySenderMediaQuoteBinder(
                     typedHolder,
                     this@ReplySenderMediaAdapter,
                     senderMessage,

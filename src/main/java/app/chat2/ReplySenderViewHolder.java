@@ -84,12 +84,12 @@ public final class ReplySenderViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fills the quote box of a sent reply row (ReplyMessageBinder's body, run at once on the
+     * Fills the quote box of a sent reply row (ReplySenderQuoteBinder's body, run at once on the
      * calling thread); repliedMessage is the quoted message as stored now, or null.
      */
-    public final void bindReplyState(ReplySenderViewHolder holder, SentMessageAdapter adapter, ChatMessage message, ChatMessage repliedMessage) {
+    public final void bindReplyState(ReplySenderViewHolder holder, ReplySenderAdapter adapter, ChatMessage message, ChatMessage repliedMessage) {
         Ref.ObjectRef<ChatMessage> state = new Ref.ObjectRef<>();
         state.element = repliedMessage;
-        new ReplyMessageBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
+        new ReplySenderQuoteBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -71,12 +71,12 @@ public final class ReplyViewHolder extends androidx.recyclerview.widget.Recycler
     }
 
     /**
-     * Fills the quote box of a received reply row (ReplyBinder's body, run at once on the calling
-     * thread); repliedMessage is the quoted message as stored now, or null.
+     * Fills the quote box of a received reply row (ReplyReceiverQuoteBinder's body, run at once on
+     * the calling thread); repliedMessage is the quoted message as stored now, or null.
      */
     public final void bindReceivedReply(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, ChatMessage repliedMessage) {
         Ref.ObjectRef<ChatMessage> state = new Ref.ObjectRef<>();
         state.element = repliedMessage;
-        new ReplyBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
+        new ReplyReceiverQuoteBinder(holder, adapter, message, null, state).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -1,243 +1,217 @@
 package app.chat2
 
+import android.annotation.SuppressLint
 import android.app.Activity
+import android.graphics.Color
 import android.graphics.PorterDuff
-import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.content.ContextCompat
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.ChatItemAdapterBase
-import app.chat.ChatMessageClickListener
-import app.chat.ChatMessageLongClickListener
-import app.chat.MessageRetryClickListener
 import app.chat.resetTopMargin
 import app.chat.setBackgroundAndPadding
-import app.database.DatabaseManager
-import app.listener.ItemClickListener
-import com.galnorio.WhatsUp.database.entities.ChatMessage
+import app.chat.MessageRetryClickListener
+import app.chat.click.SentMessageClickListener
+import androidx.core.content.ContextCompat
 import com.galnorio.WhatsUp.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
+import app.adapter.ChatItemAdapterBase
+import com.galnorio.WhatsUp.database.entities.ChatMessage
+import app.listener.ItemClickListener
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 /**
- * Renders list items whose state is "REPLY_SEND". The reply preview is filled in asynchronously
- * after the rest of the row is bound.
+ * Renders chat items whose type is exactly "SEND"; every call expects items to be a
+ * List<ChatMessage>.
  */
-class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemClickListener: ItemClickListener) :
-    ChatItemAdapterBase<Any>() {
+class SentMessageAdapter(
+    private val activity: Activity,
+    @JvmField val itemClickListener: ItemClickListener
+) : ChatItemAdapterBase<Any>() {
 
-    val inflater: LayoutInflater = activity.layoutInflater
-    override fun isForViewType(position: Int, item: Any?): Boolean {
-        return (item as List<ChatMessage>)[position].type == "REPLY_SEND"
+   
+    private val inflater: LayoutInflater = activity.layoutInflater
+
+    override fun isForViewType(position: Int, items: Any): Boolean {
+        // The unchecked cast fails as soon as an element is read if items holds anything other
+        // than ChatMessage.
+        val chatItem = (items as List<ChatMessage>)[position]
+        return chatItem.type == "SEND"
     }
 
-    override fun bindViewHolder(
-        items: Any?,
-        position: Int,
-        holder: RecyclerView.ViewHolder,
-        payloads: List<Any?>
-    ) {
-        val msgList = items as List<ChatMessage>  // Get the list of messages
-        val sentReplyHolder = holder as ReplySenderViewHolder  // Cast the holder
+    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
+        // attachToRoot is false because RecyclerView attaches the item view itself; parent is
+        // still passed so the layout params are built for it.
+        val view = inflater.inflate(R.layout.sender_itemview_layout, parent, false)
+        return SenderMessageViewHolder(view)
+    }
 
-        val msg = msgList[position]  // Get the current message
-        // This is declared outside the coroutine so the IO block can fill it and the Main block
-        // can read it. It stays null when the message has no replyMedia or mediaRef.
-        var repliedImgBitmap: ChatMessage? = null  // The replied message, once loaded
+    override fun onBindViewHolder(items: Any, position: Int, holder: RecyclerView.ViewHolder, payloads: List<Any>) {
 
-        val status = msg.status  // Message status (delivered, read, etc.)
-        holder.messageText.text = msg.message  // Set the message text
+        val chatItems = items as List<ChatMessage>
+        val viewHolder = holder as SenderMessageViewHolder
 
-        // Format timestamp
-        val formattedTime =
-            SimpleDateFormat("h:mm a", Locale.getDefault()).format(Date(msg.time))
-        holder.timeText.text = formattedTime
+        val chatItem = chatItems[position]
+        viewHolder.messageText.text=chatItem.message
+        val date = Date(chatItem.time)
+        // Timestamp is read as milliseconds since the epoch and shown as 12-hour time in the
+        // default zone, e.g. 14:05 becomes "2:05 PM" in an English locale.
+        val send_time_format = SimpleDateFormat("h:mm a", Locale.getDefault())
+              val send_timeDisplay = send_time_format.format(date)
+              viewHolder.timeText.text = send_timeDisplay
 
-        // Set sender name
-        holder.senderNameText.text = "You"
+        val sendMessageClickListener = SentMessageClickListener(this, viewHolder, chatItem, 1)
+        viewHolder.messageText.setLinkTextColor(Color.BLUE)
+        setReaction(chatItem.reaction, viewHolder)
+        setBubbleBackground(viewHolder, position, chatItems)
+        setStatusIcon(viewHolder,chatItem)
+        viewHolder.mainLayout.setOnClickListener(sendMessageClickListener)
+        val senderMessageLongClickListener = MessageLongClickListener(this, viewHolder, chatItem, 0)
+        viewHolder.mainLayout.setOnLongClickListener(senderMessageLongClickListener)
 
-        // Adjust background and margins based on whether the previous message was also sent by this user
-        val mainLayout = sentReplyHolder.mainLayout
-        // The first row has no predecessor, so its background and margin are left as the view
-        // already has them.
-        if (position != 0) {
-            val isFirstFromUser = msgList[position - 1].type == "SEND"
-            val isFirstFromReply = msgList[position - 1].type == "MEDIA_SENDER"
-            val isFirstFromReply2 = msgList[position - 1].type == "VOICE_SEND"
-            val isFirstFromReply3 = msgList[position - 1].type == "REPLY_SEND"
-            val isFirstFromReply4 = msgList[position - 1].type == "OPENED_SEND"
-            val isFirstFromReply5 = msgList[position - 1].type == "DELETED_SEND"
-            val isFirstFromReply6 = msgList[position - 1].type == "SEND_EMOJI" || msgList[position - 1].type == "REPLY_MEDIA_SEND" || msgList[position - 1].type == "SEND_URDU"
+        viewHolder.messageText.setLinkTextColor(Color.BLUE)
+        val datetime = Date(chatItem.time)
+              val sendTimeFormat = SimpleDateFormat("h:mm a", Locale.getDefault())
+              val timeItemDisplay = sendTimeFormat.format(datetime)
+              viewHolder.timeText.text = timeItemDisplay
 
-            // A previous message in any sent-type state groups this one under it, using the
-            // "second" drawable and a 2px top margin. Otherwise the "first" drawable is used. For
-            // example, a previous "RECEIVED" gives first.
-            if (isFirstFromUser || isFirstFromReply || isFirstFromReply2 || isFirstFromReply3 || isFirstFromReply4 || isFirstFromReply5 || isFirstFromReply6) {
-                val bubbleLayout = holder.bubbleLayout
-                val newPaddingLeft = bubbleLayout.paddingLeft
-                val newPaddingTop = bubbleLayout.paddingTop
-                val newPaddingBottom = bubbleLayout.paddingBottom
-                setBackgroundAndPadding(
-                    bubbleLayout,
-                    R.drawable.bg_sender_second_msg,
-                    newPaddingLeft,
-                    newPaddingTop,
-                    newPaddingBottom
-                )
+        setReaction(chatItem.reaction, viewHolder)
+        setBubbleBackground(viewHolder, position, chatItems)
+        setStatusIcon(viewHolder,chatItem)
+         viewHolder.mainLayout.setOnClickListener(
+             SentMessageClickListener(this, viewHolder, chatItem, 1)
+         )
+         viewHolder.mainLayout.setOnLongClickListener(MessageLongClickListener(this, viewHolder, chatItem, 0))
+           // Both branches are needed because holders are recycled: a holder last used for a
+           // forwarded message must hide the indicator again.
+           if (chatItem.isForward) {
+                       viewHolder.forwardLayout.visibility = View.VISIBLE
+                   } else {
+                       viewHolder.forwardLayout.visibility = View.GONE
+                   }
+         // Tapping the reaction image goes to the retry listener, not to a reaction handler.
+         val messageRetryClickListener = MessageRetryClickListener(8, chatItem)
+              viewHolder.reactionImage.setOnClickListener(messageRetryClickListener)
+    }
 
-                val params = mainLayout.layoutParams as ViewGroup.MarginLayoutParams
-                params.topMargin = 2
-                mainLayout.layoutParams = params
-            } else {
-                val bubbleLayout = holder.bubbleLayout
-                val newPaddingLeft = bubbleLayout.paddingLeft
-                val newPaddingTop = bubbleLayout.paddingTop
-                val newPaddingBottom = bubbleLayout.paddingBottom
-                setBackgroundAndPadding(
-                    bubbleLayout,
-                    R.drawable.bg_sender_first_msg,
-                    newPaddingLeft,
-                    newPaddingTop,
-                    newPaddingBottom
-                )
-                resetTopMargin(mainLayout)
-            }
-        }
-        val tickImage = sentReplyHolder.tickImage
+    /**
+     * Only READ, DELIVERED, NOT_DELIVERED and WAITING change the icon; any other status keeps
+     * whatever icon a recycled holder already shows.
+     */
+    @SuppressLint("ResourceType")
+    private fun setStatusIcon(holder: SenderMessageViewHolder, chatItem: ChatMessage) {
+        val status = chatItem.status
+        val tickImage = holder.tickImage
 
-        // SRC_IN tints only the drawable's opaque pixels with the given colour, so "READ" differs
-        // from "DELIVERED" only by colour. A status outside these four leaves the tick image and
-        // filter unchanged.
         when (status) {
-            "WAITING" -> {
-                tickImage.setImageResource(R.drawable.msg_not_send)
-                tickImage.setColorFilter(
-                    ContextCompat.getColor(
-                        activity,
-                        R.color.wa_icon_color
-                    ), PorterDuff.Mode.SRC_IN
-                )
-            }
-
-            "DELIVERED" -> {
-                tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                tickImage.setColorFilter(
-                    ContextCompat.getColor(
-                        activity,
-                        R.color.wa_icon_color
-                    ), PorterDuff.Mode.SRC_IN
-                )
-            }
-
             "READ" -> {
                 tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
-                tickImage.setColorFilter(
-                    ContextCompat.getColor(
-                        activity,
-                        R.color.tick_read_color
-                    ), PorterDuff.Mode.SRC_IN
-                )
+                tintIcon(tickImage,R.color.tick_read_color)
             }
-
+            "DELIVERED" -> {
+                tickImage.setImageResource(R.drawable.double_tick_newweweewewe)
+                tintIcon(tickImage,R.color.wa_icon_color)
+            }
             "NOT_DELIVERED" -> {
                 tickImage.setImageResource(R.drawable.single_tick_newewewewewe)
-                tickImage.setColorFilter(
-                    ContextCompat.getColor(
-                        activity,
-                        R.color.wa_icon_color
-                    ), PorterDuff.Mode.SRC_IN
-                )
+                tintIcon(tickImage,R.color.wa_icon_color)
             }
-        }
-        // A reaction string not listed below keeps the view visible with its previous image.
-        val reaction = msg.reaction
-        val reactionImage = sentReplyHolder.reactionImage
-        // Set reaction image
-        if (reaction != null) {
-            reactionImage.visibility = View.VISIBLE
-            when (reaction) {
-                "LIKE" -> reactionImage.setImageResource(R.drawable.like)
-                "HEART" -> reactionImage.setImageResource(R.drawable.heart)
-                "WOW" -> reactionImage.setImageResource(R.drawable.wow)
-                "SAD" -> reactionImage.setImageResource(R.drawable.sad)
-                "SORRY" -> reactionImage.setImageResource(R.drawable.sorry)
-                "LAUGH" -> reactionImage.setImageResource(R.drawable.happy)
-            }
-        } else {
-            reactionImage.visibility = View.GONE
-        }
-
-        // Load the replied message off the main thread
-        // The row keeps its message, so a lookup that ends after the row is rebound binds nothing.
-        sentReplyHolder.itemView.tag = msg
-        CoroutineScope(Dispatchers.IO).launch {
-            // Check if this message refers to a replied message
-            msg.reply?.rMsgID?.let { mediaRef ->
-                val mediaId = mediaRef.toInt()
-                val viewModel = DatabaseManager.getDao()
-                // Fetch the replied message by its ID
-                repliedImgBitmap = viewModel.getMessageById(mediaId)
+            "WAITING" -> {
+                tickImage.setImageResource(R.drawable.msg_not_send)
+                tintIcon(tickImage,R.color.wa_icon_color)
             }
 
-            // Switch to the Main thread to update UI
-            withContext(Dispatchers.Main) {
-                if (sentReplyHolder.itemView.tag !== msg) return@withContext
-                // This is called even when the replied message is null, so bindReplyState must
-                // handle a missing reply.
-                sentReplyHolder.bindReplyState(
-                    sentReplyHolder,
-                    this@SentMessageAdapter,
-                    msg,
-                    repliedImgBitmap
-                )
-            }
         }
-        mainLayout.setOnClickListener(
-            ChatMessageClickListener(
-                this@SentMessageAdapter,
-                position,
-                msg,
-                13
-            )
-        )
-        mainLayout.setOnLongClickListener(
-            ChatMessageLongClickListener(
-                this@SentMessageAdapter,
-                position,
-                msg,
-                12
-            )
-        )
-        reactionImage.setOnClickListener(MessageRetryClickListener(12, msg))
+
     }
 
     /**
-     * attachToRoot is false because RecyclerView adds the item view to the parent itself.
+     * SRC_IN keeps the drawable's shape and alpha but replaces its colour with the resolved one,
+     * so one tick drawable serves every tint.
      */
-    override fun onCreateViewHolder(parent: RecyclerView): RecyclerView.ViewHolder {
-        val view = inflater.inflate(
-            R.layout.reply_s_itemview_layout,
-            parent,
-            false
-        )
-        return ReplySenderViewHolder(
-            view
-        )
+    private fun tintIcon(imageView: ImageView, colorRes: Int) {
+        val adjustedColor = ContextCompat.getColor(
+            activity,
+            colorRes)
+        imageView.setColorFilter(adjustedColor, PorterDuff.Mode.SRC_IN)
     }
 
     /**
-     * Returns the first 10 characters only when the text is longer than 10. Null or shorter text
-     * returns null, not the text. For example, "Hello world!" (12 chars) gives "Hello worl", and
-     * "Hi" gives null.
+     * A null reaction hides the image; a non-null but unknown value shows it with the drawable a
+     * recycled holder already had.
      */
-    fun shortenPreview(text: String?): String? {
-        return if (text != null && text.length > 10) TextUtils.substring(text, 0, 10) else null
+    @SuppressLint("SetTextI18n")
+    private fun setReaction(reactionType: String?, holder: SenderMessageViewHolder) {
+        val reaction = reactionType?.let {
+            holder.reactionImage.visibility = View.VISIBLE
+            when (it) {
+                "LAUGH" -> holder.reactionImage.setImageResource(R.drawable.happy)
+                "HEART" -> holder.reactionImage.setImageResource(R.drawable.heart)
+                "LIKE" -> holder.reactionImage.setImageResource(R.drawable.like)
+                "WOW" -> holder.reactionImage.setImageResource(R.drawable.wow)
+                "SORRY" -> holder.reactionImage.setImageResource(R.drawable.sorry)
+                "SAD" -> holder.reactionImage.setImageResource(R.drawable.sad)
+            }
+            // Returning Unit keeps the let result non-null, so the GONE branch below runs only
+            // when reactionType itself is null.
+            Unit
+        }
+        if (reaction == null) {
+            holder.reactionImage.visibility = View.GONE
+        }
     }
+
+    /**
+     * Position 0 is skipped entirely and keeps the inflated background. Otherwise the bubble joins
+     * the previous one when the earlier item has the same type or is one of the listed sent types.
+     */
+    private fun setBubbleBackground(holder: SenderMessageViewHolder, position: Int, chatItems: List<ChatMessage>) {
+        if (position != 0) {
+            if (chatItems[position].type == chatItems[position - 1].type
+                || chatItems[position - 1].type == "MEDIA_SENDER"
+                || chatItems[position - 1].type == "VOICE_SEND"
+                || chatItems[position - 1].type == "REPLY_SEND"
+                || chatItems[position - 1].type == "OPENED_SEND"
+                || chatItems[position - 1].type == "DELETED_SEND"
+                || chatItems[position - 1].type == "SEND_EMOJI"
+                || chatItems[position - 1].type == "REPLY_MEDIA_SEND"
+                || chatItems[position - 1].type == "SEND_URDU"
+
+            ) { // Backgorund To Second Item Borders ---------------->
+                // Paddings are read before the background is replaced, because a drawable
+                // background can override a view's padding.
+                setBackgroundAndPadding(
+                    holder.bubbleContainer, R.drawable.bg_sender_second_msg,
+                    holder.bubbleContainer.paddingLeft,
+                    holder.bubbleContainer.paddingTop, holder.bubbleContainer.paddingBottom
+                )
+
+                val mainLayout =
+                    holder.mainLayout // Get a reference to the main layout holder view
+
+                val layoutParams = mainLayout.layoutParams
+
+                // Requires the parent to give MarginLayoutParams; any other params type throws
+                // here.
+                val topMargin = layoutParams as ViewGroup.MarginLayoutParams
+                // Margins are in pixels: 2 above and 0 below pulls grouped bubbles close together.
+                topMargin.topMargin = 2
+                topMargin.bottomMargin = 0
+                // Reassigning the params makes the view lay out again with the new margins.
+                mainLayout.layoutParams = topMargin
+
+            } else {                            // Background Top Border Items ------------------------->
+                setBackgroundAndPadding(
+                    holder.bubbleContainer, R.drawable.bg_sender_first_msg,
+                    holder.bubbleContainer.paddingLeft,
+                    holder.bubbleContainer.paddingTop, holder.bubbleContainer.paddingBottom
+                )
+                resetTopMargin(holder.mainLayout)
+            }
+        }
+    }
+
+
 }

@@ -7,7 +7,7 @@ import app.chat2.SenderMessageViewHolder;
 import app.chat2.SenderUrduAdapter;
 import app.chat2.SenderUrduViewHolder;
 import app.chat2.SentEmojiMessageAdapter;
-import app.chat2.SentMessageAdapter2;
+import app.chat2.SentMessageAdapter;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
@@ -41,7 +41,7 @@ public final class SentMessageClickListener implements View.OnClickListener {
                 // Variants 1 to 3 follow the same steps for three adapters. Each calls c() on the
                 // view holder, then reports the message to the adapter's click listener, which
                 // must be a ChatDetailsActivity.
-                SentMessageAdapter2 sentMessageAdapter2 = (SentMessageAdapter2) obj;
+                SentMessageAdapter sentMessageAdapter2 = (SentMessageAdapter) obj;
                 SenderMessageViewHolder senderMessageViewHolder = (SenderMessageViewHolder) obj3;
                 ChatMessage chatMessage = (ChatMessage) obj2;
                 aq0.h(sentMessageAdapter2, "this$0");

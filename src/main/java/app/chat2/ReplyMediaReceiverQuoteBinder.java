@@ -31,13 +31,13 @@ import strings.StringUtil;
  * $message. $msg is a separate message reference, used only for the fallback contact name and the
  * media download status.
  */
-public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction {
+public final class ReplyMediaReceiverQuoteBinder extends SuspendLambda implements SuspendFunction {
     public final ReplyMediaReceiverAdapter this$0;
     public final ChatMessage $message;
     public final MutableRef $msg;
     public final ReplyMediaViewHolder $this_with;
 
-    public ReplyBinder2(ReplyMediaViewHolder holder, ReplyMediaReceiverAdapter adapter, ChatMessage message, Continuation completion, MutableRef msg) {
+    public ReplyMediaReceiverQuoteBinder(ReplyMediaViewHolder holder, ReplyMediaReceiverAdapter adapter, ChatMessage message, Continuation completion, MutableRef msg) {
         super(completion);
         this.this$0 = adapter;
         this.$message = message;
@@ -50,16 +50,16 @@ public final class ReplyBinder2 extends SuspendLambda implements SuspendFunction
         // Each call builds a fresh instance with the same captured holder, adapter, message and
         // ref. The constructor takes them in a different order than the fields are declared, so
         // keep argument positions in step when editing.
-        return new ReplyBinder2(this.$this_with, this.this$0, this.$message, continuation, this.$msg);
+        return new ReplyMediaReceiverQuoteBinder(this.$this_with, this.this$0, this.$message, continuation, this.$msg);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body at once on a fresh instance and returns Unit. The body has no suspension
         // point, so the whole bind happens within this call.
-        ReplyBinder2 replyBinder = (ReplyBinder2) create((CoroutineScope) obj, (Continuation) obj2);
+        ReplyMediaReceiverQuoteBinder binder = (ReplyMediaReceiverQuoteBinder) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        replyBinder.invokeSuspend(unit);
+        binder.invokeSuspend(unit);
         return unit;
     }
 

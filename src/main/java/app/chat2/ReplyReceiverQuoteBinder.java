@@ -31,13 +31,13 @@ import kotlin.text.StringsKt;
  * Binds the quoted-reply preview of one message into a ReplyViewHolder. It runs as a coroutine
  * body that never suspends and always finishes with Unit.INSTANCE.
  */
-public final class ReplyBinder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplyReceiverQuoteBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReplyReceiverAdapter adapter;
     public final ChatMessage message;
     public final Ref.ObjectRef state;
     public final ReplyViewHolder holder;
 
-    public ReplyBinder(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, Continuation continuation, Ref.ObjectRef state) {
+    public ReplyReceiverQuoteBinder(ReplyViewHolder holder, ReplyReceiverAdapter adapter, ChatMessage message, Continuation continuation, Ref.ObjectRef state) {
         super(2, continuation);
         this.adapter = adapter;
         this.message = message;
@@ -50,14 +50,14 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
         ReplyReceiverAdapter adapter = this.adapter;
         ChatMessage message = this.message;
         Ref.ObjectRef state = this.state;
-        return new ReplyBinder(holder, adapter, message, continuation, state);
+        return new ReplyReceiverQuoteBinder(holder, adapter, message, continuation, state);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation binds through a new instance made by create, so this instance's fields
         // are never reused across calls.
-        ReplyBinder binder = (ReplyBinder) create(scope, (Continuation) continuation);
+        ReplyReceiverQuoteBinder binder = (ReplyReceiverQuoteBinder) create(scope, (Continuation) continuation);
         Unit result = Unit.INSTANCE;
         binder.invokeSuspend(result);
         return result;

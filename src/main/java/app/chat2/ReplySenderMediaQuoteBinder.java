@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
  * constructor captures all state in final fields, and a() copies that state into a new instance
  * with the given continuation.
  */
-public final class ReplyMessageBinder2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReplySenderMediaAdapter adapter;
     public final SenderMediaReplyHolder holder;
     public final ChatMessage message;
@@ -46,7 +46,7 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
      * The holder, adapter, message and dataHolder are stored as given. Each instance binds exactly
      * one holder with one message.
      */
-    public ReplyMessageBinder2(SenderMediaReplyHolder holder, ReplySenderMediaAdapter adapter, ChatMessage message,
+    public ReplySenderMediaQuoteBinder(SenderMediaReplyHolder holder, ReplySenderMediaAdapter adapter, ChatMessage message,
             Continuation continuation, Ref.ObjectRef dataHolder) {
         super(2, continuation);
         this.adapter = adapter;
@@ -57,14 +57,14 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        return new ReplyMessageBinder2(holder, adapter, message, continuation, dataHolder);
+        return new ReplySenderMediaQuoteBinder(holder, adapter, message, continuation, dataHolder);
     }
 
     @Override
     public final Object invoke(Object scope, Object completion) {
         // Both arguments are cast, so a scope or completion of another type throws
         // ClassCastException before any view is touched.
-        ReplyMessageBinder2 lambda = (ReplyMessageBinder2) create((CoroutineScope) scope, (Continuation) completion);
+        ReplySenderMediaQuoteBinder lambda = (ReplySenderMediaQuoteBinder) create((CoroutineScope) scope, (Continuation) completion);
         Unit unit = Unit.INSTANCE;
         // invoke always returns the same Unit it passes to invokeSuspend. It does not return
         // invokeSuspend's result.

@@ -39,12 +39,12 @@ import kotlinx.coroutines.CoroutineScope;
  * message.reply.type. state.x holds the ChatMessage whose media download state decides how the
  * right-hand thumbnail loads.
  */
-public final class ReplyMessageBinder extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReplySenderQuoteBinder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Ref.ObjectRef state;
-    public final SentMessageAdapter adapter;
+    public final ReplySenderAdapter adapter;
     public final ChatMessage message;
     public final ReplySenderViewHolder holder;
-    public ReplyMessageBinder(ReplySenderViewHolder replySenderViewHolder, SentMessageAdapter sentMessageAdapter, ChatMessage chatMessage, Continuation continuation, Ref.ObjectRef mutableRef) {
+    public ReplySenderQuoteBinder(ReplySenderViewHolder replySenderViewHolder, ReplySenderAdapter sentMessageAdapter, ChatMessage chatMessage, Continuation continuation, Ref.ObjectRef mutableRef) {
         super(2, continuation);
         this.adapter = sentMessageAdapter;
         this.message = chatMessage;
@@ -56,15 +56,15 @@ public final class ReplyMessageBinder extends SuspendLambda implements Function2
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a fresh binder over the same holder, adapter, message and state; the first
         // argument is not used.
-        return new ReplyMessageBinder(this.holder, this.adapter, this.message, continuation, this.state);
+        return new ReplySenderQuoteBinder(this.holder, this.adapter, this.message, continuation, this.state);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each call runs on a new instance, so running the body never changes this one.
-        ReplyMessageBinder replyMessageBinder = (ReplyMessageBinder) create((CoroutineScope) obj, (Continuation) obj2);
+        ReplySenderQuoteBinder binder = (ReplySenderQuoteBinder) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
-        replyMessageBinder.invokeSuspend(unit);
+        binder.invokeSuspend(unit);
         return unit;
     }
 
@@ -74,7 +74,7 @@ public final class ReplyMessageBinder extends SuspendLambda implements Function2
         // Read once before any branch; only the thumbnail step in the two media branches uses it,
         // and a null value skips that step.
         ChatMessage state = (ChatMessage) this.state.element;
-        SentMessageAdapter sentMessageAdapter = this.adapter;
+        ReplySenderAdapter sentMessageAdapter = this.adapter;
         sentMessageAdapter.getClass();
         ChatMessage m = this.message;
         MediaInfo2 mediaUri = m.reply;
