@@ -31,4 +31,4 @@ class DatabaseClient private constructor() {
 }
 
 /** A quoted message as a reply row shows it: its text, whether it is media, and the media's path. */
-class ReplyMessage(val replyMessage: String?, val isMedia: Boolean?, val y: String?)
+class ReplyMessage(val replyMessage: String?, val isMedia: Boolean?, val mediaPath: String?)

@@ -194,7 +194,7 @@ class ReceivedMediaMessageAdapter(
 
         val forwardLayout = viewHolder.forwardLayout
         // 0 and 8 are View.VISIBLE and View.GONE.
-        val visibility = if (chatMessage.isForward) 0 else 8
+        val visibility = if (chatMessage.isForward) View.VISIBLE else View.GONE
         forwardLayout.setVisibility(visibility)
 
         // Each bind installs new listeners bound to this position and message.

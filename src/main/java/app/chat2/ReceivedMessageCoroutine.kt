@@ -14,16 +14,16 @@ suspend fun receivedMessageCoroutine( holder: ReplyViewHolder,
                                       msg: ChatMessage
 )
 {
-    var repliedImgBitmap: ChatMessage? = null
-    msg.reply?.rMsgID?.let { mediaRef ->
-        val mediaId = mediaRef.toInt()
-        val repliedMsg = DatabaseManager.getDao()
+    var repliedMessage: ChatMessage? = null
+    msg.reply?.rMsgID?.let { repliedId ->
+        val messageId = repliedId.toInt()
+        val viewModel = DatabaseManager.getDao()
 
         // Fetch the replied message by its ID
-        repliedImgBitmap = repliedMsg.getMessageById(mediaId)
+        repliedMessage = viewModel.getMessageById(messageId)
     }
     withContext(Dispatchers.Main) {
         if (holder.itemView.tag !== msg) return@withContext
-        holder.bindReceivedReply(holder, receiverAdapter, msg, repliedImgBitmap)
+        holder.bindReceivedReply(holder, receiverAdapter, msg, repliedMessage)
     }
 }

@@ -149,7 +149,7 @@ class ReplyMediaReceiverAdapter(
                         }
                         holder.rightImage.run {
                             visibility = View.VISIBLE
-                            setImageURI(Uri.parse("file://" + replyMsg?.y))
+                            setImageURI(Uri.parse("file://" + replyMsg?.mediaPath))
                         }
                     } else {
                         holder.typeText.run {

@@ -289,11 +289,13 @@ public final class ReplyReceiverQuoteBinder extends SuspendLambda implements Fun
                         // Texts of 25 characters or more get new params with a 42 px start margin.
                         // Shorter texts get the layout's own wrap-content params back.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+                            ViewGroup.MarginLayoutParams params = new LinearLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             params.setMarginStart(42);
                             holder.replyLayout.setLayoutParams(params);
                         } else {
-                            holder.replyLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                            holder.replyLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                         }
                         break bind;
                     }

@@ -49,8 +49,8 @@ class ReplySenderAdapter(@JvmField val activity: Activity, @JvmField val itemCli
 
         val msg = msgList[position]  // Get the current message
         // This is declared outside the coroutine so the IO block can fill it and the Main block
-        // can read it. It stays null when the message has no replyMedia or mediaRef.
-        var repliedImgBitmap: ChatMessage? = null  // The replied message, once loaded
+        // can read it. It stays null when the message has no reply or rMsgID.
+        var repliedMessage: ChatMessage? = null  // The replied message, once loaded
 
         val status = msg.status  // Message status (delivered, read, etc.)
         holder.messageText.text = msg.message  // Set the message text
@@ -68,18 +68,18 @@ class ReplySenderAdapter(@JvmField val activity: Activity, @JvmField val itemCli
         // The first row has no predecessor, so its background and margin are left as the view
         // already has them.
         if (position != 0) {
-            val isFirstFromUser = msgList[position - 1].type == "SEND"
-            val isFirstFromReply = msgList[position - 1].type == "MEDIA_SENDER"
-            val isFirstFromReply2 = msgList[position - 1].type == "VOICE_SEND"
-            val isFirstFromReply3 = msgList[position - 1].type == "REPLY_SEND"
-            val isFirstFromReply4 = msgList[position - 1].type == "OPENED_SEND"
-            val isFirstFromReply5 = msgList[position - 1].type == "DELETED_SEND"
-            val isFirstFromReply6 = msgList[position - 1].type == "SEND_EMOJI" || msgList[position - 1].type == "REPLY_MEDIA_SEND" || msgList[position - 1].type == "SEND_URDU"
+            val afterSend = msgList[position - 1].type == "SEND"
+            val afterMediaSend = msgList[position - 1].type == "MEDIA_SENDER"
+            val afterVoiceSend = msgList[position - 1].type == "VOICE_SEND"
+            val afterReplySend = msgList[position - 1].type == "REPLY_SEND"
+            val afterOpenedSend = msgList[position - 1].type == "OPENED_SEND"
+            val afterDeletedSend = msgList[position - 1].type == "DELETED_SEND"
+            val afterOtherSent = msgList[position - 1].type == "SEND_EMOJI" || msgList[position - 1].type == "REPLY_MEDIA_SEND" || msgList[position - 1].type == "SEND_URDU"
 
             // A previous message in any sent-type state groups this one under it, using the
             // "second" drawable and a 2px top margin. Otherwise the "first" drawable is used. For
             // example, a previous "RECEIVED" gives first.
-            if (isFirstFromUser || isFirstFromReply || isFirstFromReply2 || isFirstFromReply3 || isFirstFromReply4 || isFirstFromReply5 || isFirstFromReply6) {
+            if (afterSend || afterMediaSend || afterVoiceSend || afterReplySend || afterOpenedSend || afterDeletedSend || afterOtherSent) {
                 val bubbleLayout = holder.bubbleLayout
                 val newPaddingLeft = bubbleLayout.paddingLeft
                 val newPaddingTop = bubbleLayout.paddingTop
@@ -179,11 +179,11 @@ class ReplySenderAdapter(@JvmField val activity: Activity, @JvmField val itemCli
         sentReplyHolder.itemView.tag = msg
         CoroutineScope(Dispatchers.IO).launch {
             // Check if this message refers to a replied message
-            msg.reply?.rMsgID?.let { mediaRef ->
-                val mediaId = mediaRef.toInt()
+            msg.reply?.rMsgID?.let { repliedId ->
+                val messageId = repliedId.toInt()
                 val viewModel = DatabaseManager.getDao()
                 // Fetch the replied message by its ID
-                repliedImgBitmap = viewModel.getMessageById(mediaId)
+                repliedMessage = viewModel.getMessageById(messageId)
             }
 
             // Switch to the Main thread to update UI
@@ -195,7 +195,7 @@ class ReplySenderAdapter(@JvmField val activity: Activity, @JvmField val itemCli
                     sentReplyHolder,
                     this@ReplySenderAdapter,
                     msg,
-                    repliedImgBitmap
+                    repliedMessage
                 )
             }
         }

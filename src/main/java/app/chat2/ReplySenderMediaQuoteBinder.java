@@ -321,12 +321,14 @@ public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements 
                     // The threshold is 25 characters of the text already set on typeText. A
                     // 24-character reply gets the layout's own wrap-content params back.
                     if (charSequence.length() >= 25) {
-                        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                        final ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // setMarginEnd takes pixels, so 42 is not scaled by screen density.
                         layoutParams.setMarginEnd(42);
                         holder.mediaLayout.setLayoutParams(layoutParams);
                     } else {
-                        holder.mediaLayout.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+                        holder.mediaLayout.setLayoutParams(new LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                     }
                 }
             }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the quoted-reply preview of message into holder, choosing the layout from
- * message.reply.type. state.x holds the ChatMessage whose media download state decides how the
+ * message.reply.type. state holds the ChatMessage whose media download state decides how the
  * right-hand thumbnail loads.
  */
 public final class ReplySenderQuoteBinder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -77,9 +77,9 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
         ReplySenderAdapter sentMessageAdapter = this.adapter;
         sentMessageAdapter.getClass();
         ChatMessage m = this.message;
-        MediaInfo2 mediaUri = m.reply;
-        Uri uri = Uri.parse("file://" + ((mediaUri != null ? mediaUri.rMediaUri : null)));
-        String type = mediaUri != null ? mediaUri.rType : null;
+        MediaInfo2 reply = m.reply;
+        Uri uri = Uri.parse("file://" + ((reply != null ? reply.rMediaUri : null)));
+        String type = reply != null ? reply.rType : null;
         // A null reply or reply type binds nothing. Views a branch does not set keep whatever the
         // holder showed before.
         if (type != null) {
@@ -93,7 +93,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         h.typeImage.setVisibility(View.VISIBLE);
                         h.rightImage.setVisibility(View.GONE);
                         // The reply's sender name falls back to the message's number when missing.
-                        String senderName = mediaUri.name;
+                        String senderName = reply.name;
                         if (senderName == null) {
                             senderName = m.phone;
                         }
@@ -101,7 +101,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         h.typeImage.setImageResource(R.drawable.mic_ic);
                         // A null duration is printed as "null"; "0:12" gives "Voice Message
                         // (0:12)".
-                        String voiceText = "Voice Message (" + mediaUri.vDuration + ")";
+                        String voiceText = "Voice Message (" + reply.vDuration + ")";
                         h.typeText.setText(voiceText);
                         TextView textView = h.senderNameText;
                         Context context = sentMessageAdapter.activity;
@@ -125,9 +125,9 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         // Only an opened-media type of "image" shows the caption, or "Photo"
                         // without one. Any other type, including a null openedMedia, shows
                         // "Video".
-                        OpenedMediaInfo infoType = m.opened;
-                        String x = infoType != null ? infoType.mediaType : null;
-                        if (aq0.b(x, "image")) {
+                        OpenedMediaInfo opened = m.opened;
+                        String openedType = opened != null ? opened.mediaType : null;
+                        if (aq0.b(openedType, "image")) {
                             if (caption == null) {
                                 caption = "Photo";
                             }
@@ -145,7 +145,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         // Falls back to the fixed "1:33" when the message has no media or no
                         // duration.
                         String duration = (media == null || (mediaDuration = media.videoLength) == null) ? "1:33" : mediaDuration;
-                        String preview = mediaUri.rMsg;
+                        String preview = reply.rMsg;
                         if (preview != null) {
                             // With duration "0:45", the result is the shortened reply text
                             // followed by " (0:45)". A null reply text stays null and gets a
@@ -160,7 +160,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         if (isVideo) {
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
-                            String senderName = mediaUri.name;
+                            String senderName = reply.name;
                             if (senderName == null) {
                                 senderName = m.phone;
                             }
@@ -177,7 +177,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         } else {
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
-                            String senderName = mediaUri.name;
+                            String senderName = reply.name;
                             if (senderName == null) {
                                 senderName = m.phone;
                             }
@@ -185,7 +185,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // The photo layout drops the preview built above and uses the
                             // shortened reply text without a duration.
-                            preview = sentMessageAdapter.shortenPreview(mediaUri.rMsg);
+                            preview = sentMessageAdapter.shortenPreview(reply.rMsg);
                             if (preview == null) {
                                 preview = "Photo";
                             }
@@ -197,11 +197,11 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         textView2.setTextColor(color);
                         View view2 = h.viewLayout;
                         view2.setBackgroundResource(R.drawable.bg_reply_received_line);
-                        // This reuses the media local to hold state.x's media. "NOT_DOWN" loads
+                        // This reuses the media local to hold state's media. "NOT_DOWN" loads
                         // through a controller, "DOWNLOADED" sets the file uri directly, and any
                         // other value, or a null state, leaves rightImage as it was.
-                        String rightImg = (state == null || (media = state.media) == null) ? null : media.mediaStatus;
-                        if (aq0.b(rightImg, "NOT_DOWN")) {
+                        String downloadState = (state == null || (media = state.media) == null) ? null : media.mediaStatus;
+                        if (aq0.b(downloadState, "NOT_DOWN")) {
                             // Not downloaded yet: load the preview through a Fresco controller
                             aq0.g(uri, "uri");
                             ImageRequestBuilder requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri);
@@ -212,7 +212,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             controllerBuilder.setOldController(h.rightImage.getController());
                             DraweeController controller = controllerBuilder.build();
                             h.rightImage.setController(controller);
-                        } else if (aq0.b(rightImg, "DOWNLOADED")) {
+                        } else if (aq0.b(downloadState, "DOWNLOADED")) {
                             h.rightImage.setImageURI(uri.toString());
                         }
                     }
@@ -227,7 +227,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         View view3 = h.viewLayout;
                         view3.setBackgroundResource(R.drawable.bg_reply_send_line);
                         h.typeImage.setImageResource(R.drawable.mic_ic);
-                        String voiceText = "Voice Message (" + mediaUri.vDuration + ")";
+                        String voiceText = "Voice Message (" + reply.vDuration + ")";
                         h.typeText.setText(voiceText);
                         return Unit.INSTANCE;
                     }
@@ -257,9 +257,9 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         Context context = sentMessageAdapter.activity;
                         int iconColor = ContextCompat.getColor(context, R.color.wa_icon_color);
                         imageView3.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
-                        OpenedMediaInfo infoType2 = m.opened;
-                        String x2 = infoType2 != null ? infoType2.mediaType : null;
-                        if (aq0.b(x2, "image")) {
+                        OpenedMediaInfo opened2 = m.opened;
+                        String openedType2 = opened2 != null ? opened2.mediaType : null;
+                        if (aq0.b(openedType2, "image")) {
                             if (caption == null) {
                                 caption = "Photo";
                             }
@@ -279,7 +279,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
-                        String senderName = mediaUri.name;
+                        String senderName = reply.name;
                         if (senderName == null) {
                             senderName = m.phone;
                         }
@@ -291,7 +291,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         view5.setBackgroundResource(R.drawable.bg_reply_received_line);
                         // A null reply text shows as empty, so getText below still returns a
                         // non-null value.
-                        h.typeText.setText(mediaUri.rMsg);
+                        h.typeText.setText(reply.rMsg);
                         // Long reply text: stretch the reply layout and keep a margin at its end
                         CharSequence text = h.typeText.getText();
                         aq0.g(text, "h.replyMessage.text");
@@ -299,7 +299,8 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         // end margin of 42 pixels. Shorter texts leave the params the holder
                         // already had.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMarginEnd(42);
                             h.replyLayout.setLayoutParams(layoutParams);
                         }
@@ -314,7 +315,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         ReplySenderViewHolder h = this.holder;
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
-                        h.typeText.setText(mediaUri.rMsg);
+                        h.typeText.setText(reply.rMsg);
                         Context context7 = sentMessageAdapter.activity;
                         h.senderNameText.setTextColor(context7.getResources().getColor(R.color.app_color, context7.getTheme()));
                         View view6 = h.viewLayout;
@@ -325,7 +326,8 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         // Same 25-character rule and 42-pixel end margin as the received text
                         // branch.
                         if (text.length() >= 25) {
-                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+                            ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(
+                                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                             layoutParams.setMarginEnd(42);
                             h.replyLayout.setLayoutParams(layoutParams);
                         }
@@ -341,7 +343,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         if (StringsKt.equals(mediaType2, "video", false)) {
                             String mediaDuration2;
                             String duration2 = (media2 == null || (mediaDuration2 = media2.videoLength) == null) ? "1:33" : mediaDuration2;
-                            String preview2 = mediaUri.rMsg;
+                            String preview2 = reply.rMsg;
                             if (preview2 != null) {
                                 preview2 = sentMessageAdapter.shortenPreview(preview2) + " (" + duration2 + ")";
                             }
@@ -373,7 +375,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             view8.setBackgroundResource(R.drawable.bg_reply_send_line);
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // No duration is added for photos; a null result shows "Photo".
-                            String photoText = sentMessageAdapter.shortenPreview(mediaUri.rMsg);
+                            String photoText = sentMessageAdapter.shortenPreview(reply.rMsg);
                             if (photoText == null) {
                                 photoText = "Photo";
                             }
@@ -382,8 +384,8 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         ReplySenderViewHolder h2 = this.holder;
                         // The thumbnail step runs after both layouts and follows the same
                         // download-state rule as in MEDIA_RECEIVED.
-                        String rightImg2 = (state == null || (media2 = state.media) == null) ? null : media2.mediaStatus;
-                        if (aq0.b(rightImg2, "NOT_DOWN")) {
+                        String downloadState2 = (state == null || (media2 = state.media) == null) ? null : media2.mediaStatus;
+                        if (aq0.b(downloadState2, "NOT_DOWN")) {
                             // Not downloaded yet: load the preview through a Fresco controller
                             aq0.g(uri, "uri");
                             ImageRequestBuilder requestBuilder2 = ImageRequestBuilder.newBuilderWithSource(uri);
@@ -394,7 +396,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             controllerBuilder2.setOldController(h2.rightImage.getController());
                             DraweeController controller2 = controllerBuilder2.build();
                             h2.rightImage.setController(controller2);
-                        } else if (aq0.b(rightImg2, "DOWNLOADED")) {
+                        } else if (aq0.b(downloadState2, "DOWNLOADED")) {
                             h2.rightImage.setImageURI(uri.toString());
                         }
                     }

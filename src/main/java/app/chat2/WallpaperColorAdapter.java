@@ -29,12 +29,12 @@ public final class WallpaperColorAdapter extends RecyclerView.Adapter<RecyclerVi
      * Swatch mode. The given list itself becomes items, so later changes to it show on the next
      * bind. Each entry must be a Number holding a colour resource id.
      */
-    public WallpaperColorAdapter(Context context, ArrayList arrayList, WallpaperActions callsView) {
+    public WallpaperColorAdapter(Context context, ArrayList arrayList, WallpaperActions wallpaperActions) {
         mode=1;
-        aq0.h(callsView, "listener");
+        aq0.h(wallpaperActions, "listener");
         this.context = context;
         items = arrayList;
-        listener = callsView;
+        listener = wallpaperActions;
 
     }
 
