@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Serves two lists. Mode 0 shows CallRecord rows and mode 1 shows colour swatches. The constructor
- * used fixes the mode, and the mode picks the layout, the holder and the binding.
+ * Serves the call list: mode 0 shows CallRecord rows (the colour swatches of mode 1 are
+ * WallpaperColorAdapter). The mode picks the layout, the holder and the binding.
  */
 public final class CallListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final int mode;
@@ -39,7 +39,7 @@ public final class CallListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
 
     /**
-     * Call-list mode. items starts as cb.k_2.x until it is reassigned from outside.
+     * Call-list mode. items starts empty until it is reassigned from outside.
      */
     public CallListAdapter(Context context, CallsView callsView) {
         mode = 0;
@@ -55,7 +55,7 @@ public final class CallListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @NonNull
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Any mode other than 0 takes the swatch path.
+        // Any mode other than 0 has no row kind.
         switch (mode) {
             case 0:{
                 aq0.h(parent, "parent");

@@ -15,9 +15,8 @@ import app.status.SelectContactFragment;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 /**
- * One adapter for two row kinds. Mode 0 comes from the ChatTextHolder constructor and uses
- * add-status rows. Mode 1 comes from the SelectContactFragment constructor and uses rows with call
- * buttons.
+ * The contact picker's rows with call buttons: mode 1, from the SelectContactFragment
+ * constructor (the add-status rows of mode 0 are StatusContactListAdapter).
  */
 public final class ContactListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final Object listener;

@@ -12,8 +12,8 @@ import app.status.StatusFragment;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
 
 /**
- * One long-click handler for two adapters. mode 0 expects a ChatListAdapter with a ChatRecord; any
- * other mode expects a StatusAdapter with a StatusGroup. A mismatched pair throws
+ * Long press on a status row: every mode expects a StatusAdapter with a StatusGroup (the chat
+ * rows' long press is ChatLongPressListener). A mismatched pair throws
  * ClassCastException on the click.
  */
 public final class LongPressListener implements View.OnLongClickListener {
@@ -35,11 +35,11 @@ public final class LongPressListener implements View.OnLongClickListener {
         RecyclerView.Adapter rawAdapter = this.owner;
         switch (mode) {
             case 1:
-                v = handleLongPress2((StatusAdapter) rawAdapter, (StatusGroup) payload);
+                v = openAddStatus((StatusAdapter) rawAdapter, (StatusGroup) payload);
                 break;
             // Unknown modes are treated like mode 1.
             default:
-                v = handleLongPress2((StatusAdapter) rawAdapter, (StatusGroup) payload);
+                v = openAddStatus((StatusAdapter) rawAdapter, (StatusGroup) payload);
                 break;
         }
         return v;
@@ -49,7 +49,7 @@ public final class LongPressListener implements View.OnLongClickListener {
      * Returns true so the long click counts as consumed. The status group is only passed to the
      * check and not used afterwards.
      */
-    private static boolean handleLongPress2(final StatusAdapter adapter, final StatusGroup statusGroup) {
+    private static boolean openAddStatus(final StatusAdapter adapter, final StatusGroup statusGroup) {
         aq0.h(adapter, "this$0");
         aq0.h(statusGroup, "$status");
         StatusFragment statusFragment = (StatusFragment) adapter.listener;

@@ -90,9 +90,9 @@ class ReceivedMediaMessageAdapter(
         val actualPicTime = localeTime.format(Date(chatMessage.time))
         viewHolder.pictureTimeText.setText(actualPicTime)
 
-        val head = mediaInfo.videoLength
-        if (head != null) {
-            viewHolder.videoDuration.setText(head)
+        val duration = mediaInfo.videoLength
+        if (duration != null) {
+            viewHolder.videoDuration.setText(duration)
         } else {
             // A missing duration shows the fixed text "1:12".
             viewHolder.videoDuration.setText("1:12")
@@ -193,7 +193,6 @@ class ReceivedMediaMessageAdapter(
         }
 
         val forwardLayout = viewHolder.forwardLayout
-        // 0 and 8 are View.VISIBLE and View.GONE.
         val visibility = if (chatMessage.isForward) View.VISIBLE else View.GONE
         forwardLayout.setVisibility(visibility)
 

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the reply preview of a SenderMediaReplyHolder from the message's mediaInfo2.type. The
- * constructor captures all state in final fields, and a() copies that state into a new instance
+ * constructor captures all state in final fields, and create() copies it into a new instance
  * with the given continuation.
  */
 public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -111,8 +111,8 @@ public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements 
                             // icon but never the right-hand image.
                             holder.typeIcon.setVisibility(0);
                             holder.rightImage.setVisibility(8);
-                            String caption = mediaInfo2.name;
-                            holder.senderName.setText(caption != null ? caption : name);
+                            String replyName = mediaInfo2.name;
+                            holder.senderName.setText(replyName != null ? replyName : name);
                             holder.typeIcon.setImageResource(R.drawable.mic_ic);
                             // Duration is concatenated as is. A null duration gives "Voice Message
                             // (null)".
@@ -152,21 +152,21 @@ public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements 
                                 text = replyAdapter.truncate(text) + " (" + duration + ")";
                             }
                             boolean isVideo = StringsKt.equals(mediaInfo != null ? mediaInfo.extension : null, "video", false);
-                            String caption = mediaInfo2.name;
+                            String replyName = mediaInfo2.name;
                             // Only the video branch uses the duration-suffixed text. The photo
                             // branch truncates mediaInfo2.text again and falls back to "Photo"
                             // when truncate gives null.
                             if (isVideo) {
                                 holder.typeIcon.setVisibility(0);
                                 holder.rightImage.setVisibility(0);
-                                holder.senderName.setText(caption != null ? caption : name);
+                                holder.senderName.setText(replyName != null ? replyName : name);
                                 holder.typeIcon.setImageResource(R.drawable.video_cam);
                                 holder.typeIcon.setColorFilter(ContextCompat.getColor(activity, R.color.wa_icon_color), PorterDuff.Mode.SRC_IN);
                                 holder.typeText.setText(text == null ? "Video (" + duration + ")" : text);
                             } else {
                                 holder.typeIcon.setVisibility(0);
                                 holder.rightImage.setVisibility(0);
-                                holder.senderName.setText(caption != null ? caption : name);
+                                holder.senderName.setText(replyName != null ? replyName : name);
                                 holder.typeIcon.setImageResource(R.drawable.ic_photo);
                                 String truncated = replyAdapter.truncate(mediaInfo2.rMsg);
                                 holder.typeText.setText(truncated == null ? "Photo" : truncated);
@@ -206,8 +206,8 @@ public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements 
                         break;
                     case -557192979:
                         if (type.equals("OPENED_RECEIVE")) {
-                            String body = mediaInfo2.name;
-                            holder.senderName.setText(body != null ? body : name);
+                            String replyName = mediaInfo2.name;
+                            holder.senderName.setText(replyName != null ? replyName : name);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.typeIcon.setVisibility(0);
@@ -230,8 +230,8 @@ public final class ReplySenderMediaQuoteBinder extends SuspendLambda implements 
                         if (type.equals("RECEIVED") || type.equals("RECEIVE_EMOJI") || type.equals("RECEIVE_URDU") || type.equals("REPLY_RECEIVED")) {
                             holder.rightImage.setVisibility(8);
                             holder.typeIcon.setVisibility(8);
-                            String caption = mediaInfo2.name;
-                            holder.senderName.setText(caption != null ? caption : name);
+                            String replyName = mediaInfo2.name;
+                            holder.senderName.setText(replyName != null ? replyName : name);
                             holder.senderName.setTextColor(activity.getResources().getColor(R.color.wa_reply_received_color, activity.getTheme()));
                             holder.contentView.setBackgroundResource(R.drawable.bg_reply_received_line);
                             holder.typeText.setText(mediaInfo2.rMsg);
