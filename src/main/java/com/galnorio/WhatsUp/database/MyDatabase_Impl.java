@@ -2,8 +2,6 @@ package com.galnorio.WhatsUp.database;
 
 import android.content.Context;
 
-import b3.j_2;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -38,7 +36,7 @@ public final class MyDatabase_Impl extends MyDatabase {
 
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration configuration) {
-        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new j_2(this, 1, 1), "c6083760988188d9541805affacbe7f7", "ce14395354b375b94f159e9a041e3803");
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MyDatabaseOpenDelegate(this, 1), "c6083760988188d9541805affacbe7f7", "ce14395354b375b94f159e9a041e3803");
         final Context context = configuration.context;
         final String name = configuration.name;
         return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false));
@@ -87,8 +85,9 @@ public final class MyDatabase_Impl extends MyDatabase {
     }
 
     /**
-     * Called by the open-helper delegate (b3.j_2) each time the database is opened: keeps the open
-     * database and starts the invalidation tracker on it, so live queries see later writes.
+     * Called by the open-helper delegate (MyDatabaseOpenDelegate) each time the database is opened:
+     * keeps the open database and starts the invalidation tracker on it, so live queries see later
+     * writes.
      */
     public final void onDatabaseOpen(final SupportSQLiteDatabase db) {
         mDatabase = db;

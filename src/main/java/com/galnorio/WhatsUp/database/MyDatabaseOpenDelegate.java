@@ -1,11 +1,9 @@
-package b3;
+package com.galnorio.WhatsUp.database;
 
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-
-import com.galnorio.WhatsUp.database.MyDatabase_Impl;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,13 +12,12 @@ import java.util.HashSet;
  * The open-helper delegate of MyDatabase_Impl (Room's generated RoomOpenHelper.Delegate): creates
  * and drops the four tables, writes the identity hash, and checks an existing schema against the
  * entities. The CREATE statements are the schema both hashes in MyDatabase_Impl were made from,
- * so they must not change. The third constructor argument is kept for the call in
- * MyDatabase_Impl; this is the only delegate.
+ * so they must not change.
  */
-public final class j_2 extends RoomOpenHelper.Delegate {
+public final class MyDatabaseOpenDelegate extends RoomOpenHelper.Delegate {
     private final MyDatabase_Impl database;
 
-    public j_2(MyDatabase_Impl database, int version, int kind) {
+    public MyDatabaseOpenDelegate(MyDatabase_Impl database, int version) {
         super(version);
         this.database = database;
     }
