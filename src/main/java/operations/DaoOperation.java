@@ -5,7 +5,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.chat3.DaoSet;
-import app.chat3.PageLoader;
+import app.chat3.DeleteByIdTask;
 
 import java.util.concurrent.Callable;
 
@@ -30,10 +30,10 @@ public final class DaoOperation implements Callable<Unit> {
     @Override
     public Unit call() {
         if (kind == 5) {
-            final SharedSQLiteStatement statement = (SharedSQLiteStatement) daos.blockDao;
+            final SharedSQLiteStatement statement = (SharedSQLiteStatement) daos.deleteMessagesOfPhoneStatement;
             final SupportSQLiteStatement _stmt = statement.acquire();
             _stmt.bindString(1, (String) value);
-            return PageLoader.executeUpdateDelete(daos, statement, _stmt);
+            return DeleteByIdTask.executeUpdateDelete(daos, statement, _stmt);
         }
         final Object adapter;
         switch (kind) {

@@ -17,7 +17,7 @@ suspend fun receivedMessageCoroutine( holder: ReplyViewHolder,
     var repliedImgBitmap: ChatMessage? = null
     msg.reply?.rMsgID?.let { mediaRef ->
         val mediaId = mediaRef.toInt()
-        val repliedMsg = DatabaseManager.getDao()
+        val repliedMsg = DatabaseManager.getInstance()
 
         // Fetch the replied message by its ID
         repliedImgBitmap = repliedMsg.getMessageById(mediaId)

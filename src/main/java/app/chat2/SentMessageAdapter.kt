@@ -181,7 +181,7 @@ class SentMessageAdapter(@JvmField val activity: Activity, @JvmField val itemCli
             // Check if this message refers to a replied message
             msg.reply?.rMsgID?.let { mediaRef ->
                 val mediaId = mediaRef.toInt()
-                val viewModel = DatabaseManager.getDao()
+                val viewModel = DatabaseManager.getInstance()
                 // Fetch the replied message by its ID
                 repliedImgBitmap = viewModel.getMessageById(mediaId)
             }

@@ -100,28 +100,28 @@ public final class ChatViewModel extends ViewModel {
 
     public final void insertCall(CallRecord call) {
         // Fire-and-forget: any failure stays inside the launched coroutine.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageRequestLoadKt.pageRequestLoad(this, call, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveCallKt.saveCall(this, call, c));
     }
 
-    public final void insertStatus(ChatRecord status) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageFilterLoadKt.pageFilterLoad(this, status, c));
+    public final void insertChat(ChatRecord chat) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveChatKt.saveChat(this, chat, c));
     }
 
     public final void insertMessage(ChatMessage msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageQueryLoadKt.pageQueryLoad(this, msg, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveMessageKt.saveMessage(this, msg, c));
     }
 
     //Group------------------------------------------------
     public final void insertGroup(StatusGroup group) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageOptionsLoadKt.pageOptionsLoad(this, group, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveStatusGroupKt.saveStatusGroup(this, group, c));
 
     }
 
 //Message Status------------------------------------------
 
-    public final void updateMessageStatus(Long serverId,
-                                          ChatMessage msg, int status) {
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageTimestampLoadKt.pageTimestampLoad(this, serverId, msg, status, c));
+    public final void updateLastMessage(Long lastMsgTime,
+                                        ChatMessage msg, int chatId) {
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveLastMessageKt.saveLastMessage(this, lastMsgTime, msg, chatId, c));
     }
 }

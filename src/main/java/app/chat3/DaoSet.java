@@ -1,10 +1,12 @@
 package app.chat3;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.galnorio.WhatsUp.database.MyDatabase;
 
 /**
- * Holds the database and eleven untyped slots: the four entity adapters and the seven shared
- * statements of the generated DAO.
+ * Holds the database, the four entity adapters (untyped) and the seven shared statements of the
+ * generated DAO.
  */
 public final class DaoSet {
 
@@ -13,13 +15,13 @@ public final class DaoSet {
     public Object chatDao;
     public Object statusDao;
     public Object messageDao;
-    public Object contactDao;
-    public Object groupDao;
-    public Object blockDao;
-    public Object pinDao;
-    public Object archiveDao;
-    public Object mediaDao;
-    public Object draftDao;
+    public SharedSQLiteStatement deleteStatusGroupStatement;
+    public SharedSQLiteStatement deleteCallStatement;
+    public SharedSQLiteStatement deleteMessagesOfPhoneStatement;
+    public SharedSQLiteStatement updateLastMessageStatement;
+    public SharedSQLiteStatement updateWallpaperStatement;
+    public SharedSQLiteStatement deleteChatStatement;
+    public SharedSQLiteStatement deleteMessageStatement;
 
     /**
      * All adapters share one database. The int argument is the only difference between two
@@ -32,12 +34,12 @@ public final class DaoSet {
         this.statusDao = new EntityAdapter(database, 2);
         this.messageDao = new EntityAdapter(database, 3);
 
-        this.contactDao = new DatabaseStatement(database, 2);
-        this.groupDao = new DatabaseStatement(database, 3);
-        this.blockDao = new DatabaseStatement(database, 4);
-        this.pinDao = new DatabaseStatement(database, 5);
-        this.archiveDao = new DatabaseStatement(database, 6);
-        this.mediaDao = new DatabaseStatement(database, 0);
-        this.draftDao = new DatabaseStatement(database, 1);
+        this.deleteStatusGroupStatement = new DatabaseStatement(database, 2);
+        this.deleteCallStatement = new DatabaseStatement(database, 3);
+        this.deleteMessagesOfPhoneStatement = new DatabaseStatement(database, 4);
+        this.updateLastMessageStatement = new DatabaseStatement(database, 5);
+        this.updateWallpaperStatement = new DatabaseStatement(database, 6);
+        this.deleteChatStatement = new DatabaseStatement(database, 0);
+        this.deleteMessageStatement = new DatabaseStatement(database, 1);
     }
 }

@@ -51,14 +51,4 @@ public final class DatabaseManager {
     public static ChatViewModel getInstance() {
         return viewModel;
     }
-
-    /** Same as getInstance (the name some callers use for reading messages). */
-    public static ChatViewModel getDao() {
-        return viewModel;
-    }
-
-    /** Same as getInstance (the name some callers use for saving status groups). */
-    public static ChatViewModel getRepository() {
-        return viewModel;
-    }
 }

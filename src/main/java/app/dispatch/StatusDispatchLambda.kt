@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.devlomi.circularstatusview.CircularStatusView
 import com.facebook.drawee.view.SimpleDraweeView
-import app.chat3.pagePrefetchTwo
+import app.chat3.deleteStatusGroup
 import app.database.DatabaseManager
 import com.galnorio.WhatsUp.database.entities.StatusGroup
 import com.galnorio.WhatsUp.database.entities.UserStatus
@@ -138,13 +138,13 @@ class StatusDispatchLambda(
                     group.userStatusList = statuses
                     // An emptied group is deleted on the IO dispatcher; its id must not be null.
                     if (statuses.isEmpty()) {
-                        val repository = DatabaseManager.getRepository()
+                        val viewModel = DatabaseManager.getInstance()
                         val groupId = group.statusId!!
                         CoroutineScope(Dispatchers.IO).launch {
-                            repository.pagePrefetchTwo(groupId)
+                            viewModel.deleteStatusGroup(groupId)
                         }
                     } else {
-                        DatabaseManager.getRepository().insertGroup(group)
+                        DatabaseManager.getInstance().insertGroup(group)
                     }
                 }
             }

@@ -61,7 +61,7 @@ public final class TextHolder implements PhotoEditor.OnSaveListener {
                 media, null, reply, opened);
         ChatViewModel vm = DatabaseManager.getInstance();
         vm.insertMessage(message);
-        vm.updateMessageStatus(time, message, chat.chatsId);
+        vm.updateLastMessage(time, message, chat.chatsId);
         activity.finish();
     }
 

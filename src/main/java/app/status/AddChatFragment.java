@@ -104,7 +104,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             fillForm(contactChat);
         } else {
             MainActivity.Companion companion = MainActivity.Companion;
-            DatabaseManager.getInstance().insertStatus(contactChat);
+            DatabaseManager.getInstance().insertChat(contactChat);
         }
     }
 
@@ -635,7 +635,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             final Integer wallpaperColor = chatItem3 != null ? chatItem3.wallpaperColor : null;
             // chatId is null when there was no chatItem.
             final ChatRecord chatRecord = new ChatRecord(chatId, name, phone, photo, wallpaperUri, wallpaperColor, unreadCount, online, scheduleEnabled, longValue3, lastMessageTime, lastMessage);
-            DatabaseManager.getInstance().insertStatus(chatRecord);
+            DatabaseManager.getInstance().insertChat(chatRecord);
             // The host is cast to ChatDetailsActivity. Its current chat is replaced before
             // refreshChat, so the refresh sees the saved values.
             final ChatDetailsHost extraState = addChatFragment.chatHost;

@@ -285,7 +285,7 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
                 final Number chatId = messageEditFragment.chatId;
                 if (chatId != null) {
                     final int intValue = chatId.intValue();
-                    DatabaseManager.getInstance().updateMessageStatus(value != null ? value.longValue() : messageTime, chatMessage, intValue);
+                    DatabaseManager.getInstance().updateLastMessage(value != null ? value.longValue() : messageTime, chatMessage, intValue);
                 }
             }
         }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.chat2.WallpaperActions;
 import app.chat2.WallpaperColorAdapter;
 import app.chat3.ChatViewModel;
-import app.chat3.PageSearchLoadKt;
+import app.chat3.SaveWallpaperKt;
 
 import com.galnorio.WhatsUp.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -231,13 +231,13 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
 
     /**
      * Reads chatId and colorRes at call time, and either may still be null. It passes them with
-     * index to PageSearchLoad on the background dispatcher and returns before that work finishes.
+     * index to saveWallpaper on the background dispatcher and returns before that work finishes.
      */
     public final void saveWallpaper(int index) {
         ChatViewModel viewModel = DatabaseManager.getInstance();
         String id = this.chatId;
         Integer color = this.colorRes;
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageSearchLoadKt.pageSearchLoad(viewModel, id, color, index, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> SaveWallpaperKt.saveWallpaper(viewModel, id, color, index, c));
     }
 
     /**

@@ -56,7 +56,7 @@ public class MediaRowsTest {
     public void setUp() throws Exception {
         DatabaseManager.initialize(RuntimeEnvironment.getApplication());
         vm = DatabaseManager.getInstance();
-        vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
+        vm.insertChat(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
     }
 
     @After

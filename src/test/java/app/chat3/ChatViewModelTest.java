@@ -107,8 +107,8 @@ public class ChatViewModelTest {
 
     @Test
     public void chatsNewestFirstReplacedAndDeletedWithTheirMessages() throws Exception {
-        vm.insertStatus(chat("Ann", "111", 100L));
-        vm.insertStatus(chat("Bob", "222", 200L));
+        vm.insertChat(chat("Ann", "111", 100L));
+        vm.insertChat(chat("Bob", "222", 200L));
         vm.insertMessage(text("111", "hi Ann", 1));
         vm.insertMessage(text("222", "hi Bob", 2));
         List<ChatRecord> chats = await(vm.observeChats(), l -> l.size() == 2);
@@ -117,14 +117,14 @@ public class ChatViewModelTest {
         assertEquals("111", ann.phone);
 
         ann.name = "Anna";
-        vm.insertStatus(ann);
+        vm.insertChat(ann);
         chats = await(vm.observeChats(), l -> l.size() == 2 && "Anna".equals(l.get(1).name));
         assertEquals(ann.chatsId, chats.get(1).chatsId);
 
         // ActionClickListener2's delete: the chat row, then the messages of its phone.
         await(vm.observeMessages("111"), l -> l.size() == 1);
-        run((scope, c) -> PagePrefetchZeroKt.pagePrefetchZero(vm, ann.chatsId, c));
-        run((scope, c) -> PageKeyLoadKt.pageKeyLoad(vm, "111", c));
+        run((scope, c) -> DeleteChatKt.deleteChat(vm, ann.chatsId, c));
+        run((scope, c) -> DeleteMessagesOfPhoneKt.deleteMessagesOfPhone(vm, "111", c));
         chats = await(vm.observeChats(), l -> l.size() == 1);
         assertEquals("Bob", chats.get(0).name);
         await(vm.observeMessages("111"), List::isEmpty);
@@ -163,7 +163,7 @@ public class ChatViewModelTest {
                 Arrays.asList(read.opened.mediaType, read.opened.openedMediaUri, read.opened.mediaSize, read.opened.isOpened, read.opened.openedMediaStatus));
         assertNull(run((scope, c) -> vm.getMessageById(id + 100, c)));
 
-        run((scope, c) -> PagePrefetchOneKt.pagePrefetchOne(vm, messages.get(0).id, c));
+        run((scope, c) -> DeleteMessageKt.deleteMessage(vm, messages.get(0).id, c));
         assertEquals("look", await(vm.observeMessages("111"), l -> l.size() == 1).get(0).message);
     }
 
@@ -177,7 +177,7 @@ public class ChatViewModelTest {
         assertEquals(Arrays.asList("111", "VOICE", 1000L, true, 2, false),
                 Arrays.asList(ann.callPhone, ann.callType, ann.callTime, ann.isReceiveCall, ann.numberOfCall, ann.isCallPicked));
 
-        run((scope, c) -> PagePrefetchThreeKt.pagePrefetchThree(vm, calls.get(0).callId, c));
+        run((scope, c) -> DeleteCallKt.deleteCall(vm, calls.get(0).callId, c));
         assertEquals("Ann", await(vm.observeCalls(), l -> l.size() == 1).get(0).callName);
     }
 
@@ -205,23 +205,23 @@ public class ChatViewModelTest {
                 Arrays.asList(second.id, second.type, second.isSeen, second.mediaUrl, second.count));
         assertEquals(group.statusId, await(vm.observeStatusByPhone("111"), l -> l.size() == 1).get(0).statusId);
 
-        run((scope, c) -> PagePrefetchTwoKt.pagePrefetchTwo(vm, group.statusId, c));
+        run((scope, c) -> DeleteStatusGroupKt.deleteStatusGroup(vm, group.statusId, c));
         await(vm.observeStatus(), List::isEmpty);
     }
 
     @Test
     public void chatWallpaperAndLastMessageSet() throws Exception {
-        vm.insertStatus(chat("Ann", "111", null));
+        vm.insertChat(chat("Ann", "111", null));
         ChatRecord ann = await(vm.observeChats(), l -> l.size() == 1).get(0);
         assertNull(ann.lastMessage);
 
-        vm.updateMessageStatus(500L, text("111", "see you", 500), ann.chatsId);
+        vm.updateLastMessage(500L, text("111", "see you", 500), ann.chatsId);
         ann = await(vm.observeChats(), l -> l.get(0).lastMsgTime != null).get(0);
         assertEquals(Long.valueOf(500), ann.lastMsgTime);
         assertEquals("see you", ann.lastMessage.message);
 
         int chatsId = ann.chatsId;
-        run((scope, c) -> PageSearchLoadKt.pageSearchLoad(vm, "content://wall/1", 12, chatsId, c));
+        run((scope, c) -> SaveWallpaperKt.saveWallpaper(vm, "content://wall/1", 12, chatsId, c));
         ann = await(vm.observeChats(), l -> l.get(0).wallpaperUri != null).get(0);
         assertEquals("content://wall/1", ann.wallpaperUri);
         assertEquals(Integer.valueOf(12), ann.wallpaperColor);
@@ -230,7 +230,7 @@ public class ChatViewModelTest {
 
     @Test
     public void databaseWrittenHereOpensAgainPastTheIdentityCheck() throws Exception {
-        vm.insertStatus(chat("Ann", "111", 100L));
+        vm.insertChat(chat("Ann", "111", 100L));
         await(vm.observeChats(), l -> l.size() == 1);
         MyDatabase.instance.close();
 
@@ -242,7 +242,7 @@ public class ChatViewModelTest {
 
     @Test
     public void tablesMatchTheHashedSchemaAndAreCheckedWithoutTheIdentity() throws Exception {
-        vm.insertStatus(chat("Ann", "111", 100L));
+        vm.insertChat(chat("Ann", "111", 100L));
         await(vm.observeChats(), l -> l.size() == 1);
         MyDatabase.instance.close();
         String path = RuntimeEnvironment.getApplication().getDatabasePath("FakeWhatsApp_Database.db").getPath();

@@ -86,7 +86,7 @@ public class PickAndCaptionTest {
     public void setUp() throws Exception {
         DatabaseManager.initialize(RuntimeEnvironment.getApplication());
         vm = DatabaseManager.getInstance();
-        vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
+        vm.insertChat(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
         chat = await(vm.observeChats(), l -> l.size() == 1).get(0);
         photo = putPhotoInMediaStore();
     }

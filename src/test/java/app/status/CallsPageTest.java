@@ -227,8 +227,8 @@ public class CallsPageTest {
 
     @Test
     public void theAddButtonListsTheChatsAndStartsTheChosenCallWithThatChat() {
-        MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
-        MainActivity.viewModel.insertStatus(new ChatRecord(null, "222", null, true, true, 0L));
+        MainActivity.viewModel.insertChat(new ChatRecord("Ann", "111", null, true, true, 0L));
+        MainActivity.viewModel.insertChat(new ChatRecord(null, "222", null, true, true, 0L));
         click(page.binding.callFab);
         SelectContactFragment picker = fragment(SelectContactFragment.class);
         assertNotNull(picker);

@@ -92,9 +92,9 @@ public class ChatsPageTest {
 
     @Test
     public void typingInTheSearchBoxLeavesTheMatchingChatsAfterOtherPagesWereVisited() {
-        MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
+        MainActivity.viewModel.insertChat(new ChatRecord("Ann", "111", null, true, true, 0L));
         // Saved by the form with its Name field empty.
-        MainActivity.viewModel.insertStatus(new ChatRecord(null, "222", null, true, true, 0L));
+        MainActivity.viewModel.insertChat(new ChatRecord(null, "222", null, true, true, 0L));
         waitUntil(() -> page.chatsAdapter.getItemCount() == 2);
         for (int tab : new int[]{3, 2, 1}) {
             activity.binding.viewPager.setCurrentItem(tab, false);
@@ -131,7 +131,7 @@ public class ChatsPageTest {
 
     @Test
     public void editingAChatChangesItInPlaceAndKeepsItsWallpaper() {
-        MainActivity.viewModel.insertStatus(new ChatRecord(null, "Ann", "111", "content://photo", "content://wall", 7, 2, true, true, 1000L, 5000L, null));
+        MainActivity.viewModel.insertChat(new ChatRecord(null, "Ann", "111", "content://photo", "content://wall", 7, 2, true, true, 1000L, 5000L, null));
         waitUntil(() -> page.chatsAdapter.getItemCount() == 1);
         int id = page.chatsAdapter.chats.get(0).chatsId;
 
@@ -155,7 +155,7 @@ public class ChatsPageTest {
 
     @Test
     public void deletingAChatRemovesItAndItsMessages() {
-        MainActivity.viewModel.insertStatus(new ChatRecord("Ann", "111", null, true, true, 0L));
+        MainActivity.viewModel.insertChat(new ChatRecord("Ann", "111", null, true, true, 0L));
         MainActivity.viewModel.insertMessage(new ChatMessage(null, "Ann", "111", "hi", 1L, "READ", "SEND", null, false, null, null, null, null));
         waitUntil(() -> page.chatsAdapter.getItemCount() == 1);
         LiveData<List<ChatMessage>> messages = MainActivity.viewModel.observeMessages("111");

@@ -164,7 +164,7 @@ public class UpdatesPageTest {
     @Test
     public void statusesMadeForMyStatusAndForAChatShowInTheirRows() {
         assertTrue(MainActivity.helper instanceof app.repository.StatusRepository);
-        vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
+        vm.insertChat(new ChatRecord("Ann", "123", null, false, false, 0L));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
 
         StatusEditFragment editor = openEditor(R.id.addStatus_img_pencil, R.id.addStatus_dialog_layout);
@@ -317,7 +317,7 @@ public class UpdatesPageTest {
 
     @Test
     public void aStatusAddedAfterADeleteTakesANewId() {
-        vm.insertStatus(new ChatRecord("Ann", "123", null, false, false, 0L));
+        vm.insertChat(new ChatRecord("Ann", "123", null, false, false, 0L));
         saveGroup("Ann", "123", text(0, "Ann", "123", "a"), text(1, "Ann", "123", "b"));
         chooseForFirstStatus(R.id.status_long_press_delete);
         waitFor(() -> groups().get(0).userStatusList.size() == 1);

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.ads.aq0;
 import app.chat2.CallListAdapter;
 import app.chat2.CallsView;
 import app.chat3.ChatViewModel;
-import app.chat3.PagePrefetchThreeKt;
+import app.chat3.DeleteCallKt;
 import app.database.DatabaseManager;
 import app.status.CallsFragment;
 
@@ -74,7 +74,7 @@ public final class CallActionClickListener implements View.OnClickListener {
                 create.show();
                 return;
             // Reached from the delete row built in branch 2. The work goes through
-            // DatabaseManager.getInstance(), and the dialog is dismissed once PagePrefetchThree
+            // DatabaseManager.getInstance(), and the dialog is dismissed once deleteCall
             // has been passed on with the call id.
             case 10:
                 CallRecord callRecord1 = (CallRecord) owner;
@@ -87,7 +87,7 @@ public final class CallActionClickListener implements View.OnClickListener {
                 Integer callId = callRecord1.callId;
                 aq0.e(callId);
                 int callIdValue = callId.intValue();
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PagePrefetchThreeKt.pagePrefetchThree(instance, callIdValue, c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteCallKt.deleteCall(instance, callIdValue, c));
                 alertDialog22.dismiss();
                 return;
         }

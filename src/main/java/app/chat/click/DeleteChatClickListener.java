@@ -8,8 +8,8 @@ import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.google.android.gms.internal.ads.aq0;
 
 import app.chat3.ChatViewModel;
-import app.chat3.PageKeyLoadKt;
-import app.chat3.PagePrefetchZeroKt;
+import app.chat3.DeleteMessagesOfPhoneKt;
+import app.chat3.DeleteChatKt;
 import app.database.DatabaseManager;
 import app.status.ChatsFragment;
 
@@ -38,8 +38,8 @@ public final class DeleteChatClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object owner = this.owner;
         // payload must be an android.app.AlertDialog here, unlike the dialogs in other
-        // branches. Two jobs are started on the same dispatcher: PagePrefetchZero with the
-        // chat id, then PageKeyLoad with the chat's phone.
+        // branches. Two jobs are started on the same dispatcher: deleteChat with the
+        // chat id, then deleteMessagesOfPhone with the chat's phone.
         ChatRecord chatRecord2 = (ChatRecord) owner;
         AlertDialog chatDialog = (AlertDialog) payload;
         int chatsFlag = ChatsFragment.DEFAULT_FLAG;
@@ -50,11 +50,11 @@ public final class DeleteChatClickListener implements View.OnClickListener {
         aq0.e(chatRecordId);
         int chatIdValue = chatRecordId.intValue();
         CoroutineDispatcher coroutineDispatcher = Dispatchers.getIO();
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PagePrefetchZeroKt.pagePrefetchZero(instance2, chatIdValue, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteChatKt.deleteChat(instance2, chatIdValue, c));
         ChatViewModel instance3 = DatabaseManager.getInstance();
         String phone = chatRecord2.phone;
         aq0.h(phone, "phone");
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageKeyLoadKt.pageKeyLoad(instance3, phone, c));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(coroutineDispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteMessagesOfPhoneKt.deleteMessagesOfPhone(instance3, phone, c));
         chatDialog.dismiss();
     }
 }

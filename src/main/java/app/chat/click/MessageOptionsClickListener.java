@@ -113,7 +113,7 @@ public final class MessageOptionsClickListener implements View.OnClickListener {
                         Long l = message.time;
                         Integer chatId = chatRecord.chatsId;
                         aq0.e(chatId);
-                        chatViewModel2.updateMessageStatus(l, message, chatId);
+                        chatViewModel2.updateLastMessage(l, message, chatId);
                     }
                     ChatDetailsBinding chatDetailsBinding = activity.bd;
                     if (chatDetailsBinding == null) {

@@ -23,7 +23,7 @@ import app.chat.click.MessageOptionsClickListener;
 import app.chat.click.MessageSpacingDecoration;
 import app.chat2.ChatAdapter;
 import app.chat3.ChatViewModel;
-import app.chat3.PagePrefetchOneKt;
+import app.chat3.DeleteMessageKt;
 import app.database.DatabaseManager;
 import app.listener.ItemClickListener;
 import app.status.AddChatFragment;
@@ -265,7 +265,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         long time = System.currentTimeMillis();
         ChatMessage message = new ChatMessage(null, currentChat.name, currentChat.phone, text, time, "READ", type, null, false, null, null, reply, null);
         vm.insertMessage(message);
-        vm.updateMessageStatus(time, message, currentChat.chatsId);
+        vm.updateLastMessage(time, message, currentChat.chatsId);
         currentChat.lastMessage = message;
         currentChat.lastMsgTime = time;
     }
@@ -476,7 +476,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
                 aq0.e(messageId);
                 int intValue = messageId.intValue();
 
-                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PagePrefetchOneKt.pagePrefetchOne(chatViewModel, intValue, c));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> DeleteMessageKt.deleteMessage(chatViewModel, intValue, c));
 
                 // This toast follows as soon as the call above returns. The catch sees
                 // only exceptions thrown inside this block.
@@ -493,7 +493,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
                     throw null;
                 }
                 // Exactly 2 remaining entries clear the preview text and time and save the
-                // record through insertStatus. For example, 3 entries before the removal
+                // record through insertChat. For example, 3 entries before the removal
                 // lead here. Other counts take their preview from the message read in the
                 // else branch.
                 if (messages2.size() == 2) {
@@ -504,7 +504,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
                         aq0.z("vm");
                         throw null;
                     }
-                    chatViewModel2.insertStatus(chatRecord);
+                    chatViewModel2.insertChat(chatRecord);
                 } else {
                     ArrayList messages3 = chatDetailsActivity.messages;
                     if (messages3 == null) {
@@ -528,7 +528,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
                         chatId = chatRecord2.chatsId;
                     }
                     aq0.e(chatId);
-                    chatViewModel3.updateMessageStatus(l, chatMessage2, chatId);
+                    chatViewModel3.updateLastMessage(l, chatMessage2, chatId);
                 }
             }
             ChatDetailsBinding chatDetailsBinding = chatDetailsActivity.bd;

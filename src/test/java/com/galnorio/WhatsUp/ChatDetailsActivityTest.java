@@ -80,7 +80,7 @@ public class ChatDetailsActivityTest {
     public void openChatFromItsRow() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         vm = DatabaseManager.getInstance();
-        vm.insertStatus(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
+        vm.insertChat(new ChatRecord(null, "Ann", "111", null, null, null, 0, true, false, 0L, null, null));
         ChatsFragment page = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ChatsFragment) page = (ChatsFragment) f;

@@ -4,8 +4,8 @@ import com.galnorio.WhatsUp.database.entities.ChatMessage
 import androidx.room.CoroutinesRoom
 import operations.DaoOperation
 
-suspend fun ChatViewModel.pageQueryLoad(query: ChatMessage) {
+suspend fun ChatViewModel.saveMessage(message: ChatMessage) {
     val daos = repository.database.getMessageDao()
     // Constant 2 here; the DaoOperation callers use 1 through 5.
-    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 2, query))
+    CoroutinesRoom.execute(daos.database, true, DaoOperation(daos, 2, message))
 }

@@ -11,12 +11,12 @@ import kotlin.Unit;
  * The body of one generated DAO delete by primary key, run by Room in a transaction: kind 0 a
  * chat, 1 a message, 2 a status group, 3 a call.
  */
-public final class PageLoader implements Callable<Unit> {
+public final class DeleteByIdTask implements Callable<Unit> {
     public final DaoSet daos;
     public final int id;
     public final int kind;
 
-    public PageLoader(DaoSet daos, int id, int kind) {
+    public DeleteByIdTask(DaoSet daos, int id, int kind) {
         this.daos = daos;
         this.id = id;
         this.kind = kind;
@@ -24,22 +24,21 @@ public final class PageLoader implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        final Object target;
+        final SharedSQLiteStatement statement;
         switch (kind) {
             case 0:
-                target = daos.mediaDao;
+                statement = daos.deleteChatStatement;
                 break;
             case 1:
-                target = daos.draftDao;
+                statement = daos.deleteMessageStatement;
                 break;
             case 2:
-                target = daos.contactDao;
+                statement = daos.deleteStatusGroupStatement;
                 break;
             default:
-                target = daos.groupDao;
+                statement = daos.deleteCallStatement;
                 break;
         }
-        final SharedSQLiteStatement statement = (SharedSQLiteStatement) target;
         final SupportSQLiteStatement _stmt = statement.acquire();
         _stmt.bindLong(1, id);
         return executeUpdateDelete(daos, statement, _stmt);

@@ -14,14 +14,14 @@ import kotlin.Unit;
  * the last message time (a Long) and the last message (a ChatMessage, stored as JSON); kind 1
  * sets the wallpaper URI (a String) and colour resource (an Integer). Either value may be null.
  */
-public final class PageSizeLoader implements Callable<Unit> {
+public final class UpdateChatTask implements Callable<Unit> {
     public final DaoSet daos;
     public final Object first;
     public final Object second;
     public final int chatId;
     public final int kind;
 
-    public PageSizeLoader(DaoSet daos, Object first, Object second, int chatId, int kind) {
+    public UpdateChatTask(DaoSet daos, Object first, Object second, int chatId, int kind) {
         this.daos = daos;
         this.first = first;
         this.second = second;
@@ -31,7 +31,7 @@ public final class PageSizeLoader implements Callable<Unit> {
 
     @Override
     public Unit call() {
-        final SharedSQLiteStatement statement = (SharedSQLiteStatement) (kind == 0 ? daos.pinDao : daos.archiveDao);
+        final SharedSQLiteStatement statement = kind == 0 ? daos.updateLastMessageStatement : daos.updateWallpaperStatement;
         final SupportSQLiteStatement _stmt = statement.acquire();
         if (kind == 0) {
             bind(_stmt, 1, first);
@@ -41,7 +41,7 @@ public final class PageSizeLoader implements Callable<Unit> {
             bind(_stmt, 2, second);
         }
         _stmt.bindLong(3, chatId);
-        return PageLoader.executeUpdateDelete(daos, statement, _stmt);
+        return DeleteByIdTask.executeUpdateDelete(daos, statement, _stmt);
     }
 
     private static void bind(SupportSQLiteStatement stmt, int index, Object value) {
