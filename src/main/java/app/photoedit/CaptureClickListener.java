@@ -110,7 +110,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                     // Every click that passes the size check disables the button. The posted task
                     // gets the button after 1000 ms on the main looper.
                     button.setEnabled(false);
-                    new Handler(Looper.getMainLooper()).postDelayed(new androidx.activity.d_2(29, button), 1000L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new com.galnorio.WhatsUp.DelayedAction(29, button), 1000L);
                 }
                 return;
             }

@@ -512,7 +512,7 @@ public class TaggedWrapper implements g4_2, f1_2, x.y_2, d1_2, h0.l_2, r0.j_2, c
         if (successClosingScheduledExecutor.Z.get()) {
             ((h0.s_2) image).close();
         } else {
-            successClosingScheduledExecutor.b(new f.r0_2(successClosingScheduledExecutor, 24, image), new androidx.activity.d_2(15, image));
+            successClosingScheduledExecutor.b(new f.r0_2(successClosingScheduledExecutor, 24, image), new com.galnorio.WhatsUp.DelayedAction(15, image));
         }
     }
 

@@ -5,7 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.j_2
 import androidx.core.content.ContextCompat
 import com.galnorio.WhatsUp.R
 import com.galnorio.WhatsUp.VideoCallActivity
@@ -24,7 +23,7 @@ class VideoCallTask(val target: VideoCallActivity, val kind: Int) : Runnable {
                 val y = target
                 y.isRunning = true
                 val handler = Handler(Looper.getMainLooper())
-                handler.post(j_2(y, handler, 10))
+                handler.post(VideoCallClock(y, handler))
                 (y.binding.vcCameraView.layoutParams.apply {
                     // This sets a 260 x 370 px preview with 20 px margins. It throws
                     // ClassCastException unless the params are MarginLayoutParams.

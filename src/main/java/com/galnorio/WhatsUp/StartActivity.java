@@ -4,8 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.d_2;
-
 import androidx.appcompat.app.AppCompatActivity;
 
 public final class StartActivity extends AppCompatActivity {
@@ -16,6 +14,6 @@ public final class StartActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       // The posted task runs once, on the main thread, 2.5 s after creation.
       this.setContentView(R.layout.activity_start);
-      (new Handler(Looper.getMainLooper())).postDelayed(new d_2(24, this), 2500L);
+      (new Handler(Looper.getMainLooper())).postDelayed(new DelayedAction(24, this), 2500L);
    }
 }

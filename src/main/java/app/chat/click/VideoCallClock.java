@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.chat.click;
 
 import android.os.Handler;
 
@@ -7,19 +7,17 @@ import com.galnorio.WhatsUp.VideoCallActivity;
 import java.util.Locale;
 
 /**
- * The video call's clock (kind 10, posted by VideoCallTask once the call is connected): shows the
+ * The video call's clock (posted by VideoCallTask once the call is connected): shows the
  * time the call has run (mm:ss) on the call-time text, then counts one second on, every second,
  * while the call runs and the screen is open.
  */
-public final class j_2 implements Runnable {
+public final class VideoCallClock implements Runnable {
     public final VideoCallActivity activity;
     public final Handler handler;
-    public final int kind;
 
-    public j_2(VideoCallActivity activity, Handler handler, int kind) {
+    public VideoCallClock(VideoCallActivity activity, Handler handler) {
         this.activity = activity;
         this.handler = handler;
-        this.kind = kind;
     }
 
     @Override

@@ -1,10 +1,7 @@
-package androidx.activity;
+package com.galnorio.WhatsUp;
 
 import android.content.Intent;
 import android.view.View;
-
-import com.galnorio.WhatsUp.MainActivity;
-import com.galnorio.WhatsUp.StartActivity;
 
 /**
  * A Runnable that does one of several jobs, picked by its kind. Kind 24: the splash screen
@@ -12,11 +9,11 @@ import com.galnorio.WhatsUp.StartActivity;
  * other kinds the files build (15 in app/support/TaggedWrapper) come with those files. Kind 29:
  * the picker's shutter, disabled on a tap, takes taps again.
  */
-public final class d_2 implements Runnable {
+public final class DelayedAction implements Runnable {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public DelayedAction(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
