@@ -3,14 +3,9 @@ package app.dispatch
 import app.chat2.StatusAdapter
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import android.widget.ImageView
-import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.devlomi.circularstatusview.CircularStatusView
-import com.facebook.drawee.view.SimpleDraweeView
 import app.chat3.deleteStatusGroup
 import app.database.DatabaseManager
 import com.galnorio.WhatsUp.database.entities.StatusGroup
@@ -58,24 +53,24 @@ class StatusDispatchLambda(
                         }
                         if (flag) myStatuses.add(statusGroup) else othersStatus.add(statusGroup)
                     } else {
-                        (fragment.b.n as RelativeLayout).visibility = View.VISIBLE
+                        fragment.b.statusShareToFb.visibility = View.VISIBLE
                         if (statusGroup.userStatusList.isNotEmpty()) {
                             fragment.selectedStatus = statusGroup
                             // The last status is the preview, and the ring gets one portion per
                             // status.
                             val status = statusGroup.userStatusList[statusGroup.userStatusList.lastIndex]
-                            (fragment.b.j as CircularStatusView).setPortionsCount(statusGroup.userStatusList.size)
-                            (fragment.b.e as ImageView).visibility = View.GONE
-                            (fragment.b.j as CircularStatusView).visibility = View.VISIBLE
-                            (fragment.b.h as ImageView).visibility = View.VISIBLE
+                            fragment.b.statusNyStatusCount.setPortionsCount(statusGroup.userStatusList.size)
+                            fragment.b.statusGreenPlus.visibility = View.GONE
+                            fragment.b.statusNyStatusCount.visibility = View.VISIBLE
+                            fragment.b.statusMyStatusThreeDot.visibility = View.VISIBLE
 
                             if (status.type == "text") {
-                                (fragment.b.o as TextView).visibility = View.VISIBLE
-                                (fragment.b.g as SimpleDraweeView).visibility = View.GONE
-                                (fragment.b.o as TextView).text = status.caption
-                                (fragment.b.i as TextView).text =
+                                fragment.b.statusTxtStatusTv.visibility = View.VISIBLE
+                                fragment.b.statusMyStatusDpPic.visibility = View.GONE
+                                fragment.b.statusTxtStatusTv.text = status.caption
+                                fragment.b.statusMyStatusTimeTv.text =
                                     fragment.recentAdopter.formatRelativeTime(status.time)
-                                val bg = (fragment.b.o as TextView).background as GradientDrawable
+                                val bg = fragment.b.statusTxtStatusTv.background as GradientDrawable
                                 bg.setColor(
                                     ResourcesCompat.getColor(
                                         fragment.requireActivity().resources,
@@ -88,13 +83,13 @@ class StatusDispatchLambda(
                                 status.fontId?.let {
                                     val typeface =
                                         ResourcesCompat.getFont(fragment.requireContext(), it)
-                                    (fragment.b.o as TextView).typeface = typeface
+                                    fragment.b.statusTxtStatusTv.typeface = typeface
                                 }
                             } else {
-                                (fragment.b.o as TextView).visibility = View.GONE
-                                (fragment.b.g as SimpleDraweeView).visibility = View.VISIBLE
-                                (fragment.b.g as SimpleDraweeView).setImageURI(status.mediaUrl)
-                                (fragment.b.i as TextView).text =
+                                fragment.b.statusTxtStatusTv.visibility = View.GONE
+                                fragment.b.statusMyStatusDpPic.visibility = View.VISIBLE
+                                fragment.b.statusMyStatusDpPic.setImageURI(status.mediaUrl)
+                                fragment.b.statusMyStatusTimeTv.text =
                                     fragment.recentAdopter.formatRelativeTime(status.time)
                             }
                         }
@@ -104,22 +99,22 @@ class StatusDispatchLambda(
                 // empty page: nothing to play, no ring, the plus shown.
                 if (list.none { (it as StatusGroup).statusName == "My Status" }) {
                     fragment.selectedStatus = null
-                    (fragment.b.n as RelativeLayout).visibility = View.GONE
-                    (fragment.b.j as CircularStatusView).visibility = View.GONE
-                    (fragment.b.h as ImageView).visibility = View.GONE
-                    (fragment.b.o as TextView).visibility = View.GONE
-                    (fragment.b.g as SimpleDraweeView).visibility = View.VISIBLE
-                    (fragment.b.g as SimpleDraweeView).setImageURI(null as String?)
-                    (fragment.b.e as ImageView).visibility = View.VISIBLE
-                    (fragment.b.i as TextView).text = null
+                    fragment.b.statusShareToFb.visibility = View.GONE
+                    fragment.b.statusNyStatusCount.visibility = View.GONE
+                    fragment.b.statusMyStatusThreeDot.visibility = View.GONE
+                    fragment.b.statusTxtStatusTv.visibility = View.GONE
+                    fragment.b.statusMyStatusDpPic.visibility = View.VISIBLE
+                    fragment.b.statusMyStatusDpPic.setImageURI(null as String?)
+                    fragment.b.statusGreenPlus.visibility = View.VISIBLE
+                    fragment.b.statusMyStatusTimeTv.text = null
                 }
                 fragment.recentAdopter.setStatuses(othersStatus)
                 (extra as StatusAdapter).setStatuses(myStatuses)
 
-                if (myStatuses.isEmpty()) (fragment.b.p as TextView).visibility = View.GONE else (fragment.b.p as TextView).visibility =
+                if (myStatuses.isEmpty()) fragment.b.statusViewedUpdateTv.visibility = View.GONE else fragment.b.statusViewedUpdateTv.visibility =
                     View.VISIBLE
-                if (othersStatus.isEmpty()) (fragment.b.k as TextView).visibility =
-                    View.GONE else (fragment.b.k as TextView).visibility = View.VISIBLE
+                if (othersStatus.isEmpty()) fragment.b.statusRecentUpdateTv.visibility =
+                    View.GONE else fragment.b.statusRecentUpdateTv.visibility = View.VISIBLE
             }
             6 -> {
                 val result = target as Ref.ObjectRef<StatusGroup?>

@@ -25,7 +25,7 @@ import com.galnorio.WhatsUp.R
 import com.galnorio.WhatsUp.database.entities.ChatMessage
 import com.galnorio.WhatsUp.database.entities.ChatRecord
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.ads.PhotoCaptionBinding
+import com.galnorio.WhatsUp.databinding.PhotoCaptionBinding
 
 import ja.burhanrashid52.photoeditor.PhotoEditor
 import ja.burhanrashid52.photoeditor.PhotoEditorView

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.gms.internal.ads.PhotoCaptionBinding;
+import com.galnorio.WhatsUp.databinding.PhotoCaptionBinding;
 
 import androidx.core.content.ContextCompat;
 

@@ -32,7 +32,7 @@ import com.galnorio.WhatsUp.R;
 import com.devlomi.circularstatusview.CircularStatusView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.gms.internal.ads.aq0;
-import com.google.android.gms.internal.ads.z30;
+import com.galnorio.WhatsUp.databinding.FragmentStatusBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
@@ -44,7 +44,7 @@ public final class StatusFragment extends Fragment implements StatusItemListener
     public static final int DEFAULT_INDEX = 0;
 
     // Binding for the status screen
-    public z30 b;
+    public FragmentStatusBinding b;
 
     // Adapter for the recent statuses list
     public StatusAdapter recentAdopter;
@@ -85,10 +85,10 @@ public final class StatusFragment extends Fragment implements StatusItemListener
         StatusAdapter statusAdapter;
 
         // Set the adapter for the recent statuses recycler view
-        z30 recentBinding = b;
+        FragmentStatusBinding recentBinding = b;
         if (recentBinding != null) {
             statusAdapter = statusAdopter;
-            recentAdapter = (RecyclerView) recentBinding.l;
+            recentAdapter = (RecyclerView) recentBinding.statusRecyclerviewRecentUpdate;
         } else {
             aq0.z("b");
             throw null;
@@ -97,9 +97,9 @@ public final class StatusFragment extends Fragment implements StatusItemListener
         StatusAdapter adapter2 = recentAdopter;
         if (adapter2 != null) {
             recentAdapter.setAdapter(adapter2);
-            z30 viewedBinding = b;
+            FragmentStatusBinding viewedBinding = b;
             if (viewedBinding != null) {
-                RecyclerView recyclerView2 = (RecyclerView) viewedBinding.m;
+                RecyclerView recyclerView2 = (RecyclerView) viewedBinding.statusRecyclerviewViewedUpdate;
 
                 // Set the adapter for the viewed statuses recycler view
                 recyclerView2.setLayoutManager(new LinearLayoutManager(requireActivity()));
@@ -116,19 +116,19 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                 statusesLiveData.observe(lifecycleOwner, new StatusDispatchLambda(this, 5, statusAdapter2)::invoke);
 
                 // Set the click listener for the FAB
-                z30 fabBinding = b;
+                FragmentStatusBinding fabBinding = b;
                 // The FAB (0) and the pencil icon (1) both open the add status screen. The status
                 // row (2) opens selectedStatus, or the add screen while it is null.
                 if (fabBinding != null) {
-                    ((FloatingActionButton) fabBinding.d).setOnClickListener(new StatusClickListener(this, 0));
+                    ((FloatingActionButton) fabBinding.statusFabCam).setOnClickListener(new StatusClickListener(this, 0));
                     // Set the click listener for the pencil icon
-                    z30 pencilBinding = b;
+                    FragmentStatusBinding pencilBinding = b;
                     if (pencilBinding != null) {
-                        ((ImageView) pencilBinding.f).setOnClickListener(new StatusClickListener(this, 1));
+                        ((ImageView) pencilBinding.statusImgPencil).setOnClickListener(new StatusClickListener(this, 1));
                         // Set the click listener that opens the status or adds a new one
-                        z30 statusRowBinding = b;
+                        FragmentStatusBinding statusRowBinding = b;
                         if (statusRowBinding != null) {
-                            ((RelativeLayout) statusRowBinding.c).setOnClickListener(new StatusClickListener(this, 2));
+                            ((RelativeLayout) statusRowBinding.statusAddMyStatusLayout).setOnClickListener(new StatusClickListener(this, 2));
                             return;
                         }
                         aq0.z("b");
@@ -248,10 +248,10 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                                                                     // ClassCastException.
                                                                     ConstraintLayout root = (ConstraintLayout) view;
                                                                     // Argument order matters. V reads these views back
-                                                                    // through z30's fields and casts them, so a
+                                                                    // through FragmentStatusBinding's fields and casts them, so a
                                                                     // reordering shows up there as a ClassCastException
                                                                     // or the wrong view.
-                                                                    b = new z30(root,
+                                                                    b = new FragmentStatusBinding(root,
                                                                             addDpLayout, myStatusLayout, camFab, greenPlus, pencil,
                                                                             myStatusPic, threeDot, timeText, statusCount, recentUpdateText,
                                                                             recentRecycler, viewedRecycler, shareLayout, txtStatusText,

@@ -197,11 +197,11 @@ public class UpdatesPageTest {
         assertEquals("123", saved.get(1).statusPhone);
 
         waitFor(() -> page.recentAdopter.getItemCount() == 1);
-        assertEquals(2, ringCount(page.b.j));
-        assertEquals(View.VISIBLE, page.b.g.getVisibility());
-        assertEquals(View.VISIBLE, page.b.k.getVisibility());
-        assertEquals(View.GONE, page.b.p.getVisibility());
-        RecyclerView recent = page.b.l;
+        assertEquals(2, ringCount(page.b.statusNyStatusCount));
+        assertEquals(View.VISIBLE, page.b.statusMyStatusDpPic.getVisibility());
+        assertEquals(View.VISIBLE, page.b.statusRecentUpdateTv.getVisibility());
+        assertEquals(View.GONE, page.b.statusViewedUpdateTv.getVisibility());
+        RecyclerView recent = page.b.statusRecyclerviewRecentUpdate;
         recent.measure(0, 0);
         recent.layout(0, 0, 500, 500);
         View row = recent.getChildAt(0);
@@ -213,7 +213,7 @@ public class UpdatesPageTest {
     public void openingAGroupPlaysItsStatusesMarksThemViewedAndMovesItToViewed() {
         saveGroup("Ann", "123", text(0, "Ann", "123", "one"), text(1, "Ann", "123", "two"));
         waitFor(() -> page.recentAdopter.getItemCount() == 1);
-        RecyclerView recent = page.b.l;
+        RecyclerView recent = page.b.statusRecyclerviewRecentUpdate;
         recent.measure(0, 0);
         recent.layout(0, 0, 500, 500);
         // From here frames (and so the story bars) run only as the test moves the clock.
@@ -231,9 +231,9 @@ public class UpdatesPageTest {
         waitFor(() -> groups().get(0).userStatusList.get(1).isSeen);
         assertTrue(groups().get(0).userStatusList.get(0).isSeen);
         assertFalse(viewer.isAdded());
-        waitFor(() -> page.recentAdopter.getItemCount() == 0 && page.b.m.getAdapter().getItemCount() == 1);
-        assertEquals(View.GONE, page.b.k.getVisibility());
-        assertEquals(View.VISIBLE, page.b.p.getVisibility());
+        waitFor(() -> page.recentAdopter.getItemCount() == 0 && page.b.statusRecyclerviewViewedUpdate.getAdapter().getItemCount() == 1);
+        assertEquals(View.GONE, page.b.statusRecentUpdateTv.getVisibility());
+        assertEquals(View.VISIBLE, page.b.statusViewedUpdateTv.getVisibility());
     }
     @Test
     public void aSetupRowThatShowedASeenStatusShowsAnUnseenOneWithTheRecentRing() {
@@ -301,16 +301,16 @@ public class UpdatesPageTest {
         saveGroup("My Status", "000000", text(0, "My Status", "000000", "mine"));
         waitFor(() -> page.selectedStatus != null);
         assertEquals("My status", ((TextView) page.getView().findViewById(R.id.status_myStatus_title)).getText().toString());
-        assertEquals(page.recentAdopter.formatRelativeTime(page.selectedStatus.userStatusList.get(0).time), page.b.i.getText().toString());
-        assertEquals(View.VISIBLE, page.b.j.getVisibility());
+        assertEquals(page.recentAdopter.formatRelativeTime(page.selectedStatus.userStatusList.get(0).time), page.b.statusMyStatusTimeTv.getText().toString());
+        assertEquals(View.VISIBLE, page.b.statusNyStatusCount.getVisibility());
 
         chooseForFirstStatus(R.id.status_long_press_delete);
         waitFor(() -> groups().isEmpty());
         backToPage();
         waitFor(() -> page.selectedStatus == null);
-        assertEquals(View.GONE, page.b.j.getVisibility());
-        assertEquals(View.VISIBLE, page.b.e.getVisibility());
-        assertEquals("", page.b.i.getText().toString());
+        assertEquals(View.GONE, page.b.statusNyStatusCount.getVisibility());
+        assertEquals(View.VISIBLE, page.b.statusGreenPlus.getVisibility());
+        assertEquals("", page.b.statusMyStatusTimeTv.getText().toString());
         click(top(), R.id.status_add_myStatus_layout);
         assertTrue(shown() instanceof StatusSetupFragment);
     }

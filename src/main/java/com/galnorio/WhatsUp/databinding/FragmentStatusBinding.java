@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.galnorio.WhatsUp.databinding;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,66 +13,55 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * The view binding of fragment_status (StatusFragment), under the name the code builds it by; the
- * fields are its views in the layout's id order. The last constructor argument was the merge
- * selector of the optimised build and is not kept.
+ * The view binding of fragment_status (StatusFragment); the fields are its views in the layout's id
+ * order, named after their ids. The last constructor argument was the merge selector of the
+ * optimised build and is not kept.
  */
-public final class z30 {
-    /** The root. */
-    public final ConstraintLayout a;
-    /** status_add_dp_layout */
-    public final RelativeLayout b;
-    /** status_add_myStatus_layout */
-    public final RelativeLayout c;
-    /** status_fab_cam */
-    public final FloatingActionButton d;
-    /** status_green_plus */
-    public final ImageView e;
-    /** status_img_pencil */
-    public final ImageView f;
-    /** status_myStatusDp_pic_ */
-    public final SimpleDraweeView g;
-    /** status_myStatus_three_dot */
-    public final ImageView h;
-    /** status_myStatus_timeTv */
-    public final TextView i;
-    /** status_nyStatus_count */
-    public final CircularStatusView j;
-    /** status_recentUpdate_tv */
-    public final TextView k;
-    /** status_recyclerview_recentUpdate */
-    public final RecyclerView l;
-    /** status_recyclerview_viewedUpdate */
-    public final RecyclerView m;
-    /** status_share_to_fb */
-    public final RelativeLayout n;
-    /** status_txtStatusTv_ */
-    public final TextView o;
-    /** status_viewedUpdate_tv */
-    public final TextView p;
+public final class FragmentStatusBinding {
+    public final ConstraintLayout rootView;
+    public final RelativeLayout statusAddDpLayout;
+    public final RelativeLayout statusAddMyStatusLayout;
+    public final FloatingActionButton statusFabCam;
+    public final ImageView statusGreenPlus;
+    public final ImageView statusImgPencil;
+    public final SimpleDraweeView statusMyStatusDpPic;
+    public final ImageView statusMyStatusThreeDot;
+    public final TextView statusMyStatusTimeTv;
+    public final CircularStatusView statusNyStatusCount;
+    public final TextView statusRecentUpdateTv;
+    public final RecyclerView statusRecyclerviewRecentUpdate;
+    public final RecyclerView statusRecyclerviewViewedUpdate;
+    public final RelativeLayout statusShareToFb;
+    public final TextView statusTxtStatusTv;
+    public final TextView statusViewedUpdateTv;
 
-    public z30(ConstraintLayout a, RelativeLayout b, RelativeLayout c, FloatingActionButton d, ImageView e,
-            ImageView f, SimpleDraweeView g, ImageView h, TextView i, CircularStatusView j, TextView k,
-            RecyclerView l, RecyclerView m, RelativeLayout n, TextView o, TextView p, int selector) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+    public FragmentStatusBinding(ConstraintLayout rootView, RelativeLayout statusAddDpLayout,
+            RelativeLayout statusAddMyStatusLayout, FloatingActionButton statusFabCam,
+            ImageView statusGreenPlus, ImageView statusImgPencil, SimpleDraweeView statusMyStatusDpPic,
+            ImageView statusMyStatusThreeDot, TextView statusMyStatusTimeTv,
+            CircularStatusView statusNyStatusCount, TextView statusRecentUpdateTv,
+            RecyclerView statusRecyclerviewRecentUpdate, RecyclerView statusRecyclerviewViewedUpdate,
+            RelativeLayout statusShareToFb, TextView statusTxtStatusTv, TextView statusViewedUpdateTv,
+            int selector) {
+        this.rootView = rootView;
+        this.statusAddDpLayout = statusAddDpLayout;
+        this.statusAddMyStatusLayout = statusAddMyStatusLayout;
+        this.statusFabCam = statusFabCam;
+        this.statusGreenPlus = statusGreenPlus;
+        this.statusImgPencil = statusImgPencil;
+        this.statusMyStatusDpPic = statusMyStatusDpPic;
+        this.statusMyStatusThreeDot = statusMyStatusThreeDot;
+        this.statusMyStatusTimeTv = statusMyStatusTimeTv;
+        this.statusNyStatusCount = statusNyStatusCount;
+        this.statusRecentUpdateTv = statusRecentUpdateTv;
+        this.statusRecyclerviewRecentUpdate = statusRecyclerviewRecentUpdate;
+        this.statusRecyclerviewViewedUpdate = statusRecyclerviewViewedUpdate;
+        this.statusShareToFb = statusShareToFb;
+        this.statusTxtStatusTv = statusTxtStatusTv;
+        this.statusViewedUpdateTv = statusViewedUpdateTv;
     }
 
     public View getRoot() {
-        return a;
+        return rootView;
     }
 }

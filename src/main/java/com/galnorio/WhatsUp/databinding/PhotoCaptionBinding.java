@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package com.galnorio.WhatsUp.databinding;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
 /**
- * The view binding of fragment_photo_caption (PhotoCaptionFragment), under the name the code
- * builds it by; the fields are its views in the layout's id order. The last constructor argument
- * was the merge selector of the optimised build and is not kept.
+ * The view binding of fragment_photo_caption (PhotoCaptionFragment); the fields are its views in
+ * the layout's id order. The last constructor argument was the merge selector of the optimised
+ * build and is not kept.
  */
 public final class PhotoCaptionBinding {
     public final ConstraintLayout rootView;
