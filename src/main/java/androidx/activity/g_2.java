@@ -16,7 +16,7 @@ import androidx.work.impl.foreground.SystemForegroundService;
 
 import calls.CallRequest;
 import checks.CoroutineLauncher;
-import app.chat.click.ChatDetailsActivityRef;
+import app.chat.click.SwipeToReplyCallback;
 import colors.ColorResolver;
 import compat.ColorHolder;
 import compat.PermissionResultCallback;

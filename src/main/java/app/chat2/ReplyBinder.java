@@ -22,7 +22,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.facebook.imagepipeline.listener.BaseRequestListener;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -70,9 +70,9 @@ public final class ReplyBinder extends SuspendLambda implements Function2<Object
         ChatMessage current = (ChatMessage) state.element;
         ReplyReceiverAdapter adapter = this.adapter;
         ChatMessage message = this.message;
-        MediaInfo2 reply = message.reply;
+        ReplyInfo reply = message.reply;
         StringBuilder sb = new StringBuilder("file://");
-        MediaInfo2 replyInfo = message.reply;
+        ReplyInfo replyInfo = message.reply;
         Uri uri = Uri.parse(sb.append(replyInfo != null ? replyInfo.rMediaUri : null).toString());
         String type;
         if (reply != null) {

@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import kotlin.ResultKt;
@@ -77,7 +77,7 @@ public final class ReplyMessageBinder extends SuspendLambda implements Function2
         SentMessageAdapter sentMessageAdapter = this.adapter;
         sentMessageAdapter.getClass();
         ChatMessage m = this.message;
-        MediaInfo2 mediaUri = m.reply;
+        ReplyInfo mediaUri = m.reply;
         Uri uri = Uri.parse("file://" + ((mediaUri != null ? mediaUri.rMediaUri : null)));
         String type = mediaUri != null ? mediaUri.rType : null;
         // A null reply or reply type binds nothing. Views a branch does not set keep whatever the

@@ -19,7 +19,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import kotlin.ResultKt;
@@ -81,7 +81,7 @@ public final class ReplyMessageBinder2 extends SuspendLambda implements Function
         final ReplySenderMediaAdapter replyAdapter = adapter;
         final SenderMediaReplyHolder holder = this.holder;
         final ChatMessage chatMessage = message;
-        final MediaInfo2 mediaInfo2 = chatMessage.reply;
+        final ReplyInfo mediaInfo2 = chatMessage.reply;
         // This URI is built before the null check, but it is only used inside the media branches,
         // where mediaInfo2 is non-null.
         final Uri uriFromFile = Uri.parse("file://" + (mediaInfo2 != null ? mediaInfo2.rMediaUri : null));

@@ -9,7 +9,7 @@ import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.google.gson.Gson;
@@ -120,7 +120,7 @@ public final class EntityAdapter extends EntityInsertionAdapter<Object> {
                 } else {
                     bindNulls(stmt, 15, 18);
                 }
-                final MediaInfo2 reply = value.reply;
+                final ReplyInfo reply = value.reply;
                 if (reply != null) {
                     bindInteger(stmt, 19, reply.rMsgID);
                     bindText(stmt, 20, reply.rMsg);

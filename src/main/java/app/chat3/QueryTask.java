@@ -19,7 +19,7 @@ import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
@@ -233,7 +233,7 @@ public final class QueryTask implements Callable {
                             // which is not the order the columns are read in.
                             _tmpVoiceInfo = new AttachmentRecord(_tmpVoiceUri,_tmpVoiceStatus,_tmpVoiceDuration,_tmpIsListen);
                         }
-                        final MediaInfo2 _tmpReplyInfo;
+                        final ReplyInfo _tmpReplyInfo;
                         // In this message query, the "name" column belongs to the reply group, not
                         // to the message itself. The reply group is null only when all six of its
                         // columns are NULL.
@@ -276,7 +276,7 @@ public final class QueryTask implements Callable {
                             } else {
                                 _tmpVDuration = _cursor.getString(_cursorIndexOfVDuration);
                             }
-                            _tmpReplyInfo = new MediaInfo2(_tmpRMsgID,_tmpRMsg,_tmpRType,_tmpName,_tmpRMediaUri,_tmpVDuration);
+                            _tmpReplyInfo = new ReplyInfo(_tmpRMsgID,_tmpRMsg,_tmpRType,_tmpName,_tmpRMediaUri,_tmpVDuration);
                         }
                         final OpenedMediaInfo _tmpOpenedInfo;
                         // As with the other groups, isOpened is included in the all-NULL test and
@@ -776,7 +776,7 @@ public final class QueryTask implements Callable {
                             }
                             _tmpVoiceInfo = new AttachmentRecord(_tmpVoiceUri,_tmpVoiceStatus,_tmpVoiceDuration,_tmpIsListen);
                         }
-                        final MediaInfo2 _tmpReplyInfo;
+                        final ReplyInfo _tmpReplyInfo;
                         if (_cursor.isNull(_cursorIndexOfRMsgID) && _cursor.isNull(_cursorIndexOfRMsg) && _cursor.isNull(_cursorIndexOfRType) && _cursor.isNull(_cursorIndexOfName) && _cursor.isNull(_cursorIndexOfRMediaUri) && _cursor.isNull(_cursorIndexOfVDuration)) {
                             _tmpReplyInfo = null;
                         } else {
@@ -816,7 +816,7 @@ public final class QueryTask implements Callable {
                             } else {
                                 _tmpVDuration = _cursor.getString(_cursorIndexOfVDuration);
                             }
-                            _tmpReplyInfo = new MediaInfo2(_tmpRMsgID,_tmpRMsg,_tmpRType,_tmpName,_tmpRMediaUri,_tmpVDuration);
+                            _tmpReplyInfo = new ReplyInfo(_tmpRMsgID,_tmpRMsg,_tmpRType,_tmpName,_tmpRMediaUri,_tmpVDuration);
                         }
                         final OpenedMediaInfo _tmpOpenedInfo;
                         if (_cursor.isNull(_cursorIndexOfMediaType) && _cursor.isNull(_cursorIndexOfOpenedMediaUri) && _cursor.isNull(_cursorIndexOfMediaSize) && _cursor.isNull(_cursorIndexOfIsOpened) && _cursor.isNull(_cursorIndexOfOpenedMediaStatus)) {

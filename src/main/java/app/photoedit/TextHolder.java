@@ -12,7 +12,7 @@ import com.galnorio.WhatsUp.ChatDetailsActivity;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import ja.burhanrashid52.photoeditor.PhotoEditor;
@@ -46,7 +46,7 @@ public final class TextHolder implements PhotoEditor.OnSaveListener {
         String caption = editor.binding.writeCaption.getText().toString();
         MediaInfo media = null;
         OpenedMediaInfo opened = null;
-        MediaInfo2 reply = null;
+        ReplyInfo reply = null;
         if (text.startsWith("OPENED")) {
             String size = Formatter.formatShortFileSize(activity, new File(imagePath).length());
             opened = new OpenedMediaInfo(editor.getMediaType(), imagePath, size, false, "DOWNLOADED");

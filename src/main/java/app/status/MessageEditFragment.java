@@ -13,7 +13,7 @@ import app.database.DatabaseManager;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.google.android.gms.internal.ads.aq0;
 
@@ -261,7 +261,7 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
             else {
                 attachmentRecord = null;
             }
-            final MediaInfo2 openedMedia = message.reply;
+            final ReplyInfo openedMedia = message.reply;
             final ChatMessage message4 = messageEditFragment.message;
             OpenedMediaInfo media2;
             OpenedMediaInfo mediaInfo2;

@@ -24,7 +24,6 @@ import app.chat3.ChatViewModel;
 import app.database.DatabaseManager;
 import app.dispatch.StatusDispatchLambda;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
-import app.repository.StatusRepository;
 import views.ViewFinder;
 
 import com.galnorio.WhatsUp.MainActivity;
@@ -60,7 +59,7 @@ public final class StatusFragment extends Fragment implements StatusItemListener
     public final void onResume() {
         super.onResume();
         // Initialize the helper
-        MainActivity.helper = new StatusRepository();
+        MainActivity.helper = new StatusFilterListener();
     }
 
     /**

@@ -26,7 +26,7 @@ import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import java.io.File;
@@ -163,7 +163,7 @@ public class MediaRowsTest {
 
     /** A reply with its own id that quotes the message with id quoted, a message of the given type. */
     private static ChatMessage reply(int id, long time, String type, int quoted, String quote, String quotedType) {
-        return new ChatMessage(id, "Ann", "111", "re", time, "READ", type, null, false, null, null, new MediaInfo2(quoted, quote, quotedType, "Bob", "/sdcard/q.jpg", null), null);
+        return new ChatMessage(id, "Ann", "111", "re", time, "READ", type, null, false, null, null, new ReplyInfo(quoted, quote, quotedType, "Bob", "/sdcard/q.jpg", null), null);
     }
 
     @Test

@@ -25,7 +25,7 @@ import com.galnorio.WhatsUp.database.entities.CallRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
@@ -136,7 +136,7 @@ public class ChatViewModelTest {
         ChatMessage full = new ChatMessage(null, "Ann", "111", "look", 300, "DELIVERED", "REPLY_MEDIA_SEND", "HEART", true,
                 new MediaInfo("caption", "content://m/1", "image", "0:12", "DOWNLOADED"),
                 new AttachmentRecord("content://v/1", "NOT_DOWN", "0:07", true),
-                new MediaInfo2(5, "earlier", "MEDIA_RECEIVED", "Bob", "content://m/0", "0:03"),
+                new ReplyInfo(5, "earlier", "MEDIA_RECEIVED", "Bob", "content://m/0", "0:03"),
                 new OpenedMediaInfo("video", "content://o/1", "2 MB", true, "DOWNLOADED"));
         vm.insertMessage(full);
         vm.insertMessage(text("111", "first", 100));

@@ -163,7 +163,7 @@ public class UpdatesPageTest {
 
     @Test
     public void statusesMadeForMyStatusAndForAChatShowInTheirRows() {
-        assertTrue(MainActivity.helper instanceof app.repository.StatusRepository);
+        assertTrue(MainActivity.helper instanceof StatusFilterListener);
         vm.insertChat(new ChatRecord("Ann", "123", null, false, false, 0L));
         shadowOf(activity.getApplication()).grantPermissions("android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_IMAGES");
 

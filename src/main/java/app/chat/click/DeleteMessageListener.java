@@ -6,7 +6,7 @@ import app.chat3.ChatViewModel;
 import com.galnorio.WhatsUp.database.entities.AttachmentRecord;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import com.galnorio.WhatsUp.ChatDetailsActivity;
@@ -50,7 +50,7 @@ public final class DeleteMessageListener implements DialogInterface.OnClickListe
             boolean b2 = aq0.b(str, "DELETED_SEND");
             MediaInfo mediaInfo = chatMessage.media;
             AttachmentRecord attachmentRecord = chatMessage.voice;
-            MediaInfo2 mediaInfo2 = chatMessage.reply;
+            ReplyInfo mediaInfo2 = chatMessage.reply;
             OpenedMediaInfo openedMediaInfo = chatMessage.opened;
             // The content checks run in a fixed order: media, then attachment, then reply info,
             // then opened info, then plain text. A message with both media and reply info becomes

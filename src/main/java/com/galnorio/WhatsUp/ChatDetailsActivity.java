@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.binding.ChatDetailsBinding;
-import app.chat.click.ChatDetailsActivityRef;
+import app.chat.click.SwipeToReplyCallback;
 import app.chat.click.DeferredClickAction;
 import app.chat.click.DeleteMessageListener;
 import app.chat.click.MessageOptionsClickListener;
@@ -32,7 +32,7 @@ import app.status.WallpaperFragment;
 
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.google.android.gms.internal.ads.aq0;
 
 import chatdetails.ChatDetailsHost;
@@ -95,7 +95,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
         bd.chatRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         bd.chatRecyclerView.setAdapter(mAdapter);
         bd.chatRecyclerView.addItemDecoration(new MessageSpacingDecoration());
-        new ItemTouchHelper(new ChatDetailsActivityRef(this)).attachToRecyclerView(bd.chatRecyclerView);
+        new ItemTouchHelper(new SwipeToReplyCallback(this)).attachToRecyclerView(bd.chatRecyclerView);
 
         refreshChat(false);
         vm.observeMessages(currentChat.phone).observe(this, list -> ChatDetailsDataKt.submitData(this, list, bd.chatRecyclerView));
@@ -234,7 +234,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
             return;
         }
         String type;
-        MediaInfo2 reply = null;
+        ReplyInfo reply = null;
         if (replyMessage != null) {
             type = mine ? "REPLY_SEND" : "REPLY_RECEIVED";
             reply = quoteOf(replyMessage);
@@ -261,7 +261,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
     }
 
     /** Stores a message of this type now in this chat, which it becomes the last message of. */
-    private void storeMessage(String text, String type, MediaInfo2 reply) {
+    private void storeMessage(String text, String type, ReplyInfo reply) {
         long time = System.currentTimeMillis();
         ChatMessage message = new ChatMessage(null, currentChat.name, currentChat.phone, text, time, "READ", type, null, false, null, null, reply, null);
         vm.insertMessage(message);
@@ -271,7 +271,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
     }
 
     /** The reply group of a message that quotes quoted: its id, text, type, sender, media and length. */
-    public static MediaInfo2 quoteOf(ChatMessage quoted) {
+    public static ReplyInfo quoteOf(ChatMessage quoted) {
         String mediaUri = null;
         String duration = null;
         if (quoted.media != null) {
@@ -285,7 +285,7 @@ public class ChatDetailsActivity extends AppCompatActivity implements ItemClickL
             duration = quoted.voice.voiceDuration;
         }
         String name = quoted.chatName != null ? quoted.chatName : quoted.phone;
-        return new MediaInfo2(quoted.id, quoted.message, quoted.type, name, mediaUri, duration);
+        return new ReplyInfo(quoted.id, quoted.message, quoted.type, name, mediaUri, duration);
     }
 
     /** True when the text, white space aside, is made of emoji only. */

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.ReceiverUrduViewHolder;
-import app.chat.click.ChatDetailsActivityRef;
+import app.chat.click.SwipeToReplyCallback;
 import app.chat2.BlockTextHolder;
 import app.chat2.ReceiverDeletedViewHolder;
 import app.chat2.ReceiverEmojiViewHolder;
@@ -191,7 +191,7 @@ public class ChatDetailsActivityTest {
     public void aSwipeFillsTheReplyBarAndTheNextMessageQuotesIt() throws Exception {
         sendAndWait("hello", false);
         ChatMessage hello = activity.messages.get(2);
-        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
         assertEquals(View.VISIBLE, activity.bd.replyLayout.getVisibility());
         assertEquals("Ann", activity.bd.replyName.getText().toString());
         assertEquals("hello", activity.bd.replyText.getText().toString());
@@ -207,7 +207,7 @@ public class ChatDetailsActivityTest {
         assertEquals("yes", quote.messageText.getText().toString());
         assertEquals("Ann", quote.senderNameText.getText().toString());
 
-        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
         sendAndWait("no", false);
         assertEquals("REPLY_RECEIVED", activity.messages.get(4).type);
         waitUntil(() -> "hello".equals(((ReplyViewHolder) row(4)).typeText.getText().toString()));
@@ -219,14 +219,14 @@ public class ChatDetailsActivityTest {
         sendAndWait("Where did you park?", true);
         sendAndWait("😀", false);
         sendAndWait("ٹکٹ مل گیا", true);
-        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
-        new ChatDetailsActivityRef(activity).onSwiped(row(3), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(3), ItemTouchHelper.RIGHT);
         assertEquals("Ann", activity.bd.replyName.getText().toString());
         assertEquals("😀", activity.bd.replyText.getText().toString());
         sendAndWait("nice", true);
         waitUntil(() -> "😀".equals(((ReplySenderViewHolder) row(5)).typeText.getText().toString()));
 
-        new ChatDetailsActivityRef(activity).onSwiped(row(4), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(4), ItemTouchHelper.RIGHT);
         assertEquals("You", activity.bd.replyName.getText().toString());
         assertEquals("ٹکٹ مل گیا", activity.bd.replyText.getText().toString());
         sendAndWait("great", false);
@@ -238,10 +238,10 @@ public class ChatDetailsActivityTest {
     public void aReplyRowReboundBeforeItsQuoteLoadsKeepsTheNewMessagesQuote() throws Exception {
         TestDatabase.countRoomTasks();
         sendAndWait("hello", false);
-        new ChatDetailsActivityRef(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(2), ItemTouchHelper.RIGHT);
         sendAndWait("yes", true);
         sendAndWait("bye", false);
-        new ChatDetailsActivityRef(activity).onSwiped(row(4), ItemTouchHelper.RIGHT);
+        new SwipeToReplyCallback(activity).onSwiped(row(4), ItemTouchHelper.RIGHT);
         sendAndWait("ok", true);
         await(vm.observeChats(), l -> l.get(0).lastMessage != null && "ok".equals(l.get(0).lastMessage.message));
         ReplySenderViewHolder holder = (ReplySenderViewHolder) row(3);

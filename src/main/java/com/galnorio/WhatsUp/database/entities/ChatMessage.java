@@ -15,10 +15,10 @@ public class ChatMessage implements Serializable {
     public boolean isForward;
     public MediaInfo media;
     public AttachmentRecord voice;
-    public MediaInfo2 reply;
+    public ReplyInfo reply;
     public OpenedMediaInfo opened;
 
-    public ChatMessage(Integer id, String chatName, String phone, String message, long time, String status, String type, String reaction, boolean isForward, MediaInfo media, AttachmentRecord voice, MediaInfo2 reply, OpenedMediaInfo opened) {
+    public ChatMessage(Integer id, String chatName, String phone, String message, long time, String status, String type, String reaction, boolean isForward, MediaInfo media, AttachmentRecord voice, ReplyInfo reply, OpenedMediaInfo opened) {
         this.id = id;
         this.chatName = chatName;
         this.phone = phone;

@@ -1,9 +1,9 @@
-package app.repository;
+package app.status;
 
 import search.SearchListener;
 
 /** The Updates page's search listener: the page has nothing to filter, so both do nothing. */
-public final class StatusRepository implements SearchListener {
+public final class StatusFilterListener implements SearchListener {
     @Override
     public void applyFilter(String filter) {
     }

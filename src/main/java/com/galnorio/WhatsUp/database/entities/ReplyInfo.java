@@ -3,7 +3,7 @@ package com.galnorio.WhatsUp.database.entities;
 import java.io.Serializable;
 
 /** The message that a reply quotes: its id, text, type, sender name, media and voice length. */
-public class MediaInfo2 implements Serializable {
+public class ReplyInfo implements Serializable {
     public Integer rMsgID;
     public String rMsg;
     public String rType;
@@ -11,7 +11,7 @@ public class MediaInfo2 implements Serializable {
     public String rMediaUri;
     public String vDuration;
 
-    public MediaInfo2(Integer rMsgID, String rMsg, String rType, String name, String rMediaUri, String vDuration) {
+    public ReplyInfo(Integer rMsgID, String rMsg, String rType, String name, String rMediaUri, String vDuration) {
         this.rMsgID = rMsgID;
         this.rMsg = rMsg;
         this.rType = rType;

@@ -27,10 +27,10 @@ import java.util.ArrayList;
  * Swipe to reply on the chat screen it was built with: a message row swiped to the right comes back
  * into place and fills the reply bar above the text field.
  */
-public final class ChatDetailsActivityRef extends ItemTouchHelper.Callback {
+public final class SwipeToReplyCallback extends ItemTouchHelper.Callback {
     public final ChatDetailsActivity activity;
 
-    public ChatDetailsActivityRef(ChatDetailsActivity chatDetailsActivity) {
+    public SwipeToReplyCallback(ChatDetailsActivity chatDetailsActivity) {
         this.activity = chatDetailsActivity;
     }
 
@@ -60,9 +60,8 @@ public final class ChatDetailsActivityRef extends ItemTouchHelper.Callback {
      */
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        ChatDetailsActivityRef activityRef = this;
         aq0.h(viewHolder, "viewHolder");
-        ChatDetailsActivity activity = activityRef.activity;
+        ChatDetailsActivity activity = this.activity;
         ChatAdapter adapter = activity.mAdapter;
         if (adapter == null) {
             aq0.z("mAdapter");
