@@ -44,19 +44,19 @@ public final class ChatViewModel extends ViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM callmodel ORDER BY callTime DESC", 0);
         // The tracked table name must match the table the SQL reads. Otherwise changes to that
         // table won't re-run the query.
-        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"callmodel"}, new QueryTask(dao, query, 5));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"callmodel"}, new QueryTask(dao, query, 5));
     }
 
     public final LiveData<List<ChatRecord>> observeChats() {
         DaoSet dao = repository.database.getMessageDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM chats ORDER BY lastMsgTime DESC", 0);
-        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"chats"}, new QueryTask(dao, query, 0));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"chats"}, new QueryTask(dao, query, 0));
     }
 
     public final LiveData<List<StatusGroup>> observeStatus() {
         DaoSet dao = repository.database.getMessageDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM status", 0);
-        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 3));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 3));
     }
 
     // One chat's messages, oldest first; a message belongs to the chat whose phone it carries.
@@ -65,7 +65,7 @@ public final class ChatViewModel extends ViewModel {
         DaoSet dao = repository.database.getMessageDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE phone = ? ORDER BY time ASC", 1);
         query.bindString(1, phone);
-        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"message"}, new QueryTask(dao, query, 1));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"message"}, new QueryTask(dao, query, 1));
     }
 
     // Runs the query directly inside an open transaction, else on the database's query dispatcher.
@@ -76,7 +76,7 @@ public final class ChatViewModel extends ViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM message WHERE id = ? LIMIT 1", 1);
         query.bindLong(1, id);
         CancellationSignal signal = new CancellationSignal();
-        RoomDatabase db = (RoomDatabase) dao.database;
+        RoomDatabase db = dao.database;
         QueryTask callable = new QueryTask(dao, query, 2);
         Object result;
         if (db.isOpen() && db.inTransaction()) {
@@ -95,7 +95,7 @@ public final class ChatViewModel extends ViewModel {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT* FROM status WHERE statusPhone = ?", 1);
         query.bindString(1, phone);
         // The query re-runs on any change to "status", not only on rows with this phone.
-        return ((RoomDatabase) dao.database).getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 4));
+        return dao.database.getInvalidationTracker().createLiveData(new String[]{"status"}, new QueryTask(dao, query, 4));
     }
 
     public final void insertCall(CallRecord call) {
@@ -118,7 +118,7 @@ public final class ChatViewModel extends ViewModel {
 
     }
 
-//Message Status------------------------------------------
+//Last message--------------------------------------------
 
     public final void updateLastMessage(Long lastMsgTime,
                                         ChatMessage msg, int chatId) {

@@ -8,7 +8,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import com.google.gson.Gson;
@@ -64,9 +63,8 @@ public final class QueryTask implements Callable {
         // kind reads call records.
         switch (kind){
             case 1:{
-                // Each branch opens its own cursor on source.database, which must be a RoomDatabase
-                // or the cast throws before any cursor exists.
-                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
+                // Each branch opens its own cursor on source.database.
+                Cursor _cursor = DBUtil.query(source.database, query, false, null);
                 // The finally block closes the cursor on both a normal return and an exception
                 // thrown mid-mapping. Code added to the loop therefore cannot leak it.
                 try {
@@ -328,7 +326,7 @@ public final class QueryTask implements Callable {
             // Chat list rows carry their latest message as JSON text in a single column, not as
             // joined columns.
             case 0:{
-                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
+                Cursor _cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final int _cursorIndexOfChatsId = b_2.o(_cursor, "chatsId");
                     final int _cursorIndexOfName = b_2.o(_cursor, "name");
@@ -425,7 +423,7 @@ public final class QueryTask implements Callable {
             // Status groups store their entries as a JSON array in userStatusList. This is parsed
             // into a UserStatus array and then turned into a List.
             case 3:{
-                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
+                Cursor _cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final int _cursorIndexOfStatusId = b_2.o(_cursor, "statusId");
                     final int _cursorIndexOfStatusName = b_2.o(_cursor, "statusName");
@@ -484,7 +482,7 @@ public final class QueryTask implements Callable {
             }
             // Same mapping as kind 3. Any change to one branch needs the same change in the other.
             case 4:{
-                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
+                Cursor _cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final int _cursorIndexOfStatusId = b_2.o(_cursor, "statusId");
                     final int _cursorIndexOfStatusName = b_2.o(_cursor, "statusName");
@@ -539,7 +537,7 @@ public final class QueryTask implements Callable {
             }
             // Reached by every kind other than 0, 1, 3 and 4, including 5.
             default:{
-                Cursor _cursor = DBUtil.query((RoomDatabase) source.database, query, false, null);
+                Cursor _cursor = DBUtil.query(source.database, query, false, null);
                 try {
                     final int _cursorIndexOfCallId = b_2.o(_cursor, "callId");
                     final int _cursorIndexOfCallName = b_2.o(_cursor, "callName");
@@ -628,7 +626,7 @@ public final class QueryTask implements Callable {
             // Changes to one need to be mirrored in the other.
             case 2: {
                 // Single message lookup; the query is released right after reading
-                final Cursor _cursor = DBUtil.query((RoomDatabase) this.source.database, this.query, false, null);
+                final Cursor _cursor = DBUtil.query(this.source.database, this.query, false, null);
                 try {
                     final int _cursorIndexOfId = b_2.o(_cursor, "id");
                     final int _cursorIndexOfChatName = b_2.o(_cursor, "chatName");

@@ -61,7 +61,6 @@ public final class SwipeToReplyCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         aq0.h(viewHolder, "viewHolder");
-        ChatDetailsActivity activity = this.activity;
         ChatAdapter adapter = activity.mAdapter;
         if (adapter == null) {
             aq0.z("mAdapter");

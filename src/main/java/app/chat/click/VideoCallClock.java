@@ -22,7 +22,6 @@ public final class VideoCallClock implements Runnable {
 
     @Override
     public void run() {
-        VideoCallActivity activity = this.activity;
         if (!activity.isRunning() || activity.isFinishing() || activity.isDestroyed()) {
             return;
         }
