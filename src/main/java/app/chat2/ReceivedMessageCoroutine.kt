@@ -17,7 +17,7 @@ suspend fun receivedMessageCoroutine( holder: ReplyViewHolder,
     var repliedMessage: ChatMessage? = null
     msg.reply?.rMsgID?.let { repliedId ->
         val messageId = repliedId.toInt()
-        val viewModel = DatabaseManager.getDao()
+        val viewModel = DatabaseManager.getInstance()
 
         // Fetch the replied message by its ID
         repliedMessage = viewModel.getMessageById(messageId)

@@ -181,7 +181,7 @@ class ReplySenderAdapter(@JvmField val activity: Activity, @JvmField val itemCli
             // Check if this message refers to a replied message
             msg.reply?.rMsgID?.let { repliedId ->
                 val messageId = repliedId.toInt()
-                val viewModel = DatabaseManager.getDao()
+                val viewModel = DatabaseManager.getInstance()
                 // Fetch the replied message by its ID
                 repliedMessage = viewModel.getMessageById(messageId)
             }

@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.MediaInfo;
-import com.galnorio.WhatsUp.database.entities.MediaInfo2;
+import com.galnorio.WhatsUp.database.entities.ReplyInfo;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 
 import kotlin.ResultKt;
@@ -77,7 +77,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
         ReplySenderAdapter sentMessageAdapter = this.adapter;
         sentMessageAdapter.getClass();
         ChatMessage m = this.message;
-        MediaInfo2 reply = m.reply;
+        ReplyInfo reply = m.reply;
         Uri uri = Uri.parse("file://" + ((reply != null ? reply.rMediaUri : null)));
         String type = reply != null ? reply.rType : null;
         // A null reply or reply type binds nothing. Views a branch does not set keep whatever the
