@@ -19,7 +19,7 @@ import r3.MediaInfo;
 import r3.MediaInfo2;
 import r3.OpenedMediaInfo;
 import s3.AddChatBinding;
-import s3.CallEditBinding;
+import com.galnorio.WhatsUp.databinding.CallEditBinding;
 import s3.MessageEditBinding;
 import app.status.AddChatFragment;
 import app.status.CallEditFragment;

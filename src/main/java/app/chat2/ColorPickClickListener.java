@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.view.View;
 
 import app.status.WallpaperFragment;
-import databinding.WallpaperBinding;
+import com.galnorio.WhatsUp.databinding.WallpaperBinding;
 import com.google.android.gms.internal.ads.aq0;
 
 /**

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.database.DatabaseManager;
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import picker.OnDateSetCallback;
 import picker.OnTimeSetCallback;

@@ -9,7 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 
 /**
  * Results that AddChatFragment asks for: 0 the picked photo, 1 the READ_CONTACTS answer, 2 the

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.galnorio.WhatsUp.R;
 import com.google.android.gms.internal.ads.aq0;
-import s3.CallEditBinding;
+import com.galnorio.WhatsUp.databinding.CallEditBinding;
 
 /**
  * One listener for the three switches of CallEditFragment, chosen by index. 0 is received/dialed,

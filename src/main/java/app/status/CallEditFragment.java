@@ -28,7 +28,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import views.ViewFinder;
 import consent.AdHelper;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
-import s3.CallEditBinding;
+import com.galnorio.WhatsUp.databinding.CallEditBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

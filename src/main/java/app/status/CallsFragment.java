@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.binding.FragmentCallBinding;
+import com.galnorio.WhatsUp.databinding.FragmentCallBinding;
 import app.chat.click.ForwardingObserver;
 import app.chat2.CallListAdapter;
 import app.chat2.CallsView;

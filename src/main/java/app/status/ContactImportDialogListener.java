@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 
 import com.google.android.gms.internal.ads.aq0;
 

@@ -18,8 +18,8 @@ import com.google.android.gms.internal.ads.aq0;
 
 import camera.CameraOptions;
 import data.DatabaseManager;
-import databinding.MessageEditBinding;
-import databinding.StatusViewBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.StatusViewBinding;
 import flash.FlashAnimatorListener;
 import functions.Callback;
 import model.StatusGroup;

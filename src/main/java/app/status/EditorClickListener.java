@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.chat3.ChatViewModel;
 import androidx.core.content.res.ResourcesCompat;
 
-import bindings.EditorBinding;
+import com.galnorio.WhatsUp.databinding.EditorBinding;
 import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
 import app.database.DatabaseManager;

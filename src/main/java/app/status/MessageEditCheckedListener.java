@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 /**
  * The message editor's radio groups (kinds 0 to 3, as they were in CheckedChangeListener): 0 the

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.aq0;
 import ads.AdsConfig;
 import app.dialog.VideoLengthDialog;
 import consent.AdHelper;
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 import kotlin.Unit;
 

@@ -17,7 +17,7 @@ import com.galnorio.WhatsUp.database.entities.MediaInfo2;
 import com.galnorio.WhatsUp.database.entities.OpenedMediaInfo;
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 import picker.OnDateSetCallback;
 
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import android.widget.TimePicker;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 import java.util.Calendar;
 

@@ -15,7 +15,7 @@ import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.StatusViewBinding;
+import com.galnorio.WhatsUp.databinding.StatusViewBinding;
 import kotlin.jvm.internal.Ref;
 
 /**

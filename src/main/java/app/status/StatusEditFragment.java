@@ -25,7 +25,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.Fragment;
 
-import bindings.EditorBinding;
+import com.galnorio.WhatsUp.databinding.EditorBinding;
 import contracts.PickMediaContract;
 import com.galnorio.WhatsUp.PickMediaActivity;
 import com.galnorio.WhatsUp.R;

@@ -32,7 +32,7 @@ import app.chat2.StatusListener;
 import ads.AdsConfig;
 import app.database.DatabaseManager;
 import app.dispatch.StatusDispatchLambda;
-import app.layout.FragmentStatusSetupBinding;
+import com.galnorio.WhatsUp.databinding.FragmentStatusSetupBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
 import app.profile.ProfileData;

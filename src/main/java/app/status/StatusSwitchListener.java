@@ -2,7 +2,7 @@ package app.status;
 
 import android.widget.CompoundButton;
 
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import com.google.android.gms.internal.ads.aq0;

@@ -17,9 +17,9 @@ import app.story.StoryView
 import app.support.StatusTextBinding
 import com.galnorio.WhatsUp.R
 import com.galnorio.WhatsUp.database.entities.StatusGroup
-import databinding.StatusImageBinding
-import databinding.StatusVideoBinding
-import databinding.StatusViewBinding
+import com.galnorio.WhatsUp.databinding.StatusImageBinding
+import com.galnorio.WhatsUp.databinding.StatusVideoBinding
+import com.galnorio.WhatsUp.databinding.StatusViewBinding
 import kotlin.jvm.internal.Ref
 
 /**

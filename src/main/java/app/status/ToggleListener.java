@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 /**
  * kind 0 tracks the voice listened state, kind 1 sets optionChecked, and any other kind sets

@@ -37,7 +37,7 @@ import ads.AdsConfig;
 import app.database.DatabaseManager;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import consent.AdHelper;
-import databinding.WallpaperBinding;
+import com.galnorio.WhatsUp.databinding.WallpaperBinding;
 import views.ViewFinder;
 
 import kotlin.coroutines.EmptyCoroutineContext;

@@ -63,7 +63,7 @@ import app.status.StatusSetupFragment;
 import app.attach.AttachItem;
 import app.attach.AttachMenuHolder;
 
-import app.binding.ChatDetailsBinding;
+import com.galnorio.WhatsUp.databinding.ChatDetailsBinding;
 
 import app.database.DatabaseManager;
 

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ChatDetailsBinding;
+import com.galnorio.WhatsUp.databinding.ChatDetailsBinding;
 import app.chat2.ChatAdapter;
 
 import com.facebook.drawee.view.SimpleDraweeView;

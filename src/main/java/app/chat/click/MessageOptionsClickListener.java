@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.aq0;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.binding.ChatDetailsBinding;
+import com.galnorio.WhatsUp.databinding.ChatDetailsBinding;
 import com.galnorio.WhatsUp.database.entities.ChatMessage;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import app.chat3.ChatViewModel;

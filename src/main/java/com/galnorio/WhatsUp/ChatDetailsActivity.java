@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.binding.ChatDetailsBinding;
+import com.galnorio.WhatsUp.databinding.ChatDetailsBinding;
 import app.chat.click.ChatDetailsActivityRef;
 import app.chat.click.DeferredClickAction;
 import app.chat.click.DeleteMessageListener;

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import binding.VoiceCallBinding;
+import com.galnorio.WhatsUp.databinding.VoiceCallBinding;
 
 import call.CallClickListener;
 import call.CallTimerRunnable;

@@ -1,4 +1,4 @@
-package databinding;
+package com.galnorio.WhatsUp.databinding;
 
 import android.view.View;
 import android.widget.ImageView;

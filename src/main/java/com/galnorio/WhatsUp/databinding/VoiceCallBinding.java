@@ -1,4 +1,4 @@
-package binding;
+package com.galnorio.WhatsUp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package app.layout;
+package com.galnorio.WhatsUp.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;

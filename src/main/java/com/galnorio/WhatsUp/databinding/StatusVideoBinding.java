@@ -1,4 +1,4 @@
-package databinding;
+package com.galnorio.WhatsUp.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package bindings;
+package com.galnorio.WhatsUp.databinding;
 
 import android.widget.EditText;
 import android.widget.ImageView;
