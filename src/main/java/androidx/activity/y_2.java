@@ -190,7 +190,7 @@ public final class y_2 extends FunctionReferenceBase implements Function0 {
         switch (kind) {
             // Case 7 (saveEdit) is MessageEditFragment.saveEdit.
             case 6: {
-                // Moved to CallEditFragment.addFrgBackStack.
+                // Moved to CallEditFragment.close.
                 return;
             }
             case 5: {

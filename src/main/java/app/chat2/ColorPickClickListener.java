@@ -40,8 +40,8 @@ public final class ColorPickClickListener implements View.OnClickListener {
         // getColor with a Theme argument needs API level 23 or higher.
         colorView.setBackgroundColor(resources.getColor(colorRes, theme));
         fragment.colorRes = colorRes;
-        // Picking a color clears chatId, so after this click the fragment holds the color and not
+        // Picking a color clears wallpaperUri, so after this click the fragment holds the color and not
         // a chat id.
-        fragment.chatId = null;
+        fragment.wallpaperUri = null;
     }
 }

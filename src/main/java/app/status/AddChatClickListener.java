@@ -35,13 +35,13 @@ public final class AddChatClickListener implements View.OnClickListener {
             case 0:
                 // A picture from the device; AddChatResultCallback 0 keeps it.
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
-                if (fragment.resultLauncher != null) {
-                    fragment.resultLauncher.launch(intent);
+                if (fragment.photoLauncher != null) {
+                    fragment.photoLauncher.launch(intent);
                 }
                 return;
             case 1:
                 AdHelper.showInterstitial(fragment.requireActivity(), () -> {
-                    fragment.addFragmentBackstack();
+                    fragment.close();
                     return Unit.INSTANCE;
                 });
                 return;

@@ -81,8 +81,8 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
      * permissionLauncher is still null.
      */
     public ActivityResultLauncher<String> permissionLauncher;
-    public ActivityResultLauncher<Intent> resultLauncher;
-    public ActivityResultLauncher<Intent> pickLauncher;
+    public ActivityResultLauncher<Intent> photoLauncher;
+    public ActivityResultLauncher<Intent> contactPickLauncher;
 
     // Builds a chat from a contacts row and either shows it in the form or saves it directly.
     public final void handleContact(Cursor cursor, boolean showInForm) {
@@ -653,7 +653,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
     }
 
     /** Cancel (y_2 kind 2): closes the form. */
-    public final void addFragmentBackstack() {
+    public final void close() {
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 
@@ -707,10 +707,10 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                     addChatBinding3.chatSave.setOnClickListener(new AddChatClickListener(this, 2));
                     AddChatBinding addChatBinding4 = this.binding;
                     if (addChatBinding4 != null) {
-                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(0, this));
+                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(0, this));
                         AddChatBinding addChatBinding5 = this.binding;
                         if (addChatBinding5 != null) {
-                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(1, this));
+                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(1, this));
                             AddChatBinding addChatBinding6 = this.binding;
                             if (addChatBinding6 != null) {
                                 addChatBinding6.addChatDateRelative.setOnClickListener(new AddChatClickListener(this, 3));
@@ -725,7 +725,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                             addChatBinding9.addChatBuyPro.setOnClickListener(new AddChatClickListener(this, 6));
                                             AddChatBinding addChatBinding10 = this.binding;
                                             if (addChatBinding10 != null) {
-                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(2, this));
+                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(2, this));
                                                 // Runs after all listeners are attached, so switch
                                                 // states set by fillForm reach the checked
                                                 // listeners.
@@ -747,9 +747,9 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                                 // Registered after fillForm, so anything fillForm
                                                 // triggers through the switch listeners still sees
                                                 // null launchers.
-                                                this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 0));
+                                                this.photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 0));
                                                 this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddChatResultCallback<>(this, 1));
-                                                this.pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 2));
+                                                this.contactPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 2));
                                                 return;
                                             }
                                         }

@@ -546,8 +546,8 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
         callEditFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
-    /** Cancel: closes the form. This is androidx.activity.y_2's kind 6 (addFrgBackStack), moved here. */
-    public final void addFrgBackStack() {
+    /** Cancel: closes the form. This is androidx.activity.y_2's kind 6 (close), moved here. */
+    public final void close() {
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -46,7 +46,7 @@ public final class ContactImportDialogListener implements DialogInterface.OnClic
                 // The phone MIME type limits the picker to phone number rows rather than whole
                 // contacts.
                 intent.setType("vnd.android.cursor.dir/phone_v2");
-                ActivityResultLauncher<Intent> pickLauncher = addChatFragment.pickLauncher;
+                ActivityResultLauncher<Intent> pickLauncher = addChatFragment.contactPickLauncher;
                 // With no launcher registered, the picker is skipped but the dialog is still
                 // dismissed.
                 if (pickLauncher != null) {

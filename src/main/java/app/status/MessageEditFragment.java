@@ -52,9 +52,9 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
     /** The photo or video download state (also the view-once media's). */
     public String mediaStatus;
     public String voiceStatus;
-    public boolean listenEnabled;
+    public boolean listened;
     /** Whether view-once media was opened. */
-    public boolean mediaFlag;
+    public boolean viewed;
 
     public static MessageEditFragment newInstance(ChatMessage message, Integer lastMessageId, Integer chatId) {
         MessageEditFragment fragment = new MessageEditFragment();
@@ -116,20 +116,20 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
         }
         if (message.opened != null) {
             mediaStatus = message.opened.openedMediaStatus;
-            mediaFlag = message.opened.isOpened;
+            viewed = message.opened.isOpened;
             b.openedLayout.setVisibility(View.VISIBLE);
-            b.viewedSwitch.setChecked(mediaFlag);
+            b.viewedSwitch.setChecked(viewed);
         }
         if (message.voice != null) {
             voiceStatus = message.voice.voiceStatus;
-            listenEnabled = message.voice.isListen;
+            listened = message.voice.isListen;
             b.voiceLayout.setVisibility(View.VISIBLE);
             b.voiceLengthTimeTv.setText(message.voice.voiceDuration);
             check(b.voiceDownloadedRadio, "DOWNLOADED".equals(voiceStatus));
             check(b.voiceNotDownRadio, "NOT_DOWN".equals(voiceStatus));
             check(b.voiceStillDownRadio, "STILL_DOWN".equals(voiceStatus));
-            b.listenSwitch.setChecked(listenEnabled);
-            b.listenStateTv.setText(listenEnabled ? "Listened" : "Not Listen");
+            b.listenSwitch.setChecked(listened);
+            b.listenStateTv.setText(listened ? "Listened" : "Not Listen");
         }
 
         b.backButton.setOnClickListener(v -> requireActivity().getSupportFragmentManager().popBackStack());
@@ -255,8 +255,8 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
             if (message3 != null && (attachment = message3.voice) != null) {
                 final String voiceStatus = messageEditFragment.voiceStatus;
                 aq0.e(voiceStatus);
-                final boolean listenEnabled = messageEditFragment.listenEnabled;
-                attachmentRecord = new AttachmentRecord(attachment.voiceUri, voiceStatus, string2, listenEnabled);
+                final boolean listened = messageEditFragment.listened;
+                attachmentRecord = new AttachmentRecord(attachment.voiceUri, voiceStatus, string2, listened);
             }
             else {
                 attachmentRecord = null;
@@ -266,12 +266,12 @@ public final class MessageEditFragment extends Fragment implements OnDateSetCall
             OpenedMediaInfo media2;
             OpenedMediaInfo mediaInfo2;
             if (message4 != null && (media2 = message4.opened) != null) {
-                final boolean mediaFlag = messageEditFragment.mediaFlag;
+                final boolean viewed = messageEditFragment.viewed;
                 String mediaStatus;
                 if ((mediaStatus = messageEditFragment.mediaStatus) == null) {
                     mediaStatus = "DOWNLOADED";
                 }
-                mediaInfo2 = new OpenedMediaInfo(media2.mediaType, media2.openedMediaUri, media2.mediaSize, mediaFlag, mediaStatus);
+                mediaInfo2 = new OpenedMediaInfo(media2.mediaType, media2.openedMediaUri, media2.mediaSize, viewed, mediaStatus);
             }
             else {
                 mediaInfo2 = null;

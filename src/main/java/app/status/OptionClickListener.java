@@ -33,7 +33,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int defaultValue = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment, "this$0");
                 AdsConfig adSettings = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment.requireActivity(), new MediaTypeLambda(fragment, 0));
+                AdHelper.showInterstitial(fragment.requireActivity(), new StatusSetupAction(fragment, 0));
                 return;
             case 1:
                 StatusSetupFragment fragment2 = this.fragment;
@@ -48,7 +48,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int defaultValue3 = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment3, "this$0");
                 AdsConfig adSettings2 = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment3.requireActivity(), new MediaTypeLambda(fragment3, 1));
+                AdHelper.showInterstitial(fragment3.requireActivity(), new StatusSetupAction(fragment3, 1));
         }
     }
 }

@@ -60,9 +60,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 int defaultValue4 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment4, "this$0");
                 AdsConfig adSettings2 = AdsConfig.settings;
-                // y_2 kind 6: CallEditFragment.addFrgBackStack.
+                // y_2 kind 6: CallEditFragment.close.
                 AdHelper.showInterstitial(fragment4.requireActivity(), () -> {
-                    fragment4.addFrgBackStack();
+                    fragment4.close();
                     return Unit.INSTANCE;
                 });
         }

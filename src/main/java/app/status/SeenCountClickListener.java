@@ -74,7 +74,7 @@ public final class SeenCountClickListener implements View.OnClickListener {
                 ChatViewModel chatViewModel = MainActivity.viewModel;
                 DatabaseManager.getInstance().insertGroup(statusGroup);
             }
-            StoryView storyView = statusViewFragment.touchTarget;
+            StoryView storyView = statusViewFragment.storyView;
             if (storyView != null) {
                 storyView.showStory();
             }

@@ -70,7 +70,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
     public Calendar calendar;
     public ActivityResultLauncher pickMediaLauncher;
     public ActivityResultLauncher permissionsLauncher;
-    public ActivityResultLauncher mediaPermissionLauncher;
+    public ActivityResultLauncher mediaPickerLauncher;
     public ActivityResultLauncher legacyPermissionLauncher;
     public final String[] mediaPermissions;
 
@@ -517,7 +517,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
         this.legacyPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PickerResultListener(this, 3));
         // This launcher is registered with PickMediaContract. requestMedia uses it to open the
         // picker once the permission is held.
-        this.mediaPermissionLauncher = registerForActivityResult(new PickMediaContract(), new PickerResultListener(this, 0));
+        this.mediaPickerLauncher = registerForActivityResult(new PickMediaContract(), new PickerResultListener(this, 0));
     }
 
     @Override
@@ -581,7 +581,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
                 }
                 return;
             }
-            launcher = this.mediaPermissionLauncher;
+            launcher = this.mediaPickerLauncher;
             if (launcher == null) {
                 return;
             }
@@ -606,7 +606,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
                     return;
                 }
             } else {
-                launcher = this.mediaPermissionLauncher;
+                launcher = this.mediaPickerLauncher;
                 if (launcher == null) {
                     return;
                 }

@@ -81,22 +81,22 @@ public final class StatusFragment extends Fragment implements StatusItemListener
         FragmentActivity activity = requireActivity();
         StatusAdapter statusAdopter = new StatusAdapter(activity, (StatusSelectionListener) this);
 
-        RecyclerView recentAdapter;
+        RecyclerView recentList;
         StatusAdapter statusAdapter;
 
         // Set the adapter for the recent statuses recycler view
         z30 recentBinding = b;
         if (recentBinding != null) {
             statusAdapter = statusAdopter;
-            recentAdapter = (RecyclerView) recentBinding.l;
+            recentList = (RecyclerView) recentBinding.l;
         } else {
             aq0.z("b");
             throw null;
         }
-        recentAdapter.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        recentList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         StatusAdapter adapter2 = recentAdopter;
         if (adapter2 != null) {
-            recentAdapter.setAdapter(adapter2);
+            recentList.setAdapter(adapter2);
             z30 viewedBinding = b;
             if (viewedBinding != null) {
                 RecyclerView recyclerView2 = (RecyclerView) viewedBinding.m;

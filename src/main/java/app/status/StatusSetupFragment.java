@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 public final class StatusSetupFragment extends Fragment implements StatusListener {
     public static final int DEFAULT_FLAG = 0;
     public AlertDialog statusDialog;
-    public ProfileData statusSettings;
+    public ProfileData profile;
     public FragmentStatusSetupBinding binding;
 
     /**
@@ -169,7 +169,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         // Preferences file named after the app_name string, opened with mode 0 (private).
         // "pSetting" comes back null if it was never saved.
         String pSettingDef = requireActivity().getSharedPreferences(requireActivity().getResources().getString(R.string.app_name), 0).getString("pSetting", null);
-        statusSettings = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
+        profile = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
         ChatViewModel chatViewModel = MainActivity.viewModel;
         // Status list changes reach this adapter through DispatchLambda with 7.
         DatabaseManager.getInstance().observeStatus().observe(getViewLifecycleOwner(), new StatusDispatchLambda(this, 7, adapter)::invoke);

@@ -53,7 +53,7 @@ class StatusViewFragment : Fragment(), StoryCallback {
 
     /** The StoryView playing the group, set by it when it shows a story. */
     @JvmField
-    var touchTarget: StoryView? = null
+    var storyView: StoryView? = null
 
     /** The index of the status shown, set by StoryView. */
     @JvmField
@@ -64,7 +64,7 @@ class StatusViewFragment : Fragment(), StoryCallback {
     lateinit var bImage: StatusImageBinding
     lateinit var bVideo: StatusVideoBinding
 
-    override fun remove(): StoryView? = touchTarget
+    override fun storyView(): StoryView? = storyView
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         b = StatusViewBinding.inflate(inflater, container, false)
@@ -103,7 +103,7 @@ class StatusViewFragment : Fragment(), StoryCallback {
         val y = this
         // The story is paused first so it does not advance while the seen-count dialog is
         // open.
-        y.touchTarget?.pauseStory()
+        y.storyView?.pauseStory()
         val view = y.layoutInflater.inflate(R.layout.status_seen_count_dialog, null)
         val dialog = AlertDialog.Builder(y.requireActivity()).create()
         dialog.setView(view)

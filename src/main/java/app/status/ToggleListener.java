@@ -9,7 +9,7 @@ import com.google.android.gms.internal.ads.aq0;
 import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 /**
- * kind 0 tracks the voice listened state, kind 1 sets optionChecked, and any other kind sets
+ * kind 0 tracks the voice listened state, kind 1 sets forwarded, and any other kind sets
  * viewed. Each switch needs its own instance.
  */
 public final class ToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -50,7 +50,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
                 // The label and the listened flag change together, so the label always reads
                 // "Listened" or "Not Listen" to match the flag.
                 textView.setText(text);
-                owner.listenEnabled = checked;
+                owner.listened = checked;
                 return;
             }
             // Kind 1 and the default branch never read the binding, so they keep working after it
@@ -64,7 +64,7 @@ public final class ToggleListener implements CompoundButton.OnCheckedChangeListe
             default: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(owner, "this$0");
-                owner.mediaFlag = checked;
+                owner.viewed = checked;
                 String message = "viewListener: checked ; " + checked;
                 Log.d(owner.TAG, message);
                 return;

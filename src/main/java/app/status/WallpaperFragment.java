@@ -56,7 +56,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
     public static final int DEFAULT_ARG = 0;
 
     public WallpaperBinding binding;
-    public String chatId;
+    public String wallpaperUri;
     public Integer colorRes;
     /**
      * The picker launcher is created once per instance, in the constructor, and kept in a final
@@ -157,7 +157,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
             ChatRecord chatRecord = (ChatRecord) (bundle != null ? bundle.getSerializable("chat") : null);
             if (chatRecord != null) {
                 // Save keeps the chat's wallpaper until another one is picked.
-                chatId = chatRecord.wallpaperUri;
+                wallpaperUri = chatRecord.wallpaperUri;
                 colorRes = chatRecord.wallpaperColor;
                 // A stored wallpaper URI takes precedence. The color is previewed only when no URI
                 // is set, and with neither nothing is previewed.
@@ -186,15 +186,15 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
                     }
                 }
             }
-            // The two ContactActionListener instances differ only in argument order: (fragment,
+            // The two WallpaperSaveListener instances differ only in argument order: (fragment,
             // record) on the save button and (record, fragment) on the default-wallpaper text.
             // Swapping the order selects the other constructor.
             WallpaperBinding saveBinding = this.binding;
             if (saveBinding != null) {
-                ((ImageView) saveBinding.saveWallpaperButton).setOnClickListener(new ContactActionListener(this, chatRecord));
+                ((ImageView) saveBinding.saveWallpaperButton).setOnClickListener(new WallpaperSaveListener(this, chatRecord));
                 WallpaperBinding defaultBinding = this.binding;
                 if (defaultBinding != null) {
-                    ((TextView) defaultBinding.setDefaultWallpaperText).setOnClickListener(new ContactActionListener(chatRecord, this));
+                    ((TextView) defaultBinding.setDefaultWallpaperText).setOnClickListener(new WallpaperSaveListener(chatRecord, this));
                     WallpaperBinding storageBinding = this.binding;
                     if (storageBinding != null) {
                         ((CardView) storageBinding.storageCard).setOnClickListener(v -> WallpaperPickerKt.pickFromStorage(this));
@@ -230,19 +230,19 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
     }
 
     /**
-     * Reads chatId and colorRes at call time, and either may still be null. It passes them with
+     * Reads wallpaperUri and colorRes at call time; either may be null. It passes them with
      * index to PageSearchLoad on the background dispatcher and returns before that work finishes.
      */
     public final void saveWallpaper(int index) {
         ChatViewModel viewModel = DatabaseManager.getInstance();
-        String id = this.chatId;
+        String id = this.wallpaperUri;
         Integer color = this.colorRes;
         BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, c) -> PageSearchLoadKt.pageSearchLoad(viewModel, id, color, index, c));
     }
 
     /**
-     * The picker's result: on RESULT_OK the picked image becomes the selection (chatId holds its
-     * URI) and shows in the storage card; otherwise a toast says why nothing was picked.
+     * The picker's result: on RESULT_OK the picked image becomes the selection (wallpaperUri holds
+     * its URI) and shows in the storage card; otherwise a toast says why nothing was picked.
      */
     public final void onPickerResult(ActivityResult input) {
         WallpaperFragment fragment = this;
@@ -280,7 +280,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
             aq0.e(data);
             // The picked image's URI string becomes the new selection, and colorRes is
             // cleared at the same time.
-            fragment.chatId = data.toString();
+            fragment.wallpaperUri = data.toString();
             fragment.colorRes = null;
             WallpaperBinding binding = fragment.binding;
             if (binding == null) {

@@ -100,9 +100,9 @@ class StoryView(
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
                 if (event != null && view.id == R.id.leftLay) {
-                    momentzCallback.remove()?.previous()
+                    momentzCallback.storyView()?.previous()
                 } else {
-                    momentzCallback.remove()?.next()
+                    momentzCallback.storyView()?.next()
                 }
                 setPaused(true)
             }
@@ -213,15 +213,15 @@ class StoryView(
         //Pushing this view and the current index to the status fragment
         momentzCallback.let { callbacks ->
 
-            callbacks.touchTarget = this
+            callbacks.storyView = this
             callbacks.lastIndex = currentIndex
 
-            // touchTarget and lastIndex are already set; the steps below are skipped if there is
-            // no status model or activity, or if H() is false.
-            val r = callbacks.statusModel ?: return@let
+            // storyView and lastIndex are already set; the steps below are skipped if there is
+            // no status model or activity, or if the screen is not visible.
+            val group = callbacks.statusModel ?: return@let
             val context = callbacks.activity ?: return@let
             if (!callbacks.isVisible) return@let
-            val status = r.userStatusList[currentIndex]
+            val status = group.userStatusList[currentIndex]
             //Check if status is mine
             val containsTitle = status.name.startsWith("My Status", false)
             //If status is mine show the view count
@@ -244,7 +244,7 @@ class StoryView(
             var viewModel = MainActivity.viewModel
             var d = DatabaseManager.getInstance()
             // viewed is set first so the whole group is saved with it.
-            d.insertGroup(r)
+            d.insertGroup(group)
 
 
             when (status.type) {

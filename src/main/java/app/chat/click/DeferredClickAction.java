@@ -67,9 +67,9 @@ public final class DeferredClickAction extends Lambda<Object> implements Functio
                     wallpaperFragment.saveWallpaper(intValue);
                     // The wallpaper is saved first, then the host, which must be a
                     // ChatDetailsActivity or the cast fails, applies it using the fragment's
-                    // chatId and colorRes.
+                    // wallpaperUri and colorRes.
                     wallpaperFragment.requireActivity().getSupportFragmentManager().popBackStack();
-                    ((ChatDetailsActivity) wallpaperFragment.requireActivity()).applyWallpaper(wallpaperFragment.chatId, wallpaperFragment.colorRes);
+                    ((ChatDetailsActivity) wallpaperFragment.requireActivity()).applyWallpaper(wallpaperFragment.wallpaperUri, wallpaperFragment.colorRes);
                     return;
                 }
                 Toast.makeText(((WallpaperFragment) obj).requireActivity(), "Something geos wrong", 1).show();

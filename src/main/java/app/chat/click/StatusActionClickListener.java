@@ -119,7 +119,7 @@ public final class StatusActionClickListener implements View.OnClickListener {
                 int statusFlag = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(statusSetupFragment3, "this$0");
                 aq0.h(statusType, "$sType");
-                ProfileData profileData = statusSetupFragment3.statusSettings;
+                ProfileData profileData = statusSetupFragment3.profile;
                 String photo = profileData != null ? profileData.photo : null;
                 // The own status uses a fixed placeholder record. Its photo is the profile photo,
                 // or null when no profile is loaded.

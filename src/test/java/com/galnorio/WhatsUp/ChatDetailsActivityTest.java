@@ -380,7 +380,7 @@ public class ChatDetailsActivityTest {
         // Set default after picking an image leaves no image behind.
         wallpaper = openWallpaper();
         wallpaper.onPickerResult(new ActivityResult(Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/7"))));
-        assertEquals("content://media/external/images/7", wallpaper.chatId);
+        assertEquals("content://media/external/images/7", wallpaper.wallpaperUri);
         wallpaper.binding.setDefaultWallpaperText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChatRecord saved = await(vm.observeChats(), l -> Objects.equals(l.get(0).wallpaperColor, R.color.default_bg_color)).get(0);

@@ -18,12 +18,12 @@ import kotlin.Unit;
  * The argument order picks the mode. (ChatRecord, WallpaperFragment) gives 1 and
  * (WallpaperFragment, ChatRecord) gives 0.
  */
-public final class ContactActionListener implements View.OnClickListener {
+public final class WallpaperSaveListener implements View.OnClickListener {
     public final int mode;
     public final ChatRecord contact;
     public final WallpaperFragment owner;
 
-    public ContactActionListener(ChatRecord chatRecord, WallpaperFragment wallpaperFragment) {
+    public WallpaperSaveListener(ChatRecord chatRecord, WallpaperFragment wallpaperFragment) {
         this.mode = 1;
         this.contact = chatRecord;
         this.owner = wallpaperFragment;
@@ -53,11 +53,11 @@ public final class ContactActionListener implements View.OnClickListener {
                     // colorRes is set before saveWallpaper and before updateBackground reads it.
                     owner.colorRes = R.color.default_bg_color;
                     // The default colour replaces a picked image too.
-                    owner.chatId = null;
+                    owner.wallpaperUri = null;
                     owner.saveWallpaper(intValue);
                     // owner.e0() must be a ChatDetailsActivity, or the cast fails.
                     owner.requireActivity().getSupportFragmentManager().popBackStack();
-                    ((ChatDetailsActivity) owner.requireActivity()).updateBackground(owner.chatId, owner.colorRes);
+                    ((ChatDetailsActivity) owner.requireActivity()).updateBackground(owner.wallpaperUri, owner.colorRes);
                     reaction = Unit.INSTANCE;
                 }
                 if (reaction == null) {
@@ -68,7 +68,7 @@ public final class ContactActionListener implements View.OnClickListener {
         }
     }
 
-    public ContactActionListener(WallpaperFragment wallpaperFragment, ChatRecord chatRecord) {
+    public WallpaperSaveListener(WallpaperFragment wallpaperFragment, ChatRecord chatRecord) {
         this.mode = 0;
         this.owner = wallpaperFragment;
         this.contact = chatRecord;

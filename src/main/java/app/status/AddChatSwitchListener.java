@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.aq0;
  * an AddChatFragment for 0 to 2, or the cast throws ClassCastException. (The Material Chip's own
  * forwarding that was merged in here as the other values is the library's.)
  */
-public final class StatusSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public final class AddChatSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * The switch this listener serves.
@@ -23,7 +23,7 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
     public final int switch_;
     public final Object target;
 
-    public StatusSwitchListener(int type, Object f) {
+    public AddChatSwitchListener(int type, Object f) {
         this.switch_ = type;
         this.target = f;
     }

@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * index a "text" status. Both switch levels test the same index, so the result depends on it
  * alone; the shared unit value is always returned.
  */
-public final class MediaTypeLambda extends Lambda implements Function0 {
+public final class StatusSetupAction extends Lambda implements Function0 {
     public final int index;
     public final StatusSetupFragment fragment;
 
-    public MediaTypeLambda(StatusSetupFragment statusSetupFragment, int index) {
+    public StatusSetupAction(StatusSetupFragment statusSetupFragment, int index) {
         super(0);
         this.index = index;
         this.fragment = statusSetupFragment;
