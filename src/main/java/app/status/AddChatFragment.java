@@ -77,7 +77,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
     public boolean isTyping = true;
     public boolean showLastSeen = true;
     /**
-     * These stay null until the last lines of V. importContacts does nothing while
+     * These stay null until the end of onViewCreated. importContacts does nothing while
      * permissionLauncher is still null.
      */
     public ActivityResultLauncher<String> permissionLauncher;
@@ -115,7 +115,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
      * handed to AddChatBinding are still checked, so removing any of them from the layout makes
      * inflation fail.
      */
-    @Override // androidx.fragment.app.u_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
         // With attachToRoot false, the container only supplies layout parameters and the returned
@@ -500,7 +500,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             aq0.z("b");
             throw null;
         }
-        // setChecked fires the change listeners that V attaches before calling fillForm, but only
+        // setChecked fires the listeners onViewCreated attaches before it calls fillForm, but only
         // when the new state differs from the current one.
         addChatBinding10.addChatIsOnlineSwitchBtn.setChecked(this.isOnline);
         AddChatBinding addChatBinding11 = this.binding;
@@ -666,7 +666,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
         // dialog.
         if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_CONTACTS") == 0)) {
             ActivityResultLauncher<String> launcher = this.permissionLauncher;
-            // If V has not registered the launcher yet, the method returns without doing anything.
+            // If onViewCreated has not registered the launcher yet, the method does nothing.
             if (launcher != null) {
                 launcher.launch("android.permission.READ_CONTACTS");
                 return;
@@ -684,10 +684,10 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
 
     /**
      * Reads the "chat" argument, attaches listeners, fills the form, starts the ads and registers
-     * the three result launchers. Every step needs the binding created in L. If the binding is
+     * the three result launchers. Every step needs the binding from onCreateView. If the binding is
      * null, no listener is attached and the method ends in the throw at the bottom.
      */
-    @Override // androidx.fragment.app.u_2
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
         Bundle bundle = getArguments();

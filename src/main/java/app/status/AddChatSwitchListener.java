@@ -17,7 +17,7 @@ public final class AddChatSwitchListener implements CompoundButton.OnCheckedChan
     /**
      * The switch this listener serves.
      * - 0: Online status
-     * - 1: Schedule
+     * - 1: Last seen
      * - 2: Typing
      */
     public final int switch_;
@@ -54,8 +54,8 @@ public final class AddChatSwitchListener implements CompoundButton.OnCheckedChan
                     chatRecord2.isLastSeenVisible = isChecked;
                 }
                 ((AddChatFragment) f).showLastSeen = isChecked;
-                // Both schedule pickers follow the switch, so time and date can be edited only
-                // while scheduling is on. A null binding at either read ends in a
+                // Both last-seen pickers follow the switch, so time and date can be edited only
+                // while last seen is shown. A null binding at either read ends in a
                 // NullPointerException.
                 AddChatBinding addChatBinding = ((AddChatFragment) f).binding;
                 if (addChatBinding == null) {

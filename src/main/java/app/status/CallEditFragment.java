@@ -186,7 +186,7 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
     }
 
     /**
-     * Runs after L(), so the binding is expected to be set. The form is filled from the record
+     * Runs after onCreateView, so the binding should be set. The form is filled from the record
      * when one is present, then the calendar, listeners and ads are set up.
      */
     @Override

@@ -45,7 +45,7 @@ public final class CallsFragment extends Fragment implements CallsView {
      */
     public final ArrayList filteredCalls = new ArrayList<>();
     /**
-     * Stays cb.k_2.x until a mode-0 ListUpdater delivers the first list.
+     * Empty until a mode-0 ListUpdater delivers the first list.
      */
     public List calls = Collections.emptyList();
     /** The calls the resumed page observes; the observer goes again on pause. */
@@ -91,8 +91,8 @@ public final class CallsFragment extends Fragment implements CallsView {
                                     SimpleDraweeView simpleDraweeView2 = (SimpleDraweeView) view;
                                     binding = new FragmentCallBinding((ConstraintLayout) inflate, fab, relativeLayout, textView, recyclerView, relativeLayout1, textView2, simpleDraweeView2);
                                     FloatingActionButton callFab = (FloatingActionButton) this.binding.callFab;
-                                    // The FAB gets mode 1 here in L, and the link layout gets mode
-                                    // 0 in V.
+                                    // The FAB gets mode 1 here in onCreateView, the link layout
+                                    // mode 0 in onViewCreated.
                                     callFab.setOnClickListener(new CallLinkClickListener(this, 1));
                                     FragmentCallBinding fragmentCallBinding = binding;
                                     if (fragmentCallBinding == null) {
@@ -137,7 +137,7 @@ public final class CallsFragment extends Fragment implements CallsView {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
         Context context = requireContext();
-        // The adapter is created here, not in L. Touching callAdapter before V ends at
+        // The adapter is created here, not in onCreateView. Touching callAdapter earlier ends at
         // aq0.z("mAdopter").
         callAdapter = new CallListAdapter(context, this);
         if (binding == null) {

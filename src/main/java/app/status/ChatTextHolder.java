@@ -1,7 +1,8 @@
 package app.status;
 
 /**
- * Pairs a status screen with a text label; CallEditCallbackLambda passes it to ContactListAdapter.
+ * Pairs a status screen with a text label; StatusContactsCallback hands it to the list
+ * adapter (StatusContactListAdapter).
  */
 public final class ChatTextHolder {
     public final StatusSetupFragment owner;

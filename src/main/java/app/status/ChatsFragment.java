@@ -35,7 +35,7 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
     public ChatListAdapter chatsAdapter;
     public final ArrayList filteredChats = new ArrayList<>();
     /**
-     * Stays cb.k_2.x until replaced. FilterListener with mode 1 searches this list and restores
+     * Empty until the first list arrives. ChatFilterListener searches this list and restores
      * the adapter from it.
      */
     public List chats = Collections.emptyList();
@@ -124,7 +124,7 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
     }
 
     /**
-     * Relies on L having set binding. The adapter's context is the host activity from e0().
+     * Relies on onCreateView having set binding. The adapter's context is the host activity.
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for a status dialog; index picks the action. 0 opens the editor for this status,
- * and any other value loads the status by its id. Both paths dismiss the dialog once their work is
+ * and any other value deletes it from its group. Both paths dismiss the dialog once their work is
  * started.
  */
 public final class DialogActionListener implements View.OnClickListener {
@@ -55,7 +55,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 aq0.h(alertDialog, "$dialog");
                 Ref.ObjectRef ref = new Ref.ObjectRef();
                 ChatViewModel chatViewModel = MainActivity.viewModel;
-                // The result of loading by id goes to a DispatchLambda built with selector 6, a
+                // The group, found by phone, goes to a StatusDispatchLambda built with selector 6, a
                 // fresh ref and this status.
                 DatabaseManager.getInstance().observeStatusByPhone(userStatus.phone).observe(statusSetupFragment.requireActivity(), new StatusDispatchLambda(ref, 6, userStatus)::invoke);
                 alertDialog.dismiss();

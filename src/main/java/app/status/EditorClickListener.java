@@ -261,7 +261,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 aq0.g(item, "fontList[fontIndex]");
                 fragment.fontId = ((Number) item).intValue();
 
-                // Below API 26 the typeface comes from FontLoader. getFont on B() is only called
+                // Below API 26 ResourcesCompat loads the typeface. Resources.getFont is only called
                 // from API 26 on.
                 Typeface font = Build.VERSION.SDK_INT < 26 ? ResourcesCompat.getFont(this.fragment.requireContext(), this.fragment.fontId) : this.fragment.getResources().getFont(this.fragment.fontId);
 

@@ -26,7 +26,7 @@ public final class ListUpdater extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Both branches return bb.i_2.a. The two modes differ only inside updateList.
+        // Both branches return Unit. The two modes differ only inside updateList.
         Unit reaction = Unit.INSTANCE;
         switch (this.mode) {
             case 0:

@@ -47,7 +47,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
         // kind tells which view of the message editor was clicked
         switch (kind) {
             // Kind 0 opens a time dialog with a separate seconds field. Its OK button gets
-            // DialogClickListener kind 0 with the picker, the seconds field, this fragment and the
+            // MessageTimeClickListener with the picker, the seconds field, this fragment and the
             // dialog, in the order that branch casts them.
             case 0: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;

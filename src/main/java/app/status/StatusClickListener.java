@@ -48,7 +48,7 @@ public final class StatusClickListener implements View.OnClickListener {
                 StatusGroup status = statusFragment.selectedStatus;
                 if (status != null) {
                     statusFragment.openStatusViewFragment(status);
-                    // Reaction.INSTANCE only marks that the status view opened. reaction stays
+                    // Unit.INSTANCE only marks that the status view opened. reaction stays
                     // null exactly when no status is selected, and that is what sends the click to
                     // the add screen below.
                     reaction = Unit.INSTANCE;

@@ -620,7 +620,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
 
     /**
      * A null url does nothing. The binding is used without the null check found elsewhere, so this
-     * must only be called after L has created it.
+     * must only be called after onCreateView has created it.
      */
     public final void loadMediaPreview(String url) {
         if (url != null) {

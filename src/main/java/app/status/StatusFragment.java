@@ -36,7 +36,7 @@ import com.google.android.gms.internal.ads.z30;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * binding is assigned only in L and read throughout V, so V has to run after L. Every place that
+ * binding (b) is set in onCreateView and read throughout onViewCreated, after it. Every place that
  * finds binding null ends by throwing NullPointerException.
  */
 public final class StatusFragment extends Fragment implements StatusItemListener, StatusSelectionListener {
@@ -110,8 +110,8 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                 androidx.lifecycle.LiveData<java.util.List<StatusGroup>> statusesLiveData = DatabaseManager.getInstance().observeStatus();
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                 StatusAdapter statusAdapter2 = statusAdapter;
-                // Observation is registered with the owner from E(), not with the fragment itself.
-                // Each statuses update goes to a DispatchLambda holding this fragment and the
+                // Observation is registered with the view lifecycle owner, not the fragment itself.
+                // Each statuses update goes to a StatusDispatchLambda holding this fragment and the
                 // viewed-list adapter.
                 statusesLiveData.observe(lifecycleOwner, new StatusDispatchLambda(this, 5, statusAdapter2)::invoke);
 
@@ -247,7 +247,7 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                                                                     // ConstraintLayout, or this cast throws
                                                                     // ClassCastException.
                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                    // Argument order matters. V reads these views back
+                                                                    // Argument order matters. The page reads these views back
                                                                     // through z30's fields and casts them, so a
                                                                     // reordering shows up there as a ClassCastException
                                                                     // or the wrong view.

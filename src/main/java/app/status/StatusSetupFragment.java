@@ -72,7 +72,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         ChatTextHolder textHolder = new ChatTextHolder(statusSetupFragment, status);
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        // Every chat-list emission goes to CallEditCallbackLambda together with this dialog's text
+        // Every chat-list emission goes to StatusContactsCallback together with this dialog's text
         // holder and recycler view. Each call of this method adds one more observer.
         DatabaseManager.getInstance().observeChats().observe(statusSetupFragment.getViewLifecycleOwner(), new StatusContactsCallback(textHolder, recyclerView, statusSetupFragment)::invoke);
         relativeLayout.setOnClickListener(new StatusActionClickListener(statusSetupFragment, 12, status));
@@ -151,7 +151,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
     }
 
     /**
-     * Relies on L having set binding. Otherwise it ends at aq0.z("b").
+     * Relies on onCreateView having set binding. Otherwise it ends at aq0.z("b").
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -171,7 +171,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         String pSettingDef = requireActivity().getSharedPreferences(requireActivity().getResources().getString(R.string.app_name), 0).getString("pSetting", null);
         profile = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        // Status list changes reach this adapter through DispatchLambda with 7.
+        // Status list changes reach this adapter through StatusDispatchLambda with 7.
         DatabaseManager.getInstance().observeStatus().observe(getViewLifecycleOwner(), new StatusDispatchLambda(this, 7, adapter)::invoke);
         // The three click targets share OptionClickListener and are told apart by 0, 1 and 2.
         if (binding == null) {

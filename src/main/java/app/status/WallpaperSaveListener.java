@@ -55,7 +55,7 @@ public final class WallpaperSaveListener implements View.OnClickListener {
                     // The default colour replaces a picked image too.
                     owner.wallpaperUri = null;
                     owner.saveWallpaper(intValue);
-                    // owner.e0() must be a ChatDetailsActivity, or the cast fails.
+                    // owner.requireActivity() must be a ChatDetailsActivity, or the cast fails.
                     owner.requireActivity().getSupportFragmentManager().popBackStack();
                     ((ChatDetailsActivity) owner.requireActivity()).updateBackground(owner.wallpaperUri, owner.colorRes);
                     reaction = Unit.INSTANCE;
