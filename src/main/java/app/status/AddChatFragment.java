@@ -35,7 +35,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.aq0;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import app.database.DatabaseManager;
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import picker.OnDateSetCallback;
 import picker.OnTimeSetCallback;
@@ -77,12 +77,12 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
     public boolean isTyping = true;
     public boolean showLastSeen = true;
     /**
-     * These stay null until the last lines of V. importContacts does nothing while
+     * These stay null until the end of onViewCreated. importContacts does nothing while
      * permissionLauncher is still null.
      */
     public ActivityResultLauncher<String> permissionLauncher;
-    public ActivityResultLauncher<Intent> resultLauncher;
-    public ActivityResultLauncher<Intent> pickLauncher;
+    public ActivityResultLauncher<Intent> photoLauncher;
+    public ActivityResultLauncher<Intent> contactPickLauncher;
 
     // Builds a chat from a contacts row and either shows it in the form or saves it directly.
     public final void handleContact(Cursor cursor, boolean showInForm) {
@@ -115,7 +115,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
      * handed to AddChatBinding are still checked, so removing any of them from the layout makes
      * inflation fail.
      */
-    @Override // androidx.fragment.app.u_2
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         aq0.h(layoutInflater, "inflater");
         // With attachToRoot false, the container only supplies layout parameters and the returned
@@ -500,7 +500,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
             aq0.z("b");
             throw null;
         }
-        // setChecked fires the change listeners that V attaches before calling fillForm, but only
+        // setChecked fires the listeners onViewCreated attaches before it calls fillForm, but only
         // when the new state differs from the current one.
         addChatBinding10.addChatIsOnlineSwitchBtn.setChecked(this.isOnline);
         AddChatBinding addChatBinding11 = this.binding;
@@ -653,7 +653,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
     }
 
     /** Cancel (y_2 kind 2): closes the form. */
-    public final void addFragmentBackstack() {
+    public final void close() {
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 
@@ -666,7 +666,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
         // dialog.
         if (!(ContextCompat.checkSelfPermission(requireActivity(), "android.permission.READ_CONTACTS") == 0)) {
             ActivityResultLauncher<String> launcher = this.permissionLauncher;
-            // If V has not registered the launcher yet, the method returns without doing anything.
+            // If onViewCreated has not registered the launcher yet, the method does nothing.
             if (launcher != null) {
                 launcher.launch("android.permission.READ_CONTACTS");
                 return;
@@ -684,10 +684,10 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
 
     /**
      * Reads the "chat" argument, attaches listeners, fills the form, starts the ads and registers
-     * the three result launchers. Every step needs the binding created in L. If the binding is
+     * the three result launchers. Every step needs the binding from onCreateView. If the binding is
      * null, no listener is attached and the method ends in the throw at the bottom.
      */
-    @Override // androidx.fragment.app.u_2
+    @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         aq0.h(view, "view");
         Bundle bundle = getArguments();
@@ -707,10 +707,10 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                     addChatBinding3.chatSave.setOnClickListener(new AddChatClickListener(this, 2));
                     AddChatBinding addChatBinding4 = this.binding;
                     if (addChatBinding4 != null) {
-                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(0, this));
+                        addChatBinding4.addChatIsOnlineSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(0, this));
                         AddChatBinding addChatBinding5 = this.binding;
                         if (addChatBinding5 != null) {
-                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(1, this));
+                            addChatBinding5.addChatLastSeenSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(1, this));
                             AddChatBinding addChatBinding6 = this.binding;
                             if (addChatBinding6 != null) {
                                 addChatBinding6.addChatDateRelative.setOnClickListener(new AddChatClickListener(this, 3));
@@ -725,7 +725,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                             addChatBinding9.addChatBuyPro.setOnClickListener(new AddChatClickListener(this, 6));
                                             AddChatBinding addChatBinding10 = this.binding;
                                             if (addChatBinding10 != null) {
-                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new StatusSwitchListener(2, this));
+                                                addChatBinding10.addChatTypingSwitchBtn.setOnCheckedChangeListener(new AddChatSwitchListener(2, this));
                                                 // Runs after all listeners are attached, so switch
                                                 // states set by fillForm reach the checked
                                                 // listeners.
@@ -747,9 +747,9 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                                 // Registered after fillForm, so anything fillForm
                                                 // triggers through the switch listeners still sees
                                                 // null launchers.
-                                                this.resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 0));
+                                                this.photoLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 0));
                                                 this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new AddChatResultCallback<>(this, 1));
-                                                this.pickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 2));
+                                                this.contactPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new AddChatResultCallback<>(this, 2));
                                                 return;
                                             }
                                         }

@@ -28,7 +28,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import views.ViewFinder;
 import consent.AdHelper;
 import com.galnorio.WhatsUp.database.entities.CallRecord;
-import s3.CallEditBinding;
+import com.galnorio.WhatsUp.databinding.CallEditBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -186,7 +186,7 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
     }
 
     /**
-     * Runs after L(), so the binding is expected to be set. The form is filled from the record
+     * Runs after onCreateView, so the binding should be set. The form is filled from the record
      * when one is present, then the calendar, listeners and ads are set up.
      */
     @Override
@@ -546,8 +546,8 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
         callEditFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
-    /** Cancel: closes the form. This is androidx.activity.y_2's kind 6 (addFrgBackStack), moved here. */
-    public final void addFrgBackStack() {
+    /** Cancel: closes the form. This is androidx.activity.y_2's kind 6 (close), moved here. */
+    public final void close() {
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.chat3.ChatViewModel;
 import androidx.core.content.res.ResourcesCompat;
 
-import bindings.EditorBinding;
+import com.galnorio.WhatsUp.databinding.EditorBinding;
 import com.galnorio.WhatsUp.MainActivity;
 import com.google.android.gms.internal.ads.aq0;
 import app.database.DatabaseManager;
@@ -261,7 +261,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 aq0.g(item, "fontList[fontIndex]");
                 fragment.fontId = ((Number) item).intValue();
 
-                // Below API 26 the typeface comes from FontLoader. getFont on B() is only called
+                // Below API 26 ResourcesCompat loads the typeface. Resources.getFont is only called
                 // from API 26 on.
                 Typeface font = Build.VERSION.SDK_INT < 26 ? ResourcesCompat.getFont(this.fragment.requireContext(), this.fragment.fontId) : this.fragment.getResources().getFont(this.fragment.fontId);
 

@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.aq0;
 import ads.AdsConfig;
 import app.dialog.VideoLengthDialog;
 import consent.AdHelper;
-import databinding.MessageEditBinding;
+import com.galnorio.WhatsUp.databinding.MessageEditBinding;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
         // kind tells which view of the message editor was clicked
         switch (kind) {
             // Kind 0 opens a time dialog with a separate seconds field. Its OK button gets
-            // DialogClickListener kind 0 with the picker, the seconds field, this fragment and the
+            // MessageTimeClickListener with the picker, the seconds field, this fragment and the
             // dialog, in the order that branch casts them.
             case 0: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;

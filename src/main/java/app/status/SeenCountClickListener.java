@@ -15,7 +15,7 @@ import com.galnorio.WhatsUp.database.entities.StatusGroup;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
 import com.google.android.gms.internal.ads.aq0;
 
-import databinding.StatusViewBinding;
+import com.galnorio.WhatsUp.databinding.StatusViewBinding;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -74,7 +74,7 @@ public final class SeenCountClickListener implements View.OnClickListener {
                 ChatViewModel chatViewModel = MainActivity.viewModel;
                 DatabaseManager.getInstance().insertGroup(statusGroup);
             }
-            StoryView storyView = statusViewFragment.touchTarget;
+            StoryView storyView = statusViewFragment.storyView;
             if (storyView != null) {
                 storyView.showStory();
             }

@@ -35,7 +35,7 @@ import com.galnorio.WhatsUp.databinding.FragmentStatusBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * binding is assigned only in L and read throughout V, so V has to run after L. Every place that
+ * binding (b) is set in onCreateView and read throughout onViewCreated, after it. Every place that
  * finds binding null ends by throwing NullPointerException.
  */
 public final class StatusFragment extends Fragment implements StatusItemListener, StatusSelectionListener {
@@ -80,22 +80,22 @@ public final class StatusFragment extends Fragment implements StatusItemListener
         FragmentActivity activity = requireActivity();
         StatusAdapter statusAdopter = new StatusAdapter(activity, (StatusSelectionListener) this);
 
-        RecyclerView recentAdapter;
+        RecyclerView recentList;
         StatusAdapter statusAdapter;
 
         // Set the adapter for the recent statuses recycler view
         FragmentStatusBinding recentBinding = b;
         if (recentBinding != null) {
             statusAdapter = statusAdopter;
-            recentAdapter = (RecyclerView) recentBinding.statusRecyclerviewRecentUpdate;
+            recentList = (RecyclerView) recentBinding.statusRecyclerviewRecentUpdate;
         } else {
             aq0.z("b");
             throw null;
         }
-        recentAdapter.setLayoutManager(new LinearLayoutManager(requireActivity()));
+        recentList.setLayoutManager(new LinearLayoutManager(requireActivity()));
         StatusAdapter adapter2 = recentAdopter;
         if (adapter2 != null) {
-            recentAdapter.setAdapter(adapter2);
+            recentList.setAdapter(adapter2);
             FragmentStatusBinding viewedBinding = b;
             if (viewedBinding != null) {
                 RecyclerView recyclerView2 = (RecyclerView) viewedBinding.statusRecyclerviewViewedUpdate;
@@ -109,8 +109,8 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                 androidx.lifecycle.LiveData<java.util.List<StatusGroup>> statusesLiveData = DatabaseManager.getInstance().observeStatus();
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                 StatusAdapter statusAdapter2 = statusAdapter;
-                // Observation is registered with the owner from E(), not with the fragment itself.
-                // Each statuses update goes to a DispatchLambda holding this fragment and the
+                // Observation is registered with the view lifecycle owner, not the fragment itself.
+                // Each statuses update goes to a StatusDispatchLambda holding this fragment and the
                 // viewed-list adapter.
                 statusesLiveData.observe(lifecycleOwner, new StatusDispatchLambda(this, 5, statusAdapter2)::invoke);
 
@@ -246,7 +246,7 @@ public final class StatusFragment extends Fragment implements StatusItemListener
                                                                     // ConstraintLayout, or this cast throws
                                                                     // ClassCastException.
                                                                     ConstraintLayout root = (ConstraintLayout) view;
-                                                                    // Argument order matters. V reads these views back
+                                                                    // Argument order matters. The page reads these views back
                                                                     // through FragmentStatusBinding's fields and casts them, so a
                                                                     // reordering shows up there as a ClassCastException
                                                                     // or the wrong view.

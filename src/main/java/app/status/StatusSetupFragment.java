@@ -32,7 +32,7 @@ import app.chat2.StatusListener;
 import ads.AdsConfig;
 import app.database.DatabaseManager;
 import app.dispatch.StatusDispatchLambda;
-import app.layout.FragmentStatusSetupBinding;
+import com.galnorio.WhatsUp.databinding.FragmentStatusSetupBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 import com.galnorio.WhatsUp.database.entities.UserStatus;
 import app.profile.ProfileData;
@@ -47,7 +47,7 @@ import com.google.gson.Gson;
 public final class StatusSetupFragment extends Fragment implements StatusListener {
     public static final int DEFAULT_FLAG = 0;
     public AlertDialog statusDialog;
-    public ProfileData statusSettings;
+    public ProfileData profile;
     public FragmentStatusSetupBinding binding;
 
     /**
@@ -72,7 +72,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         RecyclerView recyclerView = (RecyclerView) findViewById2;
         ChatTextHolder textHolder = new ChatTextHolder(statusSetupFragment, status);
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        // Every chat-list emission goes to CallEditCallbackLambda together with this dialog's text
+        // Every chat-list emission goes to StatusContactsCallback together with this dialog's text
         // holder and recycler view. Each call of this method adds one more observer.
         DatabaseManager.getInstance().observeChats().observe(statusSetupFragment.getViewLifecycleOwner(), new StatusContactsCallback(textHolder, recyclerView, statusSetupFragment)::invoke);
         relativeLayout.setOnClickListener(new StatusActionClickListener(statusSetupFragment, 12, status));
@@ -151,7 +151,7 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
     }
 
     /**
-     * Relies on L having set binding. Otherwise it ends at aq0.z("b").
+     * Relies on onCreateView having set binding. Otherwise it ends at aq0.z("b").
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
@@ -169,9 +169,9 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         // Preferences file named after the app_name string, opened with mode 0 (private).
         // "pSetting" comes back null if it was never saved.
         String pSettingDef = requireActivity().getSharedPreferences(requireActivity().getResources().getString(R.string.app_name), 0).getString("pSetting", null);
-        statusSettings = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
+        profile = (ProfileData) new Gson().fromJson(pSettingDef, ProfileData.class);
         ChatViewModel chatViewModel = MainActivity.viewModel;
-        // Status list changes reach this adapter through DispatchLambda with 7.
+        // Status list changes reach this adapter through StatusDispatchLambda with 7.
         DatabaseManager.getInstance().observeStatus().observe(getViewLifecycleOwner(), new StatusDispatchLambda(this, 7, adapter)::invoke);
         // The three click targets share OptionClickListener and are told apart by 0, 1 and 2.
         if (binding == null) {

@@ -2,7 +2,7 @@ package app.status;
 
 import android.widget.CompoundButton;
 
-import app.databinding.AddChatBinding;
+import com.galnorio.WhatsUp.databinding.AddChatBinding;
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
 import com.google.android.gms.internal.ads.aq0;
@@ -12,18 +12,18 @@ import com.google.android.gms.internal.ads.aq0;
  * an AddChatFragment for 0 to 2, or the cast throws ClassCastException. (The Material Chip's own
  * forwarding that was merged in here as the other values is the library's.)
  */
-public final class StatusSwitchListener implements CompoundButton.OnCheckedChangeListener {
+public final class AddChatSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
     /**
      * The switch this listener serves.
      * - 0: Online status
-     * - 1: Schedule
+     * - 1: Last seen
      * - 2: Typing
      */
     public final int switch_;
     public final Object target;
 
-    public StatusSwitchListener(int type, Object f) {
+    public AddChatSwitchListener(int type, Object f) {
         this.switch_ = type;
         this.target = f;
     }
@@ -54,8 +54,8 @@ public final class StatusSwitchListener implements CompoundButton.OnCheckedChang
                     chatRecord2.isLastSeenVisible = isChecked;
                 }
                 ((AddChatFragment) f).showLastSeen = isChecked;
-                // Both schedule pickers follow the switch, so time and date can be edited only
-                // while scheduling is on. A null binding at either read ends in a
+                // Both last-seen pickers follow the switch, so time and date can be edited only
+                // while last seen is shown. A null binding at either read ends in a
                 // NullPointerException.
                 AddChatBinding addChatBinding = ((AddChatFragment) f).binding;
                 if (addChatBinding == null) {
