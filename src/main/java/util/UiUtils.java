@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.photoedit.AddTextDialogFragment;
 
 /**
- * The caption editor's view steps (animation.DatabaseManager's, made static): show and hide a
+ * The caption editor's view steps (animation.PulseAnimator's, made static): show and hide a
  * button, turn the send button, and open the add-text dialog.
  */
 public final class UiUtils {

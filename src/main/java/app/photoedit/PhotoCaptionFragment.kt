@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
-import animation.DatabaseManager
+import animation.PulseAnimator
 import views.ViewFinder
 
 import com.galnorio.WhatsUp.R
@@ -38,11 +38,11 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
 
     lateinit var binding: PhotoCaptionBinding
     lateinit var photoEditor: PhotoEditor
-    @JvmField var emojiFragment : PropertiesDialog? = null
-    @JvmField var textStickerFragment : ShapesDialog? = null
-    @JvmField var shapeFragment : EmojiDialog? = null
+    @JvmField var propertiesDialog : PropertiesDialog? = null
+    @JvmField var shapesDialog : ShapesDialog? = null
+    @JvmField var emojiDialog : EmojiDialog? = null
     @JvmField var chatModel: ChatRecord? = null
-    lateinit var anim: DatabaseManager
+    lateinit var anim: PulseAnimator
     @JvmField var captionHelper: ShapeBuilder? = null
     @JvmField var attachedMessage: ChatMessage? = null
 
@@ -156,31 +156,31 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
 
         binding.frgPhotoEditChatName.text = chatModel?.name ?: chatModel?.phone
 
-        val btnFont = ResourcesCompat.getFont(requireActivity(), R.font.bryndan_write)
-        val txtFont = ResourcesCompat.getFont(requireActivity(), R.font.robotomono_regular)
-        val sndTxtFont = ResourcesCompat.getFont(requireActivity(), R.font.norine_regular)
-        val rcvTxtFont = ResourcesCompat.getFont(requireActivity(), R.font.oswaldheavy)
-        val txtEdtFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto)
+        val baryndanFont = ResourcesCompat.getFont(requireActivity(), R.font.bryndan_write)
+        val manoFont = ResourcesCompat.getFont(requireActivity(), R.font.robotomono_regular)
+        val norineFont = ResourcesCompat.getFont(requireActivity(), R.font.norine_regular)
+        val oswaldFont = ResourcesCompat.getFont(requireActivity(), R.font.oswaldheavy)
+        val robotFont = ResourcesCompat.getFont(requireActivity(), R.font.roboto)
         // All options are set on the builder before PhotoEditor is created from it.
         val editorBuilder = PhotoEditor.Builder(requireActivity(), binding.currentStreamImage)
         editorBuilder.setPinchTextScalable(true)
         editorBuilder.setClipSourceImage(true)
-        editorBuilder.setDefaultTextTypeface(txtEdtFont)
+        editorBuilder.setDefaultTextTypeface(robotFont)
         photoEditor = editorBuilder.build()
 
-        emojiFragment = PropertiesDialog()
-        textStickerFragment = ShapesDialog()
-        shapeFragment = EmojiDialog()
+        propertiesDialog = PropertiesDialog()
+        shapesDialog = ShapesDialog()
+        emojiDialog = EmojiDialog()
 
-        anim = DatabaseManager()
+        anim = PulseAnimator()
         anim.pulse(binding.senderCaptionImg)
         anim.pulse(binding.receiverCaptionImg)
 
         // The dialogs were created just above, so these are non-null here. Each reports back to
         // this fragment.
-        emojiFragment!!.callback = this
-        textStickerFragment!!.callback = this
-        shapeFragment!!.callback = this
+        propertiesDialog!!.callback = this
+        shapesDialog!!.callback = this
+        emojiDialog!!.callback = this
 
 
         // With no image path, only a toast is shown and the editor is left without a source image.
@@ -193,8 +193,9 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         // passes a different code, 0 to 5.
         binding.drawCaption.setOnClickListener(CaptionClickListener(this, 0))
         binding.addEmoCaption.setOnClickListener(CaptionClickListener(this, 1))
+        // Kind 0 of CaptureClickListener is the add-text tool, with the five fonts it offers.
         binding.addTextCaption.setOnClickListener(
-            TextToolClickListener(this, btnFont, txtFont, sndTxtFont, rcvTxtFont, txtEdtFont, 0)
+            CaptureClickListener(this, baryndanFont, manoFont, norineFont, oswaldFont, robotFont, 0)
         )
         binding.sendCaption.setOnClickListener(CaptionClickListener(this, 2))
         binding.senderCaptionImg.setOnClickListener(CaptionClickListener(this, 3))
@@ -203,7 +204,7 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
         // Undo the last edit, and the brush sheet (colour, opacity and size of the current shape).
         binding.closeCaption.setOnClickListener { photoEditor.undo() }
         binding.photoCaption.setOnClickListener {
-            emojiFragment?.let { if (!it.isAdded) it.show(requireActivity().supportFragmentManager, it.tag) }
+            propertiesDialog?.let { if (!it.isAdded) it.show(requireActivity().supportFragmentManager, it.tag) }
         }
 
         // One listener instance receives editor events, view-state changes and touch events.

@@ -48,7 +48,7 @@ public final class PropertiesDialog extends BottomSheetDialogFragment implements
         // Both sliders share this listener and are told apart by view id.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar2.setOnSeekBarChangeListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
         FragmentActivity activity = getActivity();
         // With no activity the adapter stays null and the colour row is left empty.

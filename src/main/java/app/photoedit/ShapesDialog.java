@@ -51,7 +51,7 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
         // Both sliders share this listener and are told apart by view id.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar2.setOnSeekBarChangeListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
         // Unlike PropertiesDialog, which skips the adapter when there is no activity, this always
         // creates one.

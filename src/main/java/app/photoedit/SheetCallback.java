@@ -25,7 +25,7 @@ public final class SheetCallback extends BottomSheetBehavior.BottomSheetCallback
     @Override
     public final void onStateChanged(View view, int newState) {
         // 5 is the hidden state
-        if (newState == 5) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
             switch (type) {
                 case 0:
                     ((EmojiDialog) object).dismiss();

@@ -81,7 +81,7 @@ public final class TypefaceTextListener implements TextEditListener {
         }
 
         // Drawing is turned off before the text is added, and the text enters the editor already
-        // styled. Case 0 of PhotoEditorClickListener turns drawing back on.
+        // styled. Case 0 of CaptionClickListener turns drawing back on.
         targetEditor.addText(text, textProperties);
     }
 }

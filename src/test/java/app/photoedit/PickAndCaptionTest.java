@@ -209,7 +209,7 @@ public class PickAndCaptionTest {
         // A line: the drawing sheet, its line shape, a drag over the photo.
         editor.binding.drawCaption.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShapesDialog shapes = editor.textStickerFragment;
+        ShapesDialog shapes = editor.shapesDialog;
         assertTrue(shapes.isAdded());
         ((RadioButton) shapes.requireView().findViewById(R.id.lineRadioButton)).setChecked(true);
         assertSame(ShapeType.Line.INSTANCE, editor.captionHelper.getShapeType());
@@ -221,7 +221,7 @@ public class PickAndCaptionTest {
         int before = canvas.getChildCount();
         editor.binding.addEmoCaption.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EmojiDialog emojiSheet = editor.shapeFragment;
+        EmojiDialog emojiSheet = editor.emojiDialog;
         RecyclerView grid = emojiSheet.requireView().findViewById(R.id.rvEmoji);
         layOut(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();

@@ -16,7 +16,7 @@ import com.google.android.material.datepicker.l_2
 import com.webtoonscorp.android.readmore.ReadMoreTextView
 import app.pix.PixHelper
 import app.photoedit.AddTextDialogFragment
-import app.photoedit.EditorHolder
+import app.photoedit.EditorEventListener
 import app.status.AddChatFragment
 import app.status.ChatsFragment
 import app.status.DialogClickListener
@@ -114,7 +114,7 @@ class ActionClickListener(val kind: Int, val target: Any) : View.OnClickListener
                     val helper1 = layout.context as PixHelper
                     val stack = helper1.items as Stack<View>
                     stack.push(y.view)
-                    val holder = layout.items as EditorHolder?
+                    val holder = layout.items as EditorEventListener?
                     if (holder != null) {
                         ((layout.context as PixHelper).context as List<View>).size
                     }

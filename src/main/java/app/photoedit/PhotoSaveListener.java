@@ -22,7 +22,7 @@ import java.io.File;
 /**
  * Pairs the caption fragment with one text value. Both fields are final.
  *
- * <p>It hears how saving the edited photo went (the caption editor's PhotoSaveListener): the
+ * <p>It hears how saving the edited photo went (PhotoCaptionFragment.saveEditedPhoto): the
  * text is the type of message to store, "MEDIA_SENDER"/"MEDIA_RECEIVED",
  * "REPLY_MEDIA_SEND"/"REPLY_MEDIA_RECEIVED" or "OPENED_SEND"/"OPENED_RECEIVE". Once the JPEG is
  * written, the message is stored in the chat with the photo and the caption, as the kind picked
@@ -30,11 +30,11 @@ import java.io.File;
  * its opened group, a reply with the quoted message), becomes the chat's last message, and the
  * editor closes onto the chat.
  */
-public final class TextHolder implements PhotoEditor.OnSaveListener {
+public final class PhotoSaveListener implements PhotoEditor.OnSaveListener {
     public final PhotoCaptionFragment editor;
     public final String text;
 
-    public TextHolder(PhotoCaptionFragment editor, String text) {
+    public PhotoSaveListener(PhotoCaptionFragment editor, String text) {
         this.editor = editor;
         this.text = text;
     }

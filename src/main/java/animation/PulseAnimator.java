@@ -9,7 +9,7 @@ import android.view.View;
  * The caption editor's animation helper (PhotoCaptionFragment's "mAnim"); its show, hide and
  * toggle steps are the static util.UiUtils.
  */
-public final class DatabaseManager {
+public final class PulseAnimator {
 
     /** Makes the view beat gently, for as long as it lives, to draw the eye to it. */
     public final void pulse(View view) {

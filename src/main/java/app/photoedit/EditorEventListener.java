@@ -13,14 +13,14 @@ import util.UiUtils;
 /**
  * Only wraps the caption fragment. The field is final and set once.
  *
- * <p>It hears the photo editor's events (PhotoCaptionFragment's EditorEventListener): a tap on
+ * <p>It hears the photo editor's events (PhotoCaptionFragment sets it on its PhotoEditor): a tap on
  * text on the photo opens the add-text dialog on that text, whose result rewrites it
  * (TextUpdateListener).
  */
-public final class EditorHolder implements OnPhotoEditorListener {
+public final class EditorEventListener implements OnPhotoEditorListener {
     public final PhotoCaptionFragment editor;
 
-    public EditorHolder(PhotoCaptionFragment editor) {
+    public EditorEventListener(PhotoCaptionFragment editor) {
         this.editor = editor;
     }
 

@@ -20,11 +20,11 @@ import util.UiUtils;
  * One click handler shared by several caption-screen buttons. The type given to the constructor
  * picks the case, so each view must be built with the number of the action it should run.
  */
-public final class PhotoEditorClickListener implements View.OnClickListener {
+public final class CaptionClickListener implements View.OnClickListener {
     public final int type;
     public final PhotoCaptionFragment fragment;
 
-    public PhotoEditorClickListener(PhotoCaptionFragment caption, int type) {
+    public CaptionClickListener(PhotoCaptionFragment caption, int type) {
         this.type = type;
         this.fragment = caption;
     }
@@ -57,7 +57,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     aq0.z("b");
                     throw null;
                 }
-                ImageView sendCaption = (ImageView) b.sendCaption;
+                ImageView sendCaption = b.sendCaption;
                 aq0.g(sendCaption, "b.sendCaption");
                 // The anim check runs before the toggle, so a missing anim throws before isSending
                 // or the send button changes.
@@ -81,7 +81,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
+                    ImageView senderCaptionImg = b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.show(senderCaptionImg);
                     if (fragment.anim == null) {
@@ -93,7 +93,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
+                    ImageView receiverCaptionImg = b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.show(receiverCaptionImg);
                 } else {
@@ -106,7 +106,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
+                    ImageView senderCaptionImg = b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.hide(senderCaptionImg);
                     if (fragment.anim == null) {
@@ -118,7 +118,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
+                    ImageView receiverCaptionImg = b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.hide(receiverCaptionImg);
                 }
@@ -127,9 +127,9 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 1: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                EmojiDialog shapeFragment = fragment.shapeFragment;
-                if (shapeFragment != null && !shapeFragment.isAdded()) {
-                    shapeFragment.show(fragment.requireActivity().getSupportFragmentManager(), shapeFragment.getTag());
+                EmojiDialog emojiDialog = fragment.emojiDialog;
+                if (emojiDialog != null && !emojiDialog.isAdded()) {
+                    emojiDialog.show(fragment.requireActivity().getSupportFragmentManager(), emojiDialog.getTag());
                 }
                 return;
             }
@@ -153,9 +153,9 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     throw null;
                 }
                 photoEditor2.setShape(builder);
-                ShapesDialog textStickerFragment = fragment.textStickerFragment;
-                if (textStickerFragment != null && !textStickerFragment.isAdded()) {
-                    textStickerFragment.show(fragment.requireActivity().getSupportFragmentManager(), textStickerFragment.getTag());
+                ShapesDialog shapesDialog = fragment.shapesDialog;
+                if (shapesDialog != null && !shapesDialog.isAdded()) {
+                    shapesDialog.show(fragment.requireActivity().getSupportFragmentManager(), shapesDialog.getTag());
                 }
                 return;
             }
@@ -170,14 +170,13 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 // on and the icon colour when off.
                 if (!fragment.isEditing) {
                     fragment.isEditing = true;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "Photo set to view once", 0).show();
+                    Toast.makeText(fragment.requireContext(), "Photo set to view once", Toast.LENGTH_SHORT).show();
                     PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    viewOnceButton = b.frgPhotoEditOnetimeImg;
                     context = fragment.requireContext();
                     colorRes = R.color.wa_chat_btn_color;
                 } else {
@@ -187,7 +186,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    viewOnceButton = b.frgPhotoEditOnetimeImg;
                     context = fragment.requireContext();
                     colorRes = R.color.wa_icon_color;
                 }
