@@ -31,7 +31,7 @@ import views.ViewFinder;
 
 public final class ChatsFragment extends Fragment implements ChatListListener {
     public static final int DEFAULT_FLAG = 0;
-    public f.c_2 binding;
+    public app.binding.FragmentChatsBinding binding;
     public ChatListAdapter chatsAdapter;
     public final ArrayList filteredChats = new ArrayList<>();
     /**
@@ -55,41 +55,41 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
             view = ViewFinder.findChildViewById(inflate, id);
             if (view != null) {
                 FloatingActionButton fab = (FloatingActionButton) view;
-                // Built with 23 and 0. The root lookups below switch on x, but every branch reads
-                // y.
-                binding = new f.c_2((ConstraintLayout) inflate, recyclerView, fab, 23, 0);
+                // Built with 23 and 0. The root lookups below switch on selector, but every branch
+                // reads root.
+                binding = new app.binding.FragmentChatsBinding((ConstraintLayout) inflate, recyclerView, fab, 23, 0);
                 // The large_layout resource picks a branch, and both branches return the same
                 // root.
                 if (getResources().getBoolean(R.bool.large_layout)) {
-                    f.c_2 fragmentChatsBinding = binding;
+                    app.binding.FragmentChatsBinding fragmentChatsBinding = binding;
                     if (fragmentChatsBinding == null) {
                         aq0.z("b");
                         throw null;
                     }
                     ConstraintLayout root;
-                    switch (fragmentChatsBinding.x) {
+                    switch (fragmentChatsBinding.selector) {
                         case 23:
-                            root = (ConstraintLayout) fragmentChatsBinding.y;
+                            root = (ConstraintLayout) fragmentChatsBinding.root;
                             break;
                         default:
-                            root = (ConstraintLayout) fragmentChatsBinding.y;
+                            root = (ConstraintLayout) fragmentChatsBinding.root;
                             break;
                     }
                     aq0.g(root, "b.root");
                     return root;
                 }
-                f.c_2 fragmentChatsBinding2 = binding;
+                app.binding.FragmentChatsBinding fragmentChatsBinding2 = binding;
                 if (fragmentChatsBinding2 == null) {
                     aq0.z("b");
                     throw null;
                 }
                 ConstraintLayout root2;
-                switch (fragmentChatsBinding2.x) {
+                switch (fragmentChatsBinding2.selector) {
                     case 23:
-                        root2 = (ConstraintLayout) fragmentChatsBinding2.y;
+                        root2 = (ConstraintLayout) fragmentChatsBinding2.root;
                         break;
                     default:
-                        root2 = (ConstraintLayout) fragmentChatsBinding2.y;
+                        root2 = (ConstraintLayout) fragmentChatsBinding2.root;
                         break;
                 }
                 aq0.g(root2, "b.root");
@@ -133,7 +133,7 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
             aq0.z("b");
             throw null;
         }
-        RecyclerView recyclerView = (RecyclerView) binding.X;
+        RecyclerView recyclerView = (RecyclerView) binding.chatsRecyclerView;
         aq0.g(recyclerView, "b.chatsRecyclerView");
         FragmentActivity context = requireActivity();
         chatsAdapter = new ChatListAdapter(context, this);
@@ -148,7 +148,7 @@ public final class ChatsFragment extends Fragment implements ChatListListener {
             aq0.z("b");
             throw null;
         }
-        FloatingActionButton fab = (FloatingActionButton) binding.Y;
+        FloatingActionButton fab = (FloatingActionButton) binding.fabChatFrg;
         fab.setOnClickListener(new NewChatClickListener(this));
     }
 }

@@ -232,7 +232,7 @@ public class ChatsPageTest {
     @Test
     public void aRowThatShowedADeletedMessageShowsTheNextTextUpright() {
         ChatListAdapter adapter = new ChatListAdapter(activity, page);
-        ChatListViewHolder row = (ChatListViewHolder) adapter.onCreateViewHolder((RecyclerView) page.binding.X, 0);
+        ChatListViewHolder row = (ChatListViewHolder) adapter.onCreateViewHolder((RecyclerView) page.binding.chatsRecyclerView, 0);
         ChatRecord chat = new ChatRecord(null, "Ann", "111", null, null, null, 0, true, true, 0L, 1L, new ChatMessage(null, "111", 1L, "DELETED_RECEIVE"));
         adapter.chats = List.of(chat);
         adapter.onBindViewHolder(row, 0);
@@ -290,7 +290,7 @@ public class ChatsPageTest {
     }
 
     private AddChatFragment openNewForm() {
-        click(page.binding.Y);
+        click(page.binding.fabChatFrg);
         AddChatFragment form = fragment(AddChatFragment.class);
         assertNotNull(form);
         return form;
@@ -303,7 +303,7 @@ public class ChatsPageTest {
     }
 
     private ChatListViewHolder row(int position) {
-        RecyclerView list = (RecyclerView) page.binding.X;
+        RecyclerView list = (RecyclerView) page.binding.chatsRecyclerView;
         idle();
         return (ChatListViewHolder) list.findViewHolderForAdapterPosition(position);
     }

@@ -87,7 +87,7 @@ public class ChatDetailsActivityTest {
         }
         ChatsFragment chats = page;
         waitUntil(() -> chats.chatsAdapter.getItemCount() == 1);
-        RecyclerView list = (RecyclerView) chats.binding.X;
+        RecyclerView list = (RecyclerView) chats.binding.chatsRecyclerView;
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ChatDetailsActivity.class.getName(), intent.getComponent().getClassName());

@@ -1,4 +1,4 @@
-package f;
+package app.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,28 +13,28 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import views.ViewFinder;
 
 /**
- * View binding of fragment_chats, under the name and field names ChatsFragment uses: y the root,
- * X the chat list, Y the add button. x and the last argument are the two numbers ChatsFragment
- * builds it with; ChatsFragment reads the root through x.
+ * View binding of fragment_chats (the Chats page), in the order ChatsFragment builds it. selector
+ * and the last argument are the two numbers ChatsFragment builds it with; ChatsFragment picks the
+ * root by selector, and every choice gives root.
  */
-public final class c_2 {
-    public final int x;
-    public final View y;
-    public final View X;
-    public final View Y;
+public final class FragmentChatsBinding {
+    public final int selector;
+    public final ConstraintLayout root;
+    public final RecyclerView chatsRecyclerView;
+    public final FloatingActionButton fabChatFrg;
 
-    public c_2(ConstraintLayout root, RecyclerView chatsRecyclerView, FloatingActionButton fabChatFrg, int x, int unused) {
-        this.x = x;
-        this.y = root;
-        this.X = chatsRecyclerView;
-        this.Y = fabChatFrg;
+    public FragmentChatsBinding(ConstraintLayout root, RecyclerView chatsRecyclerView, FloatingActionButton fabChatFrg, int selector, int unused) {
+        this.selector = selector;
+        this.root = root;
+        this.chatsRecyclerView = chatsRecyclerView;
+        this.fabChatFrg = fabChatFrg;
     }
 
     public ConstraintLayout getRoot() {
-        return (ConstraintLayout) y;
+        return root;
     }
 
-    public static c_2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentChatsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_chats, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -42,13 +42,13 @@ public final class c_2 {
         return bind(root);
     }
 
-    public static c_2 bind(View root) {
+    public static FragmentChatsBinding bind(View root) {
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(root, R.id.chats_recyclerView);
         FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(root, R.id.fab_chat_frg);
         if (recyclerView == null || fab == null) {
             int id = recyclerView == null ? R.id.chats_recyclerView : R.id.fab_chat_frg;
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
         }
-        return new c_2((ConstraintLayout) root, recyclerView, fab, 23, 0);
+        return new FragmentChatsBinding((ConstraintLayout) root, recyclerView, fab, 23, 0);
     }
 }
