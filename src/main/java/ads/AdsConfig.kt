@@ -9,8 +9,4 @@ import com.google.android.ump.ConsentInformation
 object AdsConfig {
     /** Set by MainActivity from UserMessagingPlatform; AdHelper reads the consent status from it. */
     lateinit var consentInformation: ConsentInformation
-
-    /** This object, as the screens read it (AdsConfig.settings). */
-    @JvmField
-    val settings: AdsConfig = this
 }

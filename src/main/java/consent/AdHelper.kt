@@ -13,9 +13,8 @@ import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Consent form, banners and the interstitial shown before an action. The files name it consent.,
- * ads., app.ads. and e6.AdHelper, and call its members under several names: all are this object.
- * The ads SDK here is a stand-in (stubs/) in which no ad ever loads, so every action given to
- * showAdThen/showInterstitial runs at once.
+ * ads., app.ads. and e6.AdHelper: all are this object. The ads SDK here is a stand-in (stubs/) in
+ * which no ad ever loads, so every action given to showAdThen runs at once.
  */
 object AdHelper {
     /** Google's sample interstitial unit. */
@@ -40,7 +39,7 @@ object AdHelper {
 
     /** Requests an interstitial for the next showAdThen. */
     @JvmStatic
-    fun load(activity: Activity) {
+    fun loadAd(activity: Activity) {
         InterstitialAd.load(activity, INTERSTITIAL_UNIT_ID, AdRequest.Builder().build(),
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(interstitialAd: InterstitialAd) {
@@ -54,19 +53,7 @@ object AdHelper {
     }
 
     @JvmStatic
-    fun loadAd(activity: Activity) = load(activity)
-
-    @JvmStatic
-    fun loadInterstitial(activity: Activity) = load(activity)
-
-    @JvmStatic
-    fun isLoaded(): Boolean = interstitial != null
-
-    @JvmStatic
-    fun isAdLoaded(): Boolean = isLoaded()
-
-    @JvmStatic
-    fun isInterstitialReady(): Boolean = isLoaded()
+    fun isAdLoaded(): Boolean = interstitial != null
 
     /** Shows the loaded interstitial and runs the action when it closes; with none loaded, at once. */
     @JvmStatic
@@ -80,12 +67,9 @@ object AdHelper {
         ad.setFullScreenContentCallback(object : FullScreenContentCallback() {
             override fun onAdDismissedFullScreenContent() {
                 action.invoke()
-                load(activity)
+                loadAd(activity)
             }
         })
         ad.show(activity)
     }
-
-    @JvmStatic
-    fun showInterstitial(activity: Activity, action: Function0<*>) = showAdThen(activity, action)
 }

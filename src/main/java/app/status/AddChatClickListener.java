@@ -30,7 +30,7 @@ public final class AddChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AddChatFragment fragment = this.fragment;
         aq0.h(fragment, "this$0");
-        AdsConfig adSettings = AdsConfig.settings;
+        AdsConfig adSettings = AdsConfig.INSTANCE;
         switch (this.index) {
             case 0:
                 // A picture from the device; AddChatResultCallback 0 keeps it.
@@ -40,13 +40,13 @@ public final class AddChatClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                AdHelper.showInterstitial(fragment.requireActivity(), () -> {
+                AdHelper.showAdThen(fragment.requireActivity(), () -> {
                     fragment.addFragmentBackstack();
                     return Unit.INSTANCE;
                 });
                 return;
             case 2:
-                AdHelper.showInterstitial(fragment.requireActivity(), () -> {
+                AdHelper.showAdThen(fragment.requireActivity(), () -> {
                     fragment.saveChat();
                     return Unit.INSTANCE;
                 });
@@ -58,7 +58,7 @@ public final class AddChatClickListener implements View.OnClickListener {
                 new TimePickerDialog(fragment).show(fragment.requireActivity().getSupportFragmentManager(), "timepicker");
                 return;
             case 5:
-                AdHelper.showInterstitial(fragment.requireActivity(), () -> {
+                AdHelper.showAdThen(fragment.requireActivity(), () -> {
                     fragment.importContacts();
                     return Unit.INSTANCE;
                 });

@@ -730,7 +730,7 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                                 // states set by fillForm reach the checked
                                                 // listeners.
                                                 fillForm(this.chat);
-                                                AdsConfig adSettings = AdsConfig.settings;
+                                                AdsConfig adSettings = AdsConfig.INSTANCE;
                                                 AddChatBinding addChatBinding11 = this.binding;
                                                 if (addChatBinding11 == null) {
                                                     aq0.z("b");
@@ -741,8 +741,8 @@ public final class AddChatFragment extends Fragment implements OnTimeSetCallback
                                                 AdHelper.loadBanner(adView);
                                                 // The banner loads every time the view is created.
                                                 // The interstitial loads only when none is ready.
-                                                if (!AdHelper.isInterstitialReady()) {
-                                                    AdHelper.loadInterstitial(requireActivity());
+                                                if (!AdHelper.isAdLoaded()) {
+                                                    AdHelper.loadAd(requireActivity());
                                                 }
                                                 // Registered after fillForm, so anything fillForm
                                                 // triggers through the switch listeners still sees

@@ -391,7 +391,7 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
             throw null;
         }
         callEditBinding24.callEditCancel.setOnClickListener(new PickerClickListener(this, 3));
-        AdsConfig adsSettings = AdsConfig.settings;
+        AdsConfig adsSettings = AdsConfig.INSTANCE;
         CallEditBinding callEditBinding25 = binding;
         if (callEditBinding25 == null) {
             aq0.z("b");
@@ -403,7 +403,7 @@ public final class CallEditFragment extends Fragment implements OnDateSetCallbac
         // returns false.
         AdHelper.loadBanner(adViewCallEdit);
         if (!AdHelper.isAdLoaded()) {
-            AdHelper.loadInterstitial(requireActivity());
+            AdHelper.loadAd(requireActivity());
         }
     }
 

@@ -90,7 +90,7 @@ public final class MessageEditClickListener implements View.OnClickListener {
             case 2: {
                 int defaultIndex = MessageEditFragment.DEFAULT_INDEX;
                 aq0.h(messageEditFragment, "this$0");
-                AdsConfig adsSettings = AdsConfig.settings;
+                AdsConfig adsSettings = AdsConfig.INSTANCE;
                 // The follow-up work goes to AdHelper.showAdThen instead of running here.
                 AdHelper.showAdThen(messageEditFragment.requireActivity(), () -> {
                     messageEditFragment.saveEdit();

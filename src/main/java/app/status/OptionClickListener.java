@@ -32,8 +32,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 StatusSetupFragment fragment = this.fragment;
                 int defaultValue = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment, "this$0");
-                AdsConfig adSettings = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment.requireActivity(), new MediaTypeLambda(fragment, 0));
+                AdsConfig adSettings = AdsConfig.INSTANCE;
+                AdHelper.showAdThen(fragment.requireActivity(), new MediaTypeLambda(fragment, 0));
                 return;
             case 1:
                 StatusSetupFragment fragment2 = this.fragment;
@@ -47,8 +47,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 StatusSetupFragment fragment3 = this.fragment;
                 int defaultValue3 = StatusSetupFragment.DEFAULT_FLAG;
                 aq0.h(fragment3, "this$0");
-                AdsConfig adSettings2 = AdsConfig.settings;
-                AdHelper.showInterstitial(fragment3.requireActivity(), new MediaTypeLambda(fragment3, 1));
+                AdsConfig adSettings2 = AdsConfig.INSTANCE;
+                AdHelper.showAdThen(fragment3.requireActivity(), new MediaTypeLambda(fragment3, 1));
         }
     }
 }

@@ -46,9 +46,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 CallEditFragment fragment3 = this.fragment;
                 int defaultValue3 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment3, "this$0");
-                AdsConfig adSettings = AdsConfig.settings;
+                AdsConfig adSettings = AdsConfig.INSTANCE;
                 // y_2 kind 5: CallEditFragment.saveEditCall.
-                AdHelper.showInterstitial(fragment3.requireActivity(), () -> {
+                AdHelper.showAdThen(fragment3.requireActivity(), () -> {
                     fragment3.saveEditCall();
                     return Unit.INSTANCE;
                 });
@@ -59,9 +59,9 @@ public final class PickerClickListener implements View.OnClickListener {
                 CallEditFragment fragment4 = this.fragment;
                 int defaultValue4 = CallEditFragment.DEFAULT_MODE;
                 aq0.h(fragment4, "this$0");
-                AdsConfig adSettings2 = AdsConfig.settings;
+                AdsConfig adSettings2 = AdsConfig.INSTANCE;
                 // y_2 kind 6: CallEditFragment.addFrgBackStack.
-                AdHelper.showInterstitial(fragment4.requireActivity(), () -> {
+                AdHelper.showAdThen(fragment4.requireActivity(), () -> {
                     fragment4.addFrgBackStack();
                     return Unit.INSTANCE;
                 });

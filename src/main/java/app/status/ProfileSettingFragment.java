@@ -76,7 +76,7 @@ public final class ProfileSettingFragment extends Fragment {
         binding.profilePhoto.setOnClickListener(v -> photoLauncher.launch(new String[]{"image/*"}));
         binding.profileVideoTv.setOnClickListener(v -> videoLauncher.launch(new String[]{"video/*"}));
         // Saving waits for the interstitial, as the app's other saves do.
-        binding.profileSave.setOnClickListener(v -> AdHelper.showInterstitial(requireActivity(), () -> {
+        binding.profileSave.setOnClickListener(v -> AdHelper.showAdThen(requireActivity(), () -> {
             saveProfile();
             return Unit.INSTANCE;
         }));

@@ -196,11 +196,11 @@ public final class StatusSetupFragment extends Fragment implements StatusListene
         }
         AdView adView = (AdView) this.binding.adViewStatusSetup;
         aq0.g(adView, "b.adViewStatusSetup");
-        // The banner is requested on every view setup. AdHelper.load runs only when AdHelper
+        // The banner is requested on every view setup. AdHelper.loadAd runs only when AdHelper
         // reports nothing loaded.
         AdHelper.loadBanner(adView);
-        if (!AdHelper.isLoaded()) {
-            AdHelper.load(requireActivity());
+        if (!AdHelper.isAdLoaded()) {
+            AdHelper.loadAd(requireActivity());
         }
     }
 

@@ -198,7 +198,7 @@ public final class WallpaperFragment extends Fragment implements WallpaperAction
                     WallpaperBinding storageBinding = this.binding;
                     if (storageBinding != null) {
                         ((CardView) storageBinding.storageCard).setOnClickListener(v -> WallpaperPickerKt.pickFromStorage(this));
-                        AdsConfig adsSettings = AdsConfig.settings;
+                        AdsConfig adsSettings = AdsConfig.INSTANCE;
                         WallpaperBinding adBinding = this.binding;
                         if (adBinding != null) {
                             AdView adView = (AdView) adBinding.adViewWallpaper;
