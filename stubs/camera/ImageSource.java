@@ -12,10 +12,10 @@ import imaging.ReceiverLoadJob;
 public class ImageSource {
     /** The camera's still capture. */
     public ReceiverLoadJob loader;
-    public Context mode;
+    public Context context;
 
     /** Where captured photos go. */
     public File getDirectory() {
-        return mode.getCacheDir();
+        return context.getCacheDir();
     }
 }

@@ -10,10 +10,10 @@ public class PickerConfig implements Parcelable {
     /** Several items may be picked; otherwise a tap picks one item at once. */
     public boolean allowMultiple;
     public AspectRatio ratio = AspectRatio.RATIO_AUTO;
-    public SelectionMode selectionMode = SelectionMode.Auto;
+    public FlashMode flashMode = FlashMode.Auto;
     /** Which media are listed. */
-    public ImageSort sort = ImageSort.All;
-    public CameraOptions cameraOptions = new CameraOptions();
+    public MediaMode mediaMode = MediaMode.All;
+    public VideoOptions videoOptions = new VideoOptions();
     /** The most items that may be picked. */
     public int maxSelect = 1;
     /** Columns of the grid. */
@@ -25,10 +25,10 @@ public class PickerConfig implements Parcelable {
     protected PickerConfig(Parcel in) {
         allowMultiple = in.readInt() != 0;
         ratio = AspectRatio.values()[in.readInt()];
-        selectionMode = SelectionMode.values()[in.readInt()];
-        sort = ImageSort.values()[in.readInt()];
-        cameraOptions = new CameraOptions();
-        cameraOptions.timeLimit = in.readInt();
+        flashMode = FlashMode.values()[in.readInt()];
+        mediaMode = MediaMode.values()[in.readInt()];
+        videoOptions = new VideoOptions();
+        videoOptions.timeLimit = in.readInt();
         maxSelect = in.readInt();
         spanCount = in.readInt();
     }
@@ -37,9 +37,9 @@ public class PickerConfig implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(allowMultiple ? 1 : 0);
         dest.writeInt(ratio.ordinal());
-        dest.writeInt(selectionMode.ordinal());
-        dest.writeInt(sort.ordinal());
-        dest.writeInt(cameraOptions.timeLimit);
+        dest.writeInt(flashMode.ordinal());
+        dest.writeInt(mediaMode.ordinal());
+        dest.writeInt(videoOptions.timeLimit);
         dest.writeInt(maxSelect);
         dest.writeInt(spanCount);
     }

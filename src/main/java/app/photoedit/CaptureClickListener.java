@@ -85,8 +85,8 @@ public final class CaptureClickListener implements View.OnClickListener {
                 aq0.h(holder, "$this_setupClickControls");
                 aq0.h(button, "$this_apply");
                 aq0.h(callback, "$callback");
-                // Once the model size has reached options.minSize, no capture is made. The capture
-                // branch runs only while the size is below the minimum.
+                // Once the model size has reached options.maxSelect, no capture is made. The capture
+                // branch runs only while the size is below that maximum.
                 if (options.maxSelect <= model.getSize()) {
                     Context context = ((GridLayoutBinding) holder.layout).sendButton.getContext();
                     aq0.g(context, "gridLayout.sendButton.context");
@@ -103,7 +103,7 @@ public final class CaptureClickListener implements View.OnClickListener {
                             File file = new File(source.getDirectory(),
                                     new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
                                     .format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
-                            loader.load(new FileRequest(file, null, null, null, null, null), ContextCompat.getMainExecutor(source.mode),
+                            loader.load(new FileRequest(file, null, null, null, null, null), ContextCompat.getMainExecutor(source.context),
                                     new SaveCallback(file, imageCallback));
                         }
                     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import callback.CallRequest;
+import callback.PickResultHandler;
 
 import com.galnorio.WhatsUp.database.entities.ChatRecord;
 
@@ -24,10 +24,10 @@ import listen.ListenCheckListener;
 import picker.PickMediaFragment;
 
 import pickeroptions.AspectRatio;
-import pickeroptions.CameraOptions;
-import pickeroptions.ImageSort;
+import pickeroptions.VideoOptions;
+import pickeroptions.MediaMode;
 import pickeroptions.PickerConfig;
-import pickeroptions.SelectionMode;
+import pickeroptions.FlashMode;
 
 public final class PickMediaActivity extends AppCompatActivity {
    public static final int INITIAL_VALUE = 0;
@@ -58,16 +58,16 @@ public final class PickMediaActivity extends AppCompatActivity {
       PickerConfig config = new PickerConfig();
       config.allowMultiple = false;
       config.ratio = AspectRatio.RATIO_AUTO;
-      config.selectionMode = SelectionMode.Auto;
-      config.sort = ImageSort.All;
-      config.cameraOptions = new CameraOptions();
-      config.cameraOptions.timeLimit = 30;
+      config.flashMode = FlashMode.Auto;
+      config.mediaMode = MediaMode.All;
+      config.videoOptions = new VideoOptions();
+      config.videoOptions.timeLimit = 30;
       config.maxSelect = 5;
       config.spanCount = 4;
-      CallRequest callRequest = new CallRequest(1, this);
+      PickResultHandler resultHandler = new PickResultHandler(1, this);
       FragmentManager fragmentManager = this.getSupportFragmentManager();
       FragmentTransaction transaction = fragmentManager.beginTransaction();
-      Fragment fragment = new PickMediaFragment(callRequest);
+      Fragment fragment = new PickMediaFragment(resultHandler);
       Bundle args = new Bundle();
       // The picker gets these settings only through this argument bundle, under the "param_pix"
       // key.

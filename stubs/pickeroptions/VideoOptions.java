@@ -2,7 +2,7 @@
 // PickMediaActivity uses. The picker stand-in records no video, so it is only carried along.
 package pickeroptions;
 
-public class CameraOptions {
+public class VideoOptions {
     /** The longest video, in seconds. */
     public int timeLimit;
 }

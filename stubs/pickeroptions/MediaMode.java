@@ -2,6 +2,6 @@
 // PickMediaActivity uses: All lists images and videos.
 package pickeroptions;
 
-public enum ImageSort {
+public enum MediaMode {
     All
 }

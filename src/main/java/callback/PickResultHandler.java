@@ -20,11 +20,11 @@ import picker.PickResult;
  * the message a reply is pending for ("attached_message"); without one (StatusEditFragment), the
  * pick goes back to the caller as the "result" extra. Either way the picker closes.
  */
-public final class CallRequest implements Function1<PickResult, Unit> {
+public final class PickResultHandler implements Function1<PickResult, Unit> {
     public final int kind;
     public final Object target;
 
-    public CallRequest(int kind, Object target) {
+    public PickResultHandler(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -2,6 +2,6 @@
 // PickMediaActivity uses. The picker stand-in has no camera, so it is only carried along.
 package pickeroptions;
 
-public enum SelectionMode {
+public enum FlashMode {
     Auto
 }
