@@ -22,7 +22,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
 /**
- * Loads images into Drawee views, picks image sizes by screen density and supplies a palette. The
+ * Loads images into Drawee views and picks image sizes by screen density. The
  * name field is the log tag.
  */
 public final class ImageHelper {

@@ -36,17 +36,17 @@ public final class CaptionClickListener implements View.OnClickListener {
             case 4: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                // Receive-side save. The tag is chosen by isEditing first, then by whether a
-                // message is attached, so isEditing wins even when a reply is attached.
-                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_RECEIVE" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_RECEIVED" : "MEDIA_RECEIVED"));
+                // Receive-side save. The tag is chosen by isViewOnce first, then by whether a
+                // message is attached, so isViewOnce wins even when a reply is attached.
+                fragment.saveEditedPhoto(fragment.isViewOnce ? "OPENED_RECEIVE" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_RECEIVED" : "MEDIA_RECEIVED"));
                 return;
             }
             case 3: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                // Send-side counterpart of case 4 with the same order: isEditing, then
+                // Send-side counterpart of case 4 with the same order: isViewOnce, then
                 // attachedMessage, then the plain media tag.
-                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_SEND" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_SEND" : "MEDIA_SENDER"));
+                fragment.saveEditedPhoto(fragment.isViewOnce ? "OPENED_SEND" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_SEND" : "MEDIA_SENDER"));
                 return;
             }
             case 2: {
@@ -143,10 +143,10 @@ public final class CaptionClickListener implements View.OnClickListener {
                 }
                 // Switches the canvas to drawing: drawing on, erasing off, view visible.
                 photoEditor.setBrushDrawingMode(true);
-                // Every click replaces captionHelper with a fresh ShapeBuilder, so opacity and
+                // Every click replaces shapeBuilder with a fresh ShapeBuilder, so opacity and
                 // size set earlier by the sliders are lost. The same instance goes to the drawing
                 // view so later slider changes reach it.
-                ShapeBuilder builder = fragment.captionHelper = new ShapeBuilder();
+                ShapeBuilder builder = fragment.shapeBuilder = new ShapeBuilder();
                 PhotoEditor photoEditor2 = fragment.photoEditor;
                 if (photoEditor2 == null) {
                     aq0.z("photoEditor");
@@ -165,11 +165,11 @@ public final class CaptionClickListener implements View.OnClickListener {
                 ImageView viewOnceButton;
                 Context context;
                 int colorRes;
-                // Flips isEditing, which also decides the save tags in cases 3 and 4. The toast
+                // Flips isViewOnce, which also decides the save tags in cases 3 and 4. The toast
                 // shows only when the flag turns on. The button takes the chat button colour when
                 // on and the icon colour when off.
-                if (!fragment.isEditing) {
-                    fragment.isEditing = true;
+                if (!fragment.isViewOnce) {
+                    fragment.isViewOnce = true;
                     Toast.makeText(fragment.requireContext(), "Photo set to view once", Toast.LENGTH_SHORT).show();
                     PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
@@ -180,7 +180,7 @@ public final class CaptionClickListener implements View.OnClickListener {
                     context = fragment.requireContext();
                     colorRes = R.color.wa_chat_btn_color;
                 } else {
-                    fragment.isEditing = false;
+                    fragment.isViewOnce = false;
                     PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");

@@ -43,7 +43,7 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
     @JvmField var emojiDialog : EmojiDialog? = null
     @JvmField var chatModel: ChatRecord? = null
     lateinit var anim: PulseAnimator
-    @JvmField var captionHelper: ShapeBuilder? = null
+    @JvmField var shapeBuilder: ShapeBuilder? = null
     @JvmField var attachedMessage: ChatMessage? = null
 
     @JvmField var isSending = false
@@ -213,7 +213,7 @@ class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListen
 
     }
 
-    @JvmField var isEditing = false
+    @JvmField var isViewOnce = false
 
     // Saves the edited photo as a full-quality JPEG in the app's "Photo" folder
     fun saveEditedPhoto(captureFrom: String?) {

@@ -68,12 +68,12 @@ public final class PropertiesDialog extends BottomSheetDialogFragment implements
         aq0.h(seekBar, "seekBar");
         switch (seekBar.getId()) {
             // The slider value is written to opacity unscaled. Passing the builder to the drawing
-            // view again applies it. A null callback or captionHelper drops the change.
+            // view again applies it. A null callback or shapeBuilder drops the change.
             case R.id.sbOpacity:
                 CaptionMediaListener captionMediaListener = this.callback;
                 if (captionMediaListener != null) {
                     PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionMediaListener;
-                    ShapeBuilder shapeBuilder = photoCaptionFragment.captionHelper;
+                    ShapeBuilder shapeBuilder = photoCaptionFragment.shapeBuilder;
                     if (shapeBuilder != null) {
                         shapeBuilder.withShapeOpacity(i);
                         PhotoEditor photoEditor2 = photoCaptionFragment.photoEditor;
@@ -92,7 +92,7 @@ public final class PropertiesDialog extends BottomSheetDialogFragment implements
                 CaptionMediaListener captionMediaListener2 = this.callback;
                 if (captionMediaListener2 != null) {
                     PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionMediaListener2;
-                    ShapeBuilder shapeBuilder2 = photoCaptionFragment2.captionHelper;
+                    ShapeBuilder shapeBuilder2 = photoCaptionFragment2.shapeBuilder;
                     if (shapeBuilder2 != null) {
                         // Same path as opacity: unscaled value, then the builder is passed to the
                         // drawing view again.

@@ -72,9 +72,9 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
                 CaptionActionListener captionActionListener = this.callback;
                 if (captionActionListener != null) {
                     PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionActionListener;
-                    ShapeBuilder shapeBuilder = photoCaptionFragment.captionHelper;
+                    ShapeBuilder shapeBuilder = photoCaptionFragment.shapeBuilder;
                     if (shapeBuilder != null) {
-                        // Written unscaled. A null callback or captionHelper drops the change
+                        // Written unscaled. A null callback or shapeBuilder drops the change
                         // without error.
                         shapeBuilder.withShapeSize(i);
                         PhotoEditor photoEditor3 = photoCaptionFragment.photoEditor;
@@ -95,7 +95,7 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
         CaptionActionListener captionActionListener2 = this.callback;
         if (captionActionListener2 != null) {
             PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionActionListener2;
-            ShapeBuilder shapeBuilder2 = photoCaptionFragment2.captionHelper;
+            ShapeBuilder shapeBuilder2 = photoCaptionFragment2.shapeBuilder;
             if (shapeBuilder2 != null) {
                 // Passing the same builder to the drawing view again is what applies the new
                 // opacity.

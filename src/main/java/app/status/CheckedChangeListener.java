@@ -51,7 +51,7 @@ public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeLi
                 // The callback must be a PhotoCaptionFragment; any other implementation fails this
                 // cast.
                 PhotoCaptionFragment captionFragment = (PhotoCaptionFragment) callback;
-                ShapeBuilder shapeBuilder = captionFragment.captionHelper;
+                ShapeBuilder shapeBuilder = captionFragment.shapeBuilder;
                 if (shapeBuilder != null) {
                     // The type is set on the builder before the builder is handed over, so the
                     // drawing view picks up the new shape. With no drawing view, the type is still

@@ -212,7 +212,7 @@ public class PickAndCaptionTest {
         ShapesDialog shapes = editor.shapesDialog;
         assertTrue(shapes.isAdded());
         ((RadioButton) shapes.requireView().findViewById(R.id.lineRadioButton)).setChecked(true);
-        assertSame(ShapeType.Line.INSTANCE, editor.captionHelper.getShapeType());
+        assertSame(ShapeType.Line.INSTANCE, editor.shapeBuilder.getShapeType());
         shapes.dismiss();
         drag(drawing);
         assertEquals(1, drawing.getDrawingPath().first.size());
@@ -283,7 +283,7 @@ public class PickAndCaptionTest {
 
         PhotoCaptionFragment editor = openEditor(intent);
         editor.binding.frgPhotoEditOnetimeImg.performClick();
-        assertTrue(editor.isEditing);
+        assertTrue(editor.isViewOnce);
         ChatMessage once = saveAs(editor, editor.binding.senderCaptionImg, 2).get(1);
         assertEquals("OPENED_SEND", once.type);
         assertNull(once.media);

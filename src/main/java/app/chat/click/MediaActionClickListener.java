@@ -81,7 +81,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                                 CaptionMediaListener captionMediaListener = propertiesDialog.callback;
                                 if (captionMediaListener != null) {
                                     PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionMediaListener;
-                                    ShapeBuilder shapeBuilder = photoCaptionFragment.captionHelper;
+                                    ShapeBuilder shapeBuilder = photoCaptionFragment.shapeBuilder;
                                     if (shapeBuilder != null) {
                                         // After its color changes, the builder is handed to the
                                         // drawing view again. With no drawing view, only the
@@ -106,7 +106,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                                 CaptionActionListener captionActionListener = shapesDialog.callback;
                                 aq0.e(captionActionListener);
                                 PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionActionListener;
-                                ShapeBuilder shapeBuilder2 = photoCaptionFragment2.captionHelper;
+                                ShapeBuilder shapeBuilder2 = photoCaptionFragment2.shapeBuilder;
                                 if (shapeBuilder2 != null) {
                                     shapeBuilder2.withShapeColor(color);
                                     PhotoEditor photoEditor2 = photoCaptionFragment2.photoEditor;
