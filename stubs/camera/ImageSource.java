@@ -7,11 +7,11 @@ import android.content.Context;
 
 import java.io.File;
 
-import imaging.ReceiverLoadJob;
+import androidx.camera.core.ImageCapture;
 
 public class ImageSource {
     /** The camera's still capture. */
-    public ReceiverLoadJob loader;
+    public ImageCapture loader;
     public Context context;
 
     /** Where captured photos go. */

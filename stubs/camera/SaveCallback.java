@@ -5,9 +5,11 @@ package camera;
 
 import android.net.Uri;
 
+import androidx.camera.core.ImageCapture;
+
 import java.io.File;
 
-public class SaveCallback {
+public class SaveCallback implements ImageCapture.OnImageSavedCallback {
     private final File file;
     private final ImageCallback callback;
 
@@ -16,7 +18,8 @@ public class SaveCallback {
         this.callback = callback;
     }
 
-    public void onImageSaved() {
+    @Override
+    public void onImageSaved(ImageCapture.OutputFileResults outputFileResults) {
         callback.saved(Uri.fromFile(file));
     }
 }

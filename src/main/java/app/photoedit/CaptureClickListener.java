@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 import com.galnorio.WhatsUp.R;
@@ -22,8 +23,6 @@ import capture.ImageModel;
 import kotlin.jvm.functions.Function2;
 import pickeroptions.PickerConfig;
 import grid.GridHolder;
-import imaging.FileRequest;
-import imaging.ReceiverLoadJob;
 import util.UiUtils;
 
 import java.io.File;
@@ -96,14 +95,14 @@ public final class CaptureClickListener implements View.OnClickListener {
                     // still disabled below.
                     if (source != null) {
                         ImageCallback imageCallback = new ImageCallback(0, callback);
-                        ReceiverLoadJob loader = source.loader;
+                        ImageCapture loader = source.loader;
                         if (loader != null) {
                             // The file name comes from the current time to the millisecond.
                             // Locale.US keeps the digits Latin whatever the device locale is.
                             File file = new File(source.getDirectory(),
                                     new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
                                     .format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
-                            loader.load(new FileRequest(file, null, null, null, null, null), ContextCompat.getMainExecutor(source.context),
+                            loader.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(source.context),
                                     new SaveCallback(file, imageCallback));
                         }
                     }
