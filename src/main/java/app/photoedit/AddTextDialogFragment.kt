@@ -109,16 +109,16 @@ class AddTextDialogFragment : DialogFragment() {
 /** The add-text dialog's Done button (ActionClickListener's kind 6, moved here). */
 class AddTextDoneListener(val target: Any) : View.OnClickListener {
     override fun onClick(v: View) {
-                val y = target as AddTextDialogFragment
-                val imm = y.inputMethodManager
+                val dialog = target as AddTextDialogFragment
+                val imm = dialog.inputMethodManager
                 // The keyboard is hidden with the clicked view's token before the dialog is
                 // dismissed. This throws if inputMethodManager is null.
                 imm!!.hideSoftInputFromWindow(v.windowToken, 0)
-                y.dismiss()
-                val text = y.inputEditText!!.text.toString()
-                // Empty input closes the dialog without calling onDone.
+                dialog.dismiss()
+                val text = dialog.inputEditText!!.text.toString()
+                // Empty input closes the dialog without calling updateText.
                 if (!TextUtils.isEmpty(text)) {
-                    y.colorListener?.updateText(y.fontName, y.colorCode, text)
+                    dialog.colorListener?.updateText(dialog.fontName, dialog.colorCode, text)
                 }
     }
 }
