@@ -85,13 +85,13 @@ public class PickMediaFragment extends Fragment {
 
         // The shutter: no camera device, so no image source; a capture is never made.
         GridHolder holder = new GridHolder(new GridLayoutBinding(sendButton));
-        Function2Result captured = new Function2Result();
+        SavedPhotoPick captured = new SavedPhotoPick();
         shutter.setOnClickListener(new CaptureClickListener(options, new ImageModel(), holder, null, shutter, captured, 1));
         return root;
     }
 
     /** A photo the camera saved would be picked like a listed one. */
-    private final class Function2Result implements kotlin.jvm.functions.Function2<Integer, Uri, Unit> {
+    private final class SavedPhotoPick implements kotlin.jvm.functions.Function2<Integer, Uri, Unit> {
         @Override
         public Unit invoke(Integer kind, Uri uri) {
             pick(uri);

@@ -34,7 +34,7 @@ import ja.burhanrashid52.photoeditor.shape.ShapeBuilder
 
 import java.io.File
 
-class PhotoCaptionFragment : Fragment(), ListenCheckListener, CaptionMediaListener, CaptionSaveListener, CaptionActionListener {
+class PhotoCaptionFragment : Fragment(), CaptionMediaListener, CaptionSaveListener, CaptionActionListener {
 
     lateinit var binding: PhotoCaptionBinding
     lateinit var photoEditor: PhotoEditor

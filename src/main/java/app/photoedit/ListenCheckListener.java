@@ -1,5 +1,0 @@
-package app.photoedit;
-
-/** A caption editor screen (PhotoCaptionFragment). */
-public interface ListenCheckListener {
-}
