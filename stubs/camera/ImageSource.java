@@ -7,15 +7,15 @@ import android.content.Context;
 
 import java.io.File;
 
-import imaging.ReceiverLoadJob;
+import androidx.camera.core.ImageCapture;
 
 public class ImageSource {
     /** The camera's still capture. */
-    public ReceiverLoadJob loader;
-    public Context mode;
+    public ImageCapture loader;
+    public Context context;
 
     /** Where captured photos go. */
     public File getDirectory() {
-        return mode.getCacheDir();
+        return context.getCacheDir();
     }
 }

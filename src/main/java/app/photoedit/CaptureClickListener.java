@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.ImageCapture;
 import androidx.core.content.ContextCompat;
 
 import com.galnorio.WhatsUp.R;
@@ -22,8 +23,6 @@ import capture.ImageModel;
 import kotlin.jvm.functions.Function2;
 import pickeroptions.PickerConfig;
 import grid.GridHolder;
-import imaging.FileRequest;
-import imaging.ReceiverLoadJob;
 import util.UiUtils;
 
 import java.io.File;
@@ -85,8 +84,8 @@ public final class CaptureClickListener implements View.OnClickListener {
                 aq0.h(holder, "$this_setupClickControls");
                 aq0.h(button, "$this_apply");
                 aq0.h(callback, "$callback");
-                // Once the model size has reached options.minSize, no capture is made. The capture
-                // branch runs only while the size is below the minimum.
+                // Once the model size has reached options.maxSelect, no capture is made. The capture
+                // branch runs only while the size is below that maximum.
                 if (options.maxSelect <= model.getSize()) {
                     Context context = ((GridLayoutBinding) holder.layout).sendButton.getContext();
                     aq0.g(context, "gridLayout.sendButton.context");
@@ -96,14 +95,14 @@ public final class CaptureClickListener implements View.OnClickListener {
                     // still disabled below.
                     if (source != null) {
                         ImageCallback imageCallback = new ImageCallback(0, callback);
-                        ReceiverLoadJob loader = source.loader;
+                        ImageCapture loader = source.loader;
                         if (loader != null) {
                             // The file name comes from the current time to the millisecond.
                             // Locale.US keeps the digits Latin whatever the device locale is.
                             File file = new File(source.getDirectory(),
                                     new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss-SSS", Locale.US)
                                     .format(Long.valueOf(System.currentTimeMillis())) + ".jpg");
-                            loader.load(new FileRequest(file, null, null, null, null, null), ContextCompat.getMainExecutor(source.mode),
+                            loader.takePicture(new ImageCapture.OutputFileOptions.Builder(file).build(), ContextCompat.getMainExecutor(source.context),
                                     new SaveCallback(file, imageCallback));
                         }
                     }

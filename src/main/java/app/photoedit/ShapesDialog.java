@@ -51,7 +51,7 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
         // Both sliders share this listener and are told apart by view id.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar2.setOnSeekBarChangeListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setHasFixedSize(true);
         // Unlike PropertiesDialog, which skips the adapter when there is no activity, this always
         // creates one.
@@ -72,9 +72,9 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
                 CaptionActionListener captionActionListener = this.callback;
                 if (captionActionListener != null) {
                     PhotoCaptionFragment photoCaptionFragment = (PhotoCaptionFragment) captionActionListener;
-                    ShapeBuilder shapeBuilder = photoCaptionFragment.captionHelper;
+                    ShapeBuilder shapeBuilder = photoCaptionFragment.shapeBuilder;
                     if (shapeBuilder != null) {
-                        // Written unscaled. A null callback or captionHelper drops the change
+                        // Written unscaled. A null callback or shapeBuilder drops the change
                         // without error.
                         shapeBuilder.withShapeSize(i);
                         PhotoEditor photoEditor3 = photoCaptionFragment.photoEditor;
@@ -95,7 +95,7 @@ public final class ShapesDialog extends BottomSheetDialogFragment implements See
         CaptionActionListener captionActionListener2 = this.callback;
         if (captionActionListener2 != null) {
             PhotoCaptionFragment photoCaptionFragment2 = (PhotoCaptionFragment) captionActionListener2;
-            ShapeBuilder shapeBuilder2 = photoCaptionFragment2.captionHelper;
+            ShapeBuilder shapeBuilder2 = photoCaptionFragment2.shapeBuilder;
             if (shapeBuilder2 != null) {
                 // Passing the same builder to the drawing view again is what applies the new
                 // opacity.

@@ -209,10 +209,10 @@ public class PickAndCaptionTest {
         // A line: the drawing sheet, its line shape, a drag over the photo.
         editor.binding.drawCaption.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ShapesDialog shapes = editor.textStickerFragment;
+        ShapesDialog shapes = editor.shapesDialog;
         assertTrue(shapes.isAdded());
         ((RadioButton) shapes.requireView().findViewById(R.id.lineRadioButton)).setChecked(true);
-        assertSame(ShapeType.Line.INSTANCE, editor.captionHelper.getShapeType());
+        assertSame(ShapeType.Line.INSTANCE, editor.shapeBuilder.getShapeType());
         shapes.dismiss();
         drag(drawing);
         assertEquals(1, drawing.getDrawingPath().first.size());
@@ -221,7 +221,7 @@ public class PickAndCaptionTest {
         int before = canvas.getChildCount();
         editor.binding.addEmoCaption.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        EmojiDialog emojiSheet = editor.shapeFragment;
+        EmojiDialog emojiSheet = editor.emojiDialog;
         RecyclerView grid = emojiSheet.requireView().findViewById(R.id.rvEmoji);
         layOut(grid);
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -283,7 +283,7 @@ public class PickAndCaptionTest {
 
         PhotoCaptionFragment editor = openEditor(intent);
         editor.binding.frgPhotoEditOnetimeImg.performClick();
-        assertTrue(editor.isEditing);
+        assertTrue(editor.isViewOnce);
         ChatMessage once = saveAs(editor, editor.binding.senderCaptionImg, 2).get(1);
         assertEquals("OPENED_SEND", once.type);
         assertNull(once.media);

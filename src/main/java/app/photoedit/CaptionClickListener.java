@@ -20,11 +20,11 @@ import util.UiUtils;
  * One click handler shared by several caption-screen buttons. The type given to the constructor
  * picks the case, so each view must be built with the number of the action it should run.
  */
-public final class PhotoEditorClickListener implements View.OnClickListener {
+public final class CaptionClickListener implements View.OnClickListener {
     public final int type;
     public final PhotoCaptionFragment fragment;
 
-    public PhotoEditorClickListener(PhotoCaptionFragment caption, int type) {
+    public CaptionClickListener(PhotoCaptionFragment caption, int type) {
         this.type = type;
         this.fragment = caption;
     }
@@ -36,17 +36,17 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 4: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                // Receive-side save. The tag is chosen by isEditing first, then by whether a
-                // message is attached, so isEditing wins even when a reply is attached.
-                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_RECEIVE" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_RECEIVED" : "MEDIA_RECEIVED"));
+                // Receive-side save. The tag is chosen by isViewOnce first, then by whether a
+                // message is attached, so isViewOnce wins even when a reply is attached.
+                fragment.saveEditedPhoto(fragment.isViewOnce ? "OPENED_RECEIVE" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_RECEIVED" : "MEDIA_RECEIVED"));
                 return;
             }
             case 3: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                // Send-side counterpart of case 4 with the same order: isEditing, then
+                // Send-side counterpart of case 4 with the same order: isViewOnce, then
                 // attachedMessage, then the plain media tag.
-                fragment.saveEditedPhoto(fragment.isEditing ? "OPENED_SEND" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_SEND" : "MEDIA_SENDER"));
+                fragment.saveEditedPhoto(fragment.isViewOnce ? "OPENED_SEND" : ((fragment.attachedMessage != null) ? "REPLY_MEDIA_SEND" : "MEDIA_SENDER"));
                 return;
             }
             case 2: {
@@ -57,7 +57,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                     aq0.z("b");
                     throw null;
                 }
-                ImageView sendCaption = (ImageView) b.sendCaption;
+                ImageView sendCaption = b.sendCaption;
                 aq0.g(sendCaption, "b.sendCaption");
                 // The anim check runs before the toggle, so a missing anim throws before isSending
                 // or the send button changes.
@@ -81,7 +81,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
+                    ImageView senderCaptionImg = b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.show(senderCaptionImg);
                     if (fragment.anim == null) {
@@ -93,7 +93,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
+                    ImageView receiverCaptionImg = b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.show(receiverCaptionImg);
                 } else {
@@ -106,7 +106,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView senderCaptionImg = (ImageView) b2.senderCaptionImg;
+                    ImageView senderCaptionImg = b2.senderCaptionImg;
                     aq0.g(senderCaptionImg, "b.senderCaptionImg");
                     UiUtils.hide(senderCaptionImg);
                     if (fragment.anim == null) {
@@ -118,7 +118,7 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                         aq0.z("b");
                         throw null;
                     }
-                    ImageView receiverCaptionImg = (ImageView) b3.receiverCaptionImg;
+                    ImageView receiverCaptionImg = b3.receiverCaptionImg;
                     aq0.g(receiverCaptionImg, "b.receiverCaptionImg");
                     UiUtils.hide(receiverCaptionImg);
                 }
@@ -127,9 +127,9 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
             case 1: {
                 int defaultCode = PhotoCaptionFragment.DEFAULT_CODE;
                 aq0.h(fragment, "this$0");
-                EmojiDialog shapeFragment = fragment.shapeFragment;
-                if (shapeFragment != null && !shapeFragment.isAdded()) {
-                    shapeFragment.show(fragment.requireActivity().getSupportFragmentManager(), shapeFragment.getTag());
+                EmojiDialog emojiDialog = fragment.emojiDialog;
+                if (emojiDialog != null && !emojiDialog.isAdded()) {
+                    emojiDialog.show(fragment.requireActivity().getSupportFragmentManager(), emojiDialog.getTag());
                 }
                 return;
             }
@@ -143,19 +143,19 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 }
                 // Switches the canvas to drawing: drawing on, erasing off, view visible.
                 photoEditor.setBrushDrawingMode(true);
-                // Every click replaces captionHelper with a fresh ShapeBuilder, so opacity and
+                // Every click replaces shapeBuilder with a fresh ShapeBuilder, so opacity and
                 // size set earlier by the sliders are lost. The same instance goes to the drawing
                 // view so later slider changes reach it.
-                ShapeBuilder builder = fragment.captionHelper = new ShapeBuilder();
+                ShapeBuilder builder = fragment.shapeBuilder = new ShapeBuilder();
                 PhotoEditor photoEditor2 = fragment.photoEditor;
                 if (photoEditor2 == null) {
                     aq0.z("photoEditor");
                     throw null;
                 }
                 photoEditor2.setShape(builder);
-                ShapesDialog textStickerFragment = fragment.textStickerFragment;
-                if (textStickerFragment != null && !textStickerFragment.isAdded()) {
-                    textStickerFragment.show(fragment.requireActivity().getSupportFragmentManager(), textStickerFragment.getTag());
+                ShapesDialog shapesDialog = fragment.shapesDialog;
+                if (shapesDialog != null && !shapesDialog.isAdded()) {
+                    shapesDialog.show(fragment.requireActivity().getSupportFragmentManager(), shapesDialog.getTag());
                 }
                 return;
             }
@@ -165,29 +165,28 @@ public final class PhotoEditorClickListener implements View.OnClickListener {
                 ImageView viewOnceButton;
                 Context context;
                 int colorRes;
-                // Flips isEditing, which also decides the save tags in cases 3 and 4. The toast
+                // Flips isViewOnce, which also decides the save tags in cases 3 and 4. The toast
                 // shows only when the flag turns on. The button takes the chat button colour when
                 // on and the icon colour when off.
-                if (!fragment.isEditing) {
-                    fragment.isEditing = true;
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(fragment.requireContext(), "Photo set to view once", 0).show();
+                if (!fragment.isViewOnce) {
+                    fragment.isViewOnce = true;
+                    Toast.makeText(fragment.requireContext(), "Photo set to view once", Toast.LENGTH_SHORT).show();
                     PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    viewOnceButton = b.frgPhotoEditOnetimeImg;
                     context = fragment.requireContext();
                     colorRes = R.color.wa_chat_btn_color;
                 } else {
-                    fragment.isEditing = false;
+                    fragment.isViewOnce = false;
                     PhotoCaptionBinding b = fragment.binding;
                     if (b == null) {
                         aq0.z("b");
                         throw null;
                     }
-                    viewOnceButton = (ImageView) b.frgPhotoEditOnetimeImg;
+                    viewOnceButton = b.frgPhotoEditOnetimeImg;
                     context = fragment.requireContext();
                     colorRes = R.color.wa_icon_color;
                 }
