@@ -44,9 +44,9 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
     public final ReplySenderAdapter adapter;
     public final ChatMessage message;
     public final ReplySenderViewHolder holder;
-    public ReplySenderQuoteBinder(ReplySenderViewHolder replySenderViewHolder, ReplySenderAdapter sentMessageAdapter, ChatMessage chatMessage, Continuation continuation, Ref.ObjectRef mutableRef) {
+    public ReplySenderQuoteBinder(ReplySenderViewHolder replySenderViewHolder, ReplySenderAdapter replySenderAdapter, ChatMessage chatMessage, Continuation continuation, Ref.ObjectRef mutableRef) {
         super(2, continuation);
-        this.adapter = sentMessageAdapter;
+        this.adapter = replySenderAdapter;
         this.message = chatMessage;
         this.state = mutableRef;
         this.holder = replySenderViewHolder;
@@ -74,8 +74,8 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
         // Read once before any branch; only the thumbnail step in the two media branches uses it,
         // and a null value skips that step.
         ChatMessage state = (ChatMessage) this.state.element;
-        ReplySenderAdapter sentMessageAdapter = this.adapter;
-        sentMessageAdapter.getClass();
+        ReplySenderAdapter replySenderAdapter = this.adapter;
+        replySenderAdapter.getClass();
         ChatMessage m = this.message;
         ReplyInfo reply = m.reply;
         Uri uri = Uri.parse("file://" + ((reply != null ? reply.rMediaUri : null)));
@@ -104,7 +104,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         String voiceText = "Voice Message (" + reply.vDuration + ")";
                         h.typeText.setText(voiceText);
                         TextView textView = h.senderNameText;
-                        Context context = sentMessageAdapter.activity;
+                        Context context = replySenderAdapter.activity;
                         textView.setTextColor(context.getResources().getColor(R.color.wa_reply_received_color, context.getTheme()));
                         View view = h.viewLayout;
                         view.setBackgroundResource(R.drawable.bg_reply_received_line);
@@ -150,7 +150,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             // With duration "0:45", the result is the shortened reply text
                             // followed by " (0:45)". A null reply text stays null and gets a
                             // default text later.
-                            preview = sentMessageAdapter.shortenPreview(preview) + " (" + duration + ")";
+                            preview = replySenderAdapter.shortenPreview(preview) + " (" + duration + ")";
                         }
                         String mediaType = media != null ? media.extension : null;
                         // The video/photo choice follows the message's own media mime type, not
@@ -167,7 +167,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             h.senderNameText.setText(senderName);
                             ImageView imageView2 = h.typeImage;
                             imageView2.setImageResource(R.drawable.video_cam);
-                            Context context2 = sentMessageAdapter.activity;
+                            Context context2 = replySenderAdapter.activity;
                             int iconColor = ContextCompat.getColor(context2, R.color.wa_icon_color);
                             imageView2.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                             if (preview == null) {
@@ -185,14 +185,14 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // The photo layout drops the preview built above and uses the
                             // shortened reply text without a duration.
-                            preview = sentMessageAdapter.shortenPreview(reply.rMsg);
+                            preview = replySenderAdapter.shortenPreview(reply.rMsg);
                             if (preview == null) {
                                 preview = "Photo";
                             }
                             h.typeText.setText(preview);
                         }
                         TextView textView2 = h.senderNameText;
-                        Context context4 = sentMessageAdapter.activity;
+                        Context context4 = replySenderAdapter.activity;
                         int color = context4.getResources().getColor(R.color.wa_reply_received_color, context4.getTheme());
                         textView2.setTextColor(color);
                         View view2 = h.viewLayout;
@@ -222,7 +222,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         ReplySenderViewHolder h = this.holder;
                         h.typeImage.setVisibility(View.VISIBLE);
                         h.rightImage.setVisibility(View.GONE);
-                        Context context5 = sentMessageAdapter.activity;
+                        Context context5 = replySenderAdapter.activity;
                         h.senderNameText.setTextColor(context5.getResources().getColor(R.color.app_color));
                         View view3 = h.viewLayout;
                         view3.setBackgroundResource(R.drawable.bg_reply_send_line);
@@ -254,7 +254,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         imageView3.setVisibility(View.VISIBLE);
                         h.rightImage.setVisibility(View.VISIBLE);
                         imageView3.setImageResource(R.drawable.not_opened);
-                        Context context = sentMessageAdapter.activity;
+                        Context context = replySenderAdapter.activity;
                         int iconColor = ContextCompat.getColor(context, R.color.wa_icon_color);
                         imageView3.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                         OpenedMediaInfo opened2 = m.opened;
@@ -285,7 +285,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         }
                         h.senderNameText.setText(senderName);
                         TextView textView4 = h.senderNameText;
-                        Context context6 = sentMessageAdapter.activity;
+                        Context context6 = replySenderAdapter.activity;
                         textView4.setTextColor(context6.getResources().getColor(R.color.wa_reply_received_color, context6.getTheme()));
                         View view5 = h.viewLayout;
                         view5.setBackgroundResource(R.drawable.bg_reply_received_line);
@@ -316,7 +316,7 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                         h.rightImage.setVisibility(View.GONE);
                         h.typeImage.setVisibility(View.GONE);
                         h.typeText.setText(reply.rMsg);
-                        Context context7 = sentMessageAdapter.activity;
+                        Context context7 = replySenderAdapter.activity;
                         h.senderNameText.setTextColor(context7.getResources().getColor(R.color.app_color, context7.getTheme()));
                         View view6 = h.viewLayout;
                         view6.setBackgroundResource(R.drawable.bg_reply_send_line);
@@ -345,21 +345,21 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             String duration2 = (media2 == null || (mediaDuration2 = media2.videoLength) == null) ? "1:33" : mediaDuration2;
                             String preview2 = reply.rMsg;
                             if (preview2 != null) {
-                                preview2 = sentMessageAdapter.shortenPreview(preview2) + " (" + duration2 + ")";
+                                preview2 = replySenderAdapter.shortenPreview(preview2) + " (" + duration2 + ")";
                             }
                             ReplySenderViewHolder h = this.holder;
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
                             ImageView imageView4 = h.typeImage;
                             imageView4.setImageResource(R.drawable.video_cam);
-                            Context context8 = sentMessageAdapter.activity;
+                            Context context8 = replySenderAdapter.activity;
                             int iconColor = ContextCompat.getColor(context8, R.color.wa_icon_color);
                             imageView4.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                             if (preview2 == null) {
                                 preview2 = "Video (" + duration2 + ")";
                             }
                             h.typeText.setText(preview2);
-                            Context context10 = sentMessageAdapter.activity;
+                            Context context10 = replySenderAdapter.activity;
                             int color2 = context10.getResources().getColor(R.color.app_color, context10.getTheme());
                             h.senderNameText.setTextColor(color2);
                             View view7 = h.viewLayout;
@@ -368,14 +368,14 @@ public final class ReplySenderQuoteBinder extends SuspendLambda implements Funct
                             ReplySenderViewHolder h = this.holder;
                             h.typeImage.setVisibility(View.VISIBLE);
                             h.rightImage.setVisibility(View.VISIBLE);
-                            Context context11 = sentMessageAdapter.activity;
+                            Context context11 = replySenderAdapter.activity;
                             int color3 = context11.getResources().getColor(R.color.app_color);
                             h.senderNameText.setTextColor(color3);
                             View view8 = h.viewLayout;
                             view8.setBackgroundResource(R.drawable.bg_reply_send_line);
                             h.typeImage.setImageResource(R.drawable.ic_photo);
                             // No duration is added for photos; a null result shows "Photo".
-                            String photoText = sentMessageAdapter.shortenPreview(reply.rMsg);
+                            String photoText = replySenderAdapter.shortenPreview(reply.rMsg);
                             if (photoText == null) {
                                 photoText = "Photo";
                             }

@@ -41,14 +41,14 @@ public final class SentMessageClickListener implements View.OnClickListener {
                 // Variants 1 to 3 follow the same steps for three adapters. Each calls c() on the
                 // view holder, then reports the message to the adapter's click listener, which
                 // must be a ChatDetailsActivity.
-                SentMessageAdapter sentMessageAdapter2 = (SentMessageAdapter) obj;
+                SentMessageAdapter sentMessageAdapter = (SentMessageAdapter) obj;
                 SenderMessageViewHolder senderMessageViewHolder = (SenderMessageViewHolder) obj3;
                 ChatMessage chatMessage = (ChatMessage) obj2;
-                aq0.h(sentMessageAdapter2, "this$0");
+                aq0.h(sentMessageAdapter, "this$0");
                 aq0.h(senderMessageViewHolder, "$vh");
                 aq0.h(chatMessage, "$msg");
                 senderMessageViewHolder.getAbsoluteAdapterPosition();
-                ((ChatDetailsActivity) sentMessageAdapter2.itemClickListener).onMessageClicked(chatMessage);
+                ((ChatDetailsActivity) sentMessageAdapter.itemClickListener).onMessageClicked(chatMessage);
                 return;
             case 2:
                 SentEmojiMessageAdapter sentEmojiMessageAdapter = (SentEmojiMessageAdapter) obj;
