@@ -45,12 +45,12 @@ public final class WallpaperColorAdapter extends RecyclerView.Adapter<RecyclerVi
         aq0.h(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.wallpaper_frg_itemview, parent, false);
         aq0.g(view, "view");
-        return new ItemViewHolder(view);
+        return new WallpaperColorViewHolder(view);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemViewHolder h = (ItemViewHolder) holder;
+        WallpaperColorViewHolder h = (WallpaperColorViewHolder) holder;
         int color = ((Number) items.get(position)).intValue();
         // The entry is a colour resource id, resolved against the context's theme. An id
         // that does not exist throws Resources.NotFoundException.

@@ -11,10 +11,10 @@ import com.google.android.gms.internal.ads.aq0;
  * Keeps a single view, wl_itemView, from the row. It is stored as a plain View with no cast, so
  * any widget type fits.
  */
-public final class ItemViewHolder extends RecyclerView.ViewHolder {
+public final class WallpaperColorViewHolder extends RecyclerView.ViewHolder {
     public final View wlItemView;
 
-    public ItemViewHolder(View view) {
+    public WallpaperColorViewHolder(View view) {
         super(view);
         View itemContentView = view.findViewById(R.id.wl_itemView);
         aq0.g(itemContentView, "itemView.findViewById(R.id.wl_itemView)");
