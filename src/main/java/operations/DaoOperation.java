@@ -30,7 +30,7 @@ public final class DaoOperation implements Callable<Unit> {
     @Override
     public Unit call() {
         if (kind == 5) {
-            final SharedSQLiteStatement statement = (SharedSQLiteStatement) daos.deleteMessagesOfPhoneStatement;
+            final SharedSQLiteStatement statement = daos.deleteMessagesOfPhoneStatement;
             final SupportSQLiteStatement _stmt = statement.acquire();
             _stmt.bindString(1, (String) value);
             return DeleteByIdTask.executeUpdateDelete(daos, statement, _stmt);
@@ -38,16 +38,16 @@ public final class DaoOperation implements Callable<Unit> {
         final Object adapter;
         switch (kind) {
             case 1:
-                adapter = daos.chatDao;
+                adapter = daos.chatAdapter;
                 break;
             case 2:
-                adapter = daos.messageDao;
+                adapter = daos.messageAdapter;
                 break;
             case 3:
-                adapter = daos.statusDao;
+                adapter = daos.statusAdapter;
                 break;
             default:
-                adapter = daos.callDao;
+                adapter = daos.callAdapter;
                 break;
         }
         daos.database.beginTransaction();

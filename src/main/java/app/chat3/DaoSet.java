@@ -11,10 +11,10 @@ import com.galnorio.WhatsUp.database.MyDatabase;
 public final class DaoSet {
 
     public MyDatabase database;
-    public Object callDao;
-    public Object chatDao;
-    public Object statusDao;
-    public Object messageDao;
+    public Object callAdapter;
+    public Object chatAdapter;
+    public Object statusAdapter;
+    public Object messageAdapter;
     public SharedSQLiteStatement deleteStatusGroupStatement;
     public SharedSQLiteStatement deleteCallStatement;
     public SharedSQLiteStatement deleteMessagesOfPhoneStatement;
@@ -29,10 +29,10 @@ public final class DaoSet {
      */
     public DaoSet(MyDatabase database) {
         this.database = database;
-        this.callDao = new EntityAdapter(database, 0);
-        this.chatDao = new EntityAdapter(database, 1);
-        this.statusDao = new EntityAdapter(database, 2);
-        this.messageDao = new EntityAdapter(database, 3);
+        this.callAdapter = new EntityAdapter(database, 0);
+        this.chatAdapter = new EntityAdapter(database, 1);
+        this.statusAdapter = new EntityAdapter(database, 2);
+        this.messageAdapter = new EntityAdapter(database, 3);
 
         this.deleteStatusGroupStatement = new DatabaseStatement(database, 2);
         this.deleteCallStatement = new DatabaseStatement(database, 3);
