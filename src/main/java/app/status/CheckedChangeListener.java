@@ -14,8 +14,8 @@ import ja.burhanrashid52.photoeditor.shape.ShapeBuilder;
 import ja.burhanrashid52.photoeditor.shape.ShapeType;
 
 /**
- * One listener class serves the message editor's radio groups and the shape picker. kind fixes the
- * group, and fragment is cast to the type that kind expects, so a mismatched pair fails with
+ * Serves the shape picker's radio group (the message editor's groups are
+ * MessageEditCheckedListener). fragment is cast to ShapesDialog, so any other fragment fails with
  * ClassCastException on the first check.
  */
 public final class CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {

@@ -63,8 +63,8 @@ public final class EditorClickListener implements View.OnClickListener {
                 int ignored = StatusEditFragment.ZERO;
                 aq0.h(this.fragment, "this$0");
                 // The field is flipped first and the new value is passed on, so the stored flag
-                // and what setHighlight receives always match.
-                this.fragment.setHighlight(this.fragment.highlighted = !this.fragment.highlighted);
+                // and what showSeen receives always match.
+                this.fragment.showSeen(this.fragment.seen = !this.fragment.seen);
                 return;
             }
             case 4: {
@@ -143,7 +143,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         ownerId,
                         type,
                         time,
-                        this.fragment.highlighted,
+                        this.fragment.seen,
                         this.fragment.mediaUrl,
                         this.fragment.caption,
                         this.fragment.backgroundColor,
@@ -177,7 +177,7 @@ public final class EditorClickListener implements View.OnClickListener {
                         Long time1 = cal1 != null ? cal1.getTimeInMillis() : null;
                         aq0.e((Object) time1);
                         userStatus.time = time1;
-                        userStatus.isSeen = this.fragment.highlighted;
+                        userStatus.isSeen = this.fragment.seen;
                         userStatus.mediaUrl = this.fragment.mediaUrl;
                         userStatus.caption = this.fragment.caption;
                         userStatus.backgroundColor = this.fragment.backgroundColor;

@@ -16,8 +16,8 @@ import kotlin.text.StringsKt;
 import search.SearchListener;
 
 /**
- * Search callback. Mode 0 expects a CallsFragment owner and any other mode a ChatsFragment; the
- * wrong type fails at the cast.
+ * Search callback of the Calls page (the Chats page's is ChatFilterListener). Mode 0 expects a
+ * CallsFragment owner, and the wrong type fails at the cast; any other mode does nothing.
  */
 public final class FilterListener implements SearchListener {
     public final int mode;

@@ -81,7 +81,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
     public StatusGroup statusGroup;
     public String caption;
     public String mediaUrl;
-    public boolean highlighted;
+    public boolean seen;
     public int backgroundColor;
 
     public StatusEditFragment() {
@@ -402,7 +402,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
                 throw null;
             }
             ((EditText) b10.captionText).setText(userStatus3.caption, TextView.BufferType.EDITABLE);
-            setHighlight(userStatus3.isSeen);
+            showSeen(userStatus3.isSeen);
             loadMediaPreview(userStatus3.mediaUrl);
             Integer statusColor = userStatus3.backgroundColor;
             // This is set to 0 when the saved colour is null. In that case the view's background
@@ -442,7 +442,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
             }
             this.mediaUrl = userStatus3.mediaUrl;
             this.caption = userStatus3.caption;
-            this.highlighted = userStatus3.isSeen;
+            this.seen = userStatus3.isSeen;
             result = Unit.INSTANCE;
         } else {
             result = null;
@@ -648,11 +648,11 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
     /**
      * Like loadMediaPreview, this needs the binding to exist already.
      */
-    public final void setHighlight(boolean highlighted) {
+    public final void showSeen(boolean seen) {
         ImageView icon;
         Context context;
         int colorRes;
-        if (highlighted) {
+        if (seen) {
             icon = (ImageView) binding.seenIcon;
             context = requireContext();
             colorRes = R.color.app_color_light;
@@ -662,7 +662,7 @@ public final class StatusEditFragment extends Fragment implements OnTimeSetCallb
             colorRes = R.color.white;
         }
         // SRC_IN keeps the icon's shape (its alpha) and replaces its colour with the tint: the
-        // light app colour when highlighted, white otherwise.
+        // light app colour when seen, white otherwise.
         icon.setColorFilter(ContextCompat.getColor(context, colorRes), PorterDuff.Mode.SRC_IN);
     }
 }
